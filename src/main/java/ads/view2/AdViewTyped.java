@@ -1,0 +1,13 @@
+package ads.view2;
+
+import app.check.api.StatusProbe;
+
+/**
+ 广告视图泛型扩展
+ */
+public abstract class AdViewTyped<T> extends AdViewBase implements StatusProbe {
+    /**
+     * Called by subclasses when the ad view has loaded.
+     */
+    public abstract void onLoad();
+}

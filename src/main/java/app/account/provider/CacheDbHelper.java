@@ -1,0 +1,46 @@
+package app.account.provider;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import codec.internal.strings.StringDecoder;
+import app.account.store.AccountStore;
+
+/**
+ * 数据库操作帮助类
+ *
+ */
+public class CacheDbHelper extends SQLiteOpenHelper {
+
+    public Context mContext;
+
+    public CacheDbHelper(Context context) {
+        super(context, StringDecoder.decode(""), null, 5);
+        mContext = context;
+    }
+
+    @Override
+    public void onCreate(SQLiteDatabase db) {
+        db.beginTransaction();
+        CacheDbManager.createIndexes(db);
+        SchemaCreator.createTables(db);
+        ((ExtraTables.Creator) null).createTables(db);
+        db.setTransactionSuccessful();
+        db.endTransaction();
+        CacheDbManager.migrateLegacyDatabase(mContext, db);
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+        if (oldVersion < 3) {
+            ((ExtraTables.Creator) null).createTables(db);
+        }
+
+        if (oldVersion < 4) {
+            CacheDbManager.dropTables(db);
+            AccountStore.loadAccount(mContext.getApplicationContext(), null);
+        }
+    }
+
+}

@@ -1,0 +1,34 @@
+package app.account.provider;
+
+import android.database.sqlite.SQLiteDatabase;
+
+import codec.internal.strings.StringDecoder;
+
+public class SchemaCreator {
+
+    static {
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+    }
+
+    public static void createTables(SQLiteDatabase db) {
+        db.execSQL(StringDecoder.decode(""));
+    }
+
+}

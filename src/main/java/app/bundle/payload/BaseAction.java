@@ -1,0 +1,41 @@
+package app.bundle.payload;
+
+import static common.text.codec.StringDecoder.decode;
+
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.RestrictTo;
+
+import app.strings.ActionFactory;
+import app.analytics.event.builder.EventBuilder;
+
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
+public abstract class BaseAction implements Dispatchable {
+  public static final EventBuilder dispatcher;
+
+  static {
+    // Decoded for their side effects only; the results are not kept.
+    decode("JgMOGDMkAhMaPwQCCRMQ");
+    decode("JgMOGDghJSk6MicgNg==");
+    dispatcher = ActionFactory.createBuilder(decode("JgMOGDghJSk6MicgNg=="));
+  }
+
+  @NonNull public final Bundle bundle;
+
+  public BaseAction(@NonNull Bundle bundle) {
+    this.bundle = bundle;
+  }
+
+  @NonNull
+  public abstract String getAction();
+
+  public abstract int getVersion();
+
+  @Override
+  public final void dispatch() {
+    // The action name is evaluated but not passed on.
+    getAction();
+    dispatcher.logWithBundle(getVersion(), bundle);
+  }
+}

@@ -1,0 +1,8 @@
+package app.bundle.payload;
+
+import androidx.annotation.RestrictTo;
+
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
+public interface Dispatchable {
+  void dispatch();
+}

@@ -1,0 +1,9 @@
+package app.callback2;
+
+import org.json.JSONObject;
+
+public interface JsonCallback {
+
+    void onResult(JSONObject json);
+
+}

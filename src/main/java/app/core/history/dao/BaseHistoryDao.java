@@ -1,0 +1,7 @@
+package app.core.history.dao;
+
+import androidx.room.Dao;
+
+@Dao
+public interface BaseHistoryDao {
+}

@@ -1,0 +1,76 @@
+package app.core.share.handler;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.share.Sharer;
+import com.facebook.share.model.ShareLinkContent;
+import com.facebook.share.widget.MessageDialog;
+
+import app.share.ShareHelper;
+import lib.text.decoder.StringDecoder;
+
+/**
+ * Facebook Messenger 分享处理器
+ * 使用 Facebook SDK 的 MessageDialog，会拉起 Facebook Messenger 应用
+ */
+public class FacebookMessageHandler implements ShareHandler {
+    public ShareHelper.ShareOptions params;
+    public CallbackManager callbackManager;
+    public Activity activity;
+    public FacebookCallback<Sharer.Result> callback = new FacebookCallback<Sharer.Result>() {
+        @Override
+        public void onSuccess(Sharer.Result result) {
+        }
+        
+        @Override
+        public void onCancel() {
+        }
+        
+        @Override
+        public void onError(FacebookException error) {
+        }
+    };
+    
+    public FacebookMessageHandler(Activity activity, ShareHelper.ShareOptions params) {
+        this.params = params;
+        this.activity = activity;
+    }
+    
+    @Override
+    public void execute() throws Exception {
+        if (activity == null) {
+            throw new Exception(StringDecoder.decode(""));
+        }
+
+        if (callbackManager == null) {
+            callbackManager = CallbackManager.Factory.create();
+        }
+        
+        ShareLinkContent.Builder builder = new ShareLinkContent.Builder();
+        builder.setContentTitle(params.prefix);
+        builder.setContentDescription(params.body);
+        builder.setContentUrl(Uri.parse(params.tag));
+
+        MessageDialog dialog = new MessageDialog(activity);
+        ShareLinkContent item = builder.build();
+        
+        if (!dialog.canShow(item)) {
+            throw new Exception(StringDecoder.decode(""));
+        }
+        
+        dialog.registerCallback(callbackManager, callback, 102);
+        dialog.show(item);
+    }
+    
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (callbackManager != null) {
+            callbackManager.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+}

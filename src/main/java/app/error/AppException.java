@@ -1,0 +1,9 @@
+package app.error;
+
+public class AppException extends RuntimeException {
+
+    public AppException(String message) {
+        super(message);
+    }
+
+}

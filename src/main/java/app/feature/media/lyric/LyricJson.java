@@ -1,0 +1,266 @@
+package app.feature.media.lyric;
+
+import TFFFTF2T.EFLLZTZE.Z2Ez_2;
+import TFFFTF2T.ETEEzFZEF_2;
+import TFFFTF2T.zFZFLzE2.zL2F2ZzT.EE_2;
+import TFFFTF2T.zFZFLzE2.zL2F2ZzT.LFTLZLTL_2;
+import TFFFTF2T.zFZFLzE2.zL2F2ZzT.zFZFLzE2_2;
+
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.base.strings.StringDecoder;
+import app.player.lyrics.online.search.LyricItem;
+import app.player.lyrics.online.search.LyricsManager;
+
+public final class LyricJson {
+
+    private static final String RECORD_KEY_FIELD;
+
+    private static final String RECORD_VALUE_FIELD;
+
+    private static final String RECORD_TIMESTAMP_FIELD;
+
+    private static final String RECORD_OFFSET_FIELD;
+
+    private static final String RECORD_LENGTH_FIELD;
+
+    private static final String LINES_FIELD;
+
+    private static final String LINE_TEXT_FIELD;
+
+    private static final String LINE_TIME_FIELD;
+
+    private static final String FIRST_MATCH_KEY;
+
+    private static final String SECOND_MATCH_KEY;
+
+    public static final LyricJson.Codec codec;
+
+    static {
+        codec = new LyricJson.Codec(null);
+        RECORD_KEY_FIELD = StringDecoder.decode("");
+        RECORD_VALUE_FIELD = StringDecoder.decode("");
+        RECORD_TIMESTAMP_FIELD = StringDecoder.decode("");
+        RECORD_OFFSET_FIELD = StringDecoder.decode("");
+        RECORD_LENGTH_FIELD = StringDecoder.decode("");
+        LINES_FIELD = StringDecoder.decode("");
+        LINE_TEXT_FIELD = StringDecoder.decode("");
+        LINE_TIME_FIELD = StringDecoder.decode("");
+        FIRST_MATCH_KEY = StringDecoder.decode("");
+        SECOND_MATCH_KEY = StringDecoder.decode("");
+    }
+
+    public static final class Codec {
+
+        // True when the key equals one of two fixed keys (ignoring case) or the lowercased query contains a fixed part.
+        public final boolean matchesQuery(String itemKey, String query) {
+            boolean matches = false;
+            boolean keyMatches = false;
+            if (!TextUtils.isEmpty(itemKey)) {
+                if (itemKey == null) {
+                    EE_2.TFFFTF2T();
+                }
+
+                if (itemKey == null) {
+                    throw new ETEEzFZEF_2(StringDecoder.decode(""));
+                } else {
+                    String lowerKey = itemKey.toLowerCase();
+                    EE_2.zL(lowerKey, StringDecoder.decode(""));
+                    String firstKey = StringDecoder.decode("").toLowerCase();
+                    EE_2.zL(firstKey, StringDecoder.decode(""));
+                    if (!TextUtils.equals(lowerKey, firstKey)) {
+                        lowerKey = itemKey.toLowerCase();
+                        EE_2.zL(lowerKey, StringDecoder.decode(""));
+                        String secondKey = StringDecoder.decode("").toLowerCase();
+                        EE_2.zL(secondKey, StringDecoder.decode(""));
+                        if (TextUtils.equals(lowerKey, secondKey)) {
+                            keyMatches = true;
+                        }
+                    } else {
+                        keyMatches = true;
+                    }
+
+                    matches = keyMatches;
+                }
+            }
+
+            if (!TextUtils.isEmpty(query)) {
+                if (query == null) {
+                    EE_2.TFFFTF2T();
+                }
+
+                if (query == null) {
+                    throw new ETEEzFZEF_2(StringDecoder.decode(""));
+                } else {
+                    String lowerQuery = query.toLowerCase();
+                    EE_2.zL(lowerQuery, StringDecoder.decode(""));
+                    if (Z2Ez_2.quaroTro(lowerQuery, StringDecoder.decode(""), false, 2, null)) {
+                        matches = true;
+                    }
+                }
+            }
+
+            return !matches && !matches ? false : true;
+        }
+
+        public final boolean matchLines(String json, List<? extends LyricItem> lines) {
+            EE_2.LFTLZLTL(json, StringDecoder.decode(""));
+            EE_2.LFTLZLTL(lines, StringDecoder.decode(""));
+            return (new LyricsManager()).updateAndSave(json, (List) lines);
+        }
+
+        public final int parseOffset(String json) {
+            LyricRecord record = this.parseRecord(json);
+            return record != null ? record.getOffset() : -1;
+        }
+
+        public final LyricRecord parseRecord(String json) {
+            try {
+                JSONObject object = new JSONObject(json);
+                String key = object.getString(LyricJson.RECORD_KEY_FIELD);
+                EE_2.zL(key, StringDecoder.decode(""));
+                String value = object.getString(LyricJson.RECORD_VALUE_FIELD);
+                EE_2.zL(value, StringDecoder.decode(""));
+                return new LyricRecord(key, value, object.getLong(LyricJson.RECORD_TIMESTAMP_FIELD), object.getInt(LyricJson.RECORD_OFFSET_FIELD), object.getInt(LyricJson.RECORD_LENGTH_FIELD));
+            } catch (Exception e) {
+                return null;
+            }
+        }
+
+        public final LyricLines parseLines(String json) throws JSONException {
+            if (TextUtils.isEmpty(json)) {
+                return new LyricLines(new ArrayList<>());
+            } else {
+                JSONObject root = new JSONObject(json);
+                JSONArray array = new JSONArray(root.getString(LyricJson.LINES_FIELD));
+                List<LyricItem> items = new ArrayList<>();
+                int count = array.length();
+                int index = 0;
+
+                while (index < count) {
+                    int current = index++;
+                    Object element = array.get(current);
+                    if (element == null) {
+                        throw new ETEEzFZEF_2(StringDecoder.decode(""));
+                    }
+
+                    JSONObject entry = (JSONObject) element;
+                    String text = entry.getString(LyricJson.LINE_TEXT_FIELD);
+                    String timeText = entry.getString(LyricJson.LINE_TIME_FIELD);
+                    EE_2.zL(timeText, StringDecoder.decode(""));
+                    float time = Float.parseFloat(timeText);
+                    items.add(new LyricItem(text, time));
+                }
+
+                return new LyricLines(items);
+            }
+        }
+
+        public final String extractKey(String json) {
+            LyricRecord record = this.parseRecord(json);
+            return record != null ? record.getKey() : null;
+        }
+
+        public final String clearLyrics(String json) throws JSONException {
+            EE_2.LFTLZLTL(json, StringDecoder.decode(""));
+            JSONObject object = new JSONObject(json);
+            object.put(LyricJson.LINES_FIELD, "");
+            String result = object.toString();
+            EE_2.zL(result, StringDecoder.decode(""));
+            return result;
+        }
+
+        public final String encodeLines(List<LyricItem> lines) throws JSONException {
+            if (lines == null) {
+                return "";
+            } else {
+                JSONObject object = new JSONObject();
+                JSONArray array = new JSONArray();
+                Iterator iterator = lines.iterator();
+
+                while (iterator.hasNext()) {
+                    LyricItem line = (LyricItem) iterator.next();
+
+                    float time;
+                    JSONObject item = new JSONObject();
+                    String text = line.getText();
+                    time = line.getTime();
+
+                    item.put(LyricJson.LINE_TEXT_FIELD, text);
+                    item.put(LyricJson.LINE_TIME_FIELD, String.valueOf(time));
+                    array.put(item);
+                }
+
+                String jsonArray = array.toString();
+                EE_2.zL(jsonArray, StringDecoder.decode(""));
+                object.put(LyricJson.LINES_FIELD, jsonArray);
+                String result = object.toString();
+                EE_2.zL(result, StringDecoder.decode(""));
+                return result;
+            }
+        }
+
+        public final String encodeRecord(String key, String value, long timestamp, int offset, int length) throws JSONException {
+            EE_2.LFTLZLTL(key, StringDecoder.decode(""));
+            EE_2.LFTLZLTL(value, StringDecoder.decode(""));
+            JSONObject object = new JSONObject();
+            object.put(LyricJson.RECORD_KEY_FIELD, key);
+            object.put(LyricJson.RECORD_VALUE_FIELD, value);
+            object.put(LyricJson.RECORD_TIMESTAMP_FIELD, timestamp);
+            object.put(LyricJson.RECORD_OFFSET_FIELD, offset);
+            object.put(LyricJson.RECORD_LENGTH_FIELD, length);
+            String result = object.toString();
+            EE_2.zL(result, StringDecoder.decode(""));
+            return result;
+        }
+
+        public final String formatTime(long time) {
+            time = (long) Math.ceil(time * 1.0F / (float) 1000);
+            StringBuilder builder = new StringBuilder();
+            long sixty = 60L;
+            int remainder = (int) (time % sixty);
+            zFZFLzE2_2 companion = zFZFLzE2_2.TLZLLz;
+            String text = String.format(StringDecoder.decode(""), Arrays.copyOf((Object[]) (new Integer[]{remainder}), 1));
+            EE_2.zL(text, StringDecoder.decode(""));
+            builder.append(text);
+            time /= sixty;
+            remainder = (int) (time % sixty);
+            if (remainder != 0) {
+                companion = zFZFLzE2_2.TLZLLz;
+                text = String.format(StringDecoder.decode(""), Arrays.copyOf((Object[]) (new Integer[]{remainder}), 1));
+                EE_2.zL(text, StringDecoder.decode(""));
+            } else if (time > (long) 59) {
+                text = StringDecoder.decode("");
+            } else {
+                text = StringDecoder.decode("");
+            }
+
+            builder.insert(0, text);
+            long hours = time / sixty;
+            if (hours != 0L) {
+                builder.insert(0, hours + ":");
+            }
+
+            String result = builder.toString();
+            EE_2.zL(result, StringDecoder.decode(""));
+            return result;
+        }
+
+        public Codec() {
+        }
+
+        // The marker argument is not used.
+        public Codec(LFTLZLTL_2 marker) {
+            this();
+        }
+    }
+}

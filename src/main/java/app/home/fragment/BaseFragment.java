@@ -1,0 +1,98 @@
+package app.home.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import core.common.base.CoreFragment;
+import core.common.viewmodel.AppPrefs;
+
+/**
+ * BaseFragment - Fragment基类
+ * 通过 Activity 共享的 ViewModel 发送消息、加载和忙碌状态，并记录 Fragment 是否显示
+ */
+public abstract class BaseFragment extends CoreFragment {
+
+    public boolean shown = true;
+    public AppPrefs viewModel;
+    public Map<Integer, View> views = new LinkedHashMap<>();
+
+    public final boolean isShown() {
+        return shown;
+    }
+
+    public final void postMessage(String message) {
+        if (viewModel == null) {
+            return;
+        }
+        MutableLiveData<String> mutableLiveData = viewModel.getMessageLiveData();
+        if (mutableLiveData == null) {
+            return;
+        }
+        mutableLiveData.postValue(message);
+    }
+
+    public final void setLoading(boolean loading) {
+        if (viewModel == null) {
+            return;
+        }
+        MutableLiveData<Boolean> mutableLiveData = viewModel.getLoadingLiveData();
+        if (mutableLiveData == null) {
+            return;
+        }
+        mutableLiveData.postValue(loading);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        FragmentActivity activity = getActivity();
+        if (activity != null) {
+            viewModel = new ViewModelProvider(activity).get(AppPrefs.class);
+        }
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        shown = !hidden;
+    }
+
+    public final void setBusy(boolean busy) {
+        if (viewModel == null) {
+            return;
+        }
+        MutableLiveData<Boolean> mutableLiveData = viewModel.getBusyLiveData();
+        if (mutableLiveData == null) {
+            return;
+        }
+        mutableLiveData.postValue(busy);
+    }
+
+    public void onMessageReceived(String message) {
+    }
+
+    public void onRequestResult(int requestCode, int resultCode) {
+    }
+
+    public void onRefresh() {
+    }
+
+    public void clearViews() {
+        views.clear();
+    }
+
+    public abstract void initViews();
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        clearViews();
+    }
+}

@@ -1,0 +1,361 @@
+package app.home.fragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.LayoutRes;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.voice.Launcher;
+import app.voice.LoginActivity;
+
+import core.model.WallpaperItem;
+import core.common.text.StringDecoder;
+import app.main.cell.SizedImageCell;
+import camera.core.common.VipManager;
+import core.common.ratio.RatioItem;
+import core.common.ratio.ImageShape;
+import core.common.viewmodel.CrashReportFactory;
+import app.ui.emoji.ShareAdGate;
+import app.ui.emoji.BitmapBlur;
+import core.common.helper.ToastHelper;
+import core.common.adapter.typed.ItemTypeAdapter;
+import client.common.model.EmojiEngineConfig;
+import client.common.model.FreeTimesBean;
+import client.common.model.LabelInfo;
+import core.common.config.ConfigRepository;
+import core.common.service.flags.FeatureFlags;
+import core.common.service.tracking.EventTracker;
+import client.main.ui.vip.DetailNavigator;
+import core.storage.prefs.kv.Preferences;
+
+/**
+ * 比例选择Fragment
+ * 用户可选择图片的比例
+ */
+public final class CropRatioFragment extends BaseFragment {
+
+    public final ItemTypeAdapter adapter = new ItemTypeAdapter();
+    public String screenName;
+    public RatioItem selectedItem;
+    public String selectedRatio = String.valueOf(ImageShape.VERTICAL.getValue());
+    public Map<Integer, View> cachedViews = new LinkedHashMap<>();
+    public static final Companion companion = new Companion(null);
+
+    public CropRatioFragment() {
+        this.adapter.register(RatioItem.class, new SizedImageCell(new Function1() {
+            @Override
+            public Object invoke(Object obj) {
+                onItemSelected(CropRatioFragment.this, (RatioItem) obj);
+                return Unit.INSTANCE;
+            }
+        }));
+    }
+
+    public static final void shareScreenshotAction(CropRatioFragment cropRatioFragment) {
+        cropRatioFragment.shareScreenshot();
+    }
+
+    public static final void showHintToast(CropRatioFragment cropRatioFragment) {
+        Context context = cropRatioFragment.getContext();
+        if (context != null) {
+            Toast toast = new Toast(context);
+            toast.setView(LayoutInflater.from(context).inflate(R.layout.hint_toast, null, false));
+            View view = toast.getView();
+            if (view != null) {
+                view.setBackgroundResource(R.drawable.shape_pn2);
+            }
+            TextView toast_view = null;
+            if (toast.getView() instanceof TextView) {
+                View view2 = toast.getView();
+                if (view2 instanceof TextView) {
+                    toast_view = (TextView) view2;
+                }
+                if (toast_view != null) {
+                    toast_view.setTextColor(ContextCompat.getColor(context, R.color.primary));
+                }
+            }
+            toast.setGravity(Gravity.CENTER, 0, 0);
+            toast.show();
+            Preferences.getInstance().putBoolean(StringDecoder.decode(""), true);
+        }
+    }
+
+    public static final void onItemSelected(CropRatioFragment cropRatioFragment, RatioItem ratioItem) {
+        cropRatioFragment.selectItem(ratioItem);
+    }
+
+    public static final void proceedAfterCheck(final CropRatioFragment cropRatioFragment) {
+        cropRatioFragment.proceed();
+    }
+
+    public final String getScreenName() {
+        return this.screenName;
+    }
+
+    public final String getSelectedRatio() {
+        return this.selectedRatio;
+    }
+
+    public final void setupRecyclerView() {
+        Context context = getContext();
+        if (context != null) {
+            RecyclerView recycler_view = (RecyclerView) findCachedView(R.id.recycler_view);
+            recycler_view.setLayoutManager(new LinearLayoutManager(context, 0, false));
+            recycler_view.setAdapter(this.adapter);
+        }
+    }
+
+    public final void setScreenName(String screenName) {
+        this.screenName = screenName;
+    }
+
+    @Override
+    public void onRefresh() {
+        FragmentActivity activity = getActivity();
+        if (activity != null) {
+            CrashReportFactory horizontalResultViewModel = new ViewModelProvider(activity).get(CrashReportFactory.class);
+            int replaceBackgroundViewModel = CrashReportFactory.companion.getItems().size();
+            horizontalResultViewModel.setRefreshing(true);
+            if (replaceBackgroundViewModel >= 6) {
+                proceed();
+            }
+        }
+    }
+
+    public final void shareScreenshot() {
+        Activity activity = getActivity();
+        if (activity != null) {
+            String str = "";
+            for (WallpaperItem item : CrashReportFactory.companion.getItems()) {
+                str = Intrinsics.stringPlus(str, item.getText());
+            }
+            Window window = activity.getWindow();
+            Launcher.Companion.setBackground(BitmapBlur.blur(window == null ? null : window.getDecorView()));
+            EmojiEngineConfig config = ConfigRepository.companion.getInstance().getConfig();
+            if (config == null) {
+                config = new EmojiEngineConfig(null, getSelectedRatio(), null, StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), null, null);
+            } else {
+                config.setRatio(getSelectedRatio());
+            }
+            LabelInfo labelInfo = new LabelInfo();
+            labelInfo.setHint(getScreenName());
+            labelInfo.setValue(StringDecoder.decode(""));
+            Launcher.Companion.launchWithDefaults(Launcher.Companion, activity, 1, config, null, null, str, null, labelInfo, null, null, 856, null);
+            EventTracker.track(StringDecoder.decode(""), getScreenName(), null, null, null, null, null, null, null, StringDecoder.decode(""), null, null, null, null, null, null, null, 130556, null);
+        }
+    }
+
+    public final void selectItem(RatioItem item) {
+        if (this.selectedItem == item) {
+            return;
+        }
+        RatioItem ratioItem = this.selectedItem;
+        if (ratioItem != null) {
+            ratioItem.setSelected(false);
+        }
+        item.setSelected(true);
+        this.selectedItem = item;
+        this.adapter.notifyDataSetChanged();
+        RatioItem ratioItem2 = this.selectedItem;
+
+        String decode;
+        ImageShape shape = ratioItem2 != null ? ratioItem2.getShape() : null;
+        if (shape != null) {
+            decode = Integer.valueOf(shape.getValue()).toString();
+        } else {
+            decode = null;
+        }
+        if (decode == null) {
+            decode = String.valueOf(ImageShape.VERTICAL.getValue());
+        }
+        this.selectedRatio = decode;
+    }
+
+    public final void showLoadingState() {
+        postMessage(getString(R.string.loading_text));
+        setLoading(true);
+    }
+
+    @Override
+    public void initViews() {
+        showLoadingState();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        Launcher.Companion.setBackground(null);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        maybeShowHint();
+    }
+
+    public final void buildRatioList() {
+        List<RatioItem> items = new ArrayList();
+
+        // 竖版
+        RatioItem ratioItem1 = new RatioItem(ImageShape.VERTICAL, getString(R.string.img_max_width), true);
+        items.add(ratioItem1);
+
+        // 方形
+        RatioItem ratioItem2 = new RatioItem(ImageShape.SQUARE, getString(R.string.img_max_mix), false);
+        items.add(ratioItem2);
+
+        // 横版
+        RatioItem ratioItem3 = new RatioItem(ImageShape.LANDSCAPE, getString(R.string.img_max_max), false);
+        items.add(ratioItem3);
+
+        adapter.getItems().clear();
+        adapter.getItems().addAll(items);
+        selectedItem = items.get(0); // 竖版默认选中
+    }
+
+    public final void maybeShowHint() {
+        Preferences companion = Preferences.getInstance();
+        if (!companion.contains(StringDecoder.decode(""))) {
+            new Handler(Looper.getMainLooper())
+                    .postDelayed(() ->
+                            showHintToast(this), 1000);
+        }
+    }
+
+    public final void proceed() {
+        FragmentActivity fragmentActivity = getActivity();
+        if (fragmentActivity != null) {
+            if (FeatureFlags.isFlagSet() && !VipManager.INSTANCE.isLoggedIn()) {
+                LoginActivity.Companion.startActivity(fragmentActivity, StringDecoder.decode(""), StringDecoder.decode(""));
+                return;
+            }
+
+            if (!VipManager.INSTANCE.isVip()) {
+                if (ShareAdGate.Companion.getShareConfig() == null) {
+                    ShareAdGate.Companion.loadConfig(new Function0() {
+                        @Override
+                        public Object invoke() {
+                            if (!fragmentActivity.isDestroyed() && !fragmentActivity.isFinishing()) {
+                                if (ShareAdGate.Companion.getShareConfig() == null) {
+                                    ToastHelper.showToast(fragmentActivity, R.string.expand);
+                                } else {
+                                    proceedAfterCheck(CropRatioFragment.this);
+                                }
+                            }
+                            return Unit.INSTANCE;
+                        }
+                    });
+                    return;
+                }
+                FreeTimesBean shareConfig = ShareAdGate.Companion.getShareConfig();
+                if (shareConfig != null) {
+                    ShareAdGate companion = ShareAdGate.Companion;
+                    String sharedCount = StringDecoder.decode("");
+                    if (ShareAdGate.showLimitDialog(companion, fragmentActivity, sharedCount, shareConfig, 0, new Function0() {
+                        public final void run() {
+                            shareScreenshot();
+                        }
+
+                        @Override
+                        public Object invoke() {
+                            run();
+                            return Unit.INSTANCE;
+                        }
+                    }, new Function0() {
+                        @Override
+                        public Object invoke() {
+                            DetailNavigator.startDetailForResult(fragmentActivity, StringDecoder.decode(""), StringDecoder.decode(""), 1001, false, true, false, 16, null);
+                            return Unit.INSTANCE;
+                        }
+                    }, new Function0() {
+                        public final void run() {
+                            shareScreenshot();
+                        }
+
+                        @Override
+                        public Object invoke() {
+                            run();
+                            return Unit.INSTANCE;
+                        }
+                    }, new Function0() {
+                        public final void run() {
+                            shareScreenshot();
+                        }
+
+                        @Override
+                        public Object invoke() {
+                            run();
+                            return Unit.INSTANCE;
+                        }
+                    }, null, 264, null)) {
+                        return;
+                    }
+                }
+            }
+            shareScreenshot();
+        }
+    }
+
+    @Override
+    public void onViewInit(Bundle savedInstanceState) {
+        super.onViewInit(savedInstanceState);
+        @LayoutRes int layoutId = R.layout.fragment_wallpaper_ratio;
+        setLayout(layoutId);
+        setupRecyclerView();
+        initRatioList();
+        showLoadingState();
+    }
+
+    public final void initRatioList() {
+        buildRatioList();
+    }
+
+    @Override
+    public void clearViews() {
+        cachedViews.clear();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        clearViews();
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public final CropRatioFragment newInstance() {
+            return new CropRatioFragment();
+        }
+
+        public Companion(DefaultConstructorMarker $constructor_marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.home.fragment;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+import platform.common.model.RecentItem;
+import platform.common.text.StringDecoder;
+
+public final class FilterItemReference extends FunctionReferenceImpl implements Function1<RecentItem, Boolean> {
+    public FilterItemReference(Object receiver) {
+        super(1, receiver, HomeFragment.class, StringDecoder.decode(""), StringDecoder.decode(""), 0);
+    }
+
+    @Override
+    public final Boolean invoke(RecentItem item) {
+        return Boolean.valueOf(HomeFragment.access$onFilterItemLongClick((HomeFragment) this.receiver, item));
+    }
+}

@@ -1,0 +1,24 @@
+package app.home.fragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+import core.app.model.OptionItem;
+import core.app.text.StringDecoder;
+
+public final class PromptFragment$OptionSelectRef extends FunctionReferenceImpl implements Function1 {
+    public PromptFragment$OptionSelectRef(Object receiver) {
+        super(1, receiver, PromptFragment.class, StringDecoder.decode(""), StringDecoder.decode(""), 0);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        onSelected((OptionItem) obj);
+        return Unit.INSTANCE;
+    }
+
+    public final void onSelected(OptionItem option) {
+        PromptFragment.onOptionSelected((PromptFragment) this.receiver, option);
+    }
+}

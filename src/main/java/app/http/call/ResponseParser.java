@@ -1,0 +1,7 @@
+package app.http.call;
+
+import app.http.ApiException;
+
+public interface ResponseParser<T> {
+    T parse(boolean hasError, String rawContent) throws ApiException;
+}

@@ -1,0 +1,8 @@
+package app.login.provider;
+
+/**
+ * 登录基类
+ */
+public abstract class LoginBase {
+
+}

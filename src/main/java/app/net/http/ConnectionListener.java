@@ -1,0 +1,5 @@
+package app.net.http;
+
+public interface ConnectionListener {
+    void onEvent(RequestMetrics metrics);
+}

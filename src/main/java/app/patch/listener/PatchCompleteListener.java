@@ -1,0 +1,5 @@
+package app.patch.listener;
+
+public interface PatchCompleteListener<T> extends PatchFileCallback {
+    void onComplete();
+}

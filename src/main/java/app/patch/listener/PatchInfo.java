@@ -1,0 +1,9 @@
+package app.patch.listener;
+
+public interface PatchInfo {
+
+    String getVersion();
+
+    String getMd5();
+
+}

@@ -1,0 +1,79 @@
+package app.patch.service;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+
+import java.io.File;
+
+import lib.base.codec.StringDecoder;
+import lib.hotfix.core.patch.report.AbstractUpgradeReporter;
+
+/**
+ * 补丁事件上报回调
+ */
+@SuppressLint("LongLogTag")
+public final class PatchUpgradeReporter extends AbstractUpgradeReporter {
+    public PatchUpgradeReporter(Context context) {
+        super(context);
+    }
+
+    @Override
+    public final void onLoadInterpret(int type, Throwable error) {
+        super.onLoadInterpret(type, error);
+        EventLogger.logEvent(StringDecoder.decode(""), error != null ? error.getMessage() : null);
+    }
+
+    @Override
+    public final boolean retryPatch() {
+        return super.retryPatch();
+    }
+
+    @Override
+    public final void onFileNotFound(File file, int fileType, boolean isDirectory) {
+        super.onFileNotFound(file, fileType, isDirectory);
+        EventLogger.logEventWithExtras(StringDecoder.decode(""), file.getAbsolutePath(), String.valueOf(fileType));
+    }
+
+    @Override
+    public final void onPackageCheckFail(File patchFile, int errorCode) {
+        super.onPackageCheckFail(patchFile, errorCode);
+        EventLogger.logEvent(StringDecoder.decode(""), String.valueOf(errorCode));
+    }
+
+    @Override
+    public final void onLoadException(Throwable error, int errorCode) {
+        super.onLoadException(error, errorCode);
+        EventLogger.logEventWithExtras(StringDecoder.decode(""), String.valueOf(errorCode), error != null ? error.getMessage() : null);
+    }
+
+    @Override
+    public final void onFileMd5Mismatch(File file, int fileType) {
+        super.onFileMd5Mismatch(file, fileType);
+        EventLogger.logEventWithExtras(StringDecoder.decode(""), file.getAbsolutePath(), String.valueOf(fileType));
+    }
+
+    @Override
+    public final void onListenerReceiveFail(File patchFile, int errorCode) {
+        super.onListenerReceiveFail(patchFile, errorCode);
+    }
+
+    @Override
+    public final void onLoadResult(File patchDirectory, int loadCode, long cost) {
+        super.onLoadResult(patchDirectory, loadCode, cost);
+    }
+
+    @Override
+    public final void checkAndCleanPatch() {
+        super.checkAndCleanPatch();
+    }
+
+    @Override
+    public final void onPatchInfoCorrupted(String oldVersion, String newVersion, File patchInfoFile) {
+        super.onPatchInfoCorrupted(oldVersion, newVersion, patchInfoFile);
+    }
+
+    @Override
+    public final void onPatchVersionChanged(String oldVersion, String newVersion, File patchDirectory, String currentPatchName) {
+        super.onPatchVersionChanged(oldVersion, newVersion, patchDirectory, currentPatchName);
+    }
+}

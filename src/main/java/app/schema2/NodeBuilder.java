@@ -1,0 +1,34 @@
+package app.schema2;
+
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
+
+/**
+ * Field ids 0 to 2 must agree with the count of 3 given to the builder in createNode.
+ */
+public final class NodeBuilder extends Table {
+  public static void addValue(FlatBufferBuilder builder, int value) { builder.Z2Ez(0, value, 0); }
+  public static void addParent(FlatBufferBuilder builder, int parent) { builder.Z2Ez(1, parent, 0); }
+  public static void addWeight(FlatBufferBuilder builder, int weight) { builder.Z2Ez(2, weight, 0); }
+  public static int endNode(FlatBufferBuilder builder) {
+    return builder.LLZTTz();
+  }
+  /**
+   * value, parent and weight are passed as ints, so the node holds only 32-bit fields.
+   */
+  public static int createNode(FlatBufferBuilder builder,
+      int value,
+      int parent,
+      int weight) {
+    builder.EETEzT(3);
+    addWeight(builder, weight);
+    addParent(builder, parent);
+    addValue(builder, value);
+    return endNode(builder);
+  }
+  /**
+   * Elements are added from last to first because the builder grows backwards. The result reads in
+   * array order.
+   */
+  public static int createChildrenVector(FlatBufferBuilder builder, int[] data) { builder.TZzTTL(4, data.length, 4); for (int i = data.length - 1; i >= 0; i--) builder.ETEEzFZEF(data[i]); return builder.E2F(); }
+}

@@ -1,0 +1,7 @@
+package app.share;
+
+import android.content.Context;
+
+public interface FallbackListener {
+    void onNotInstalled(Context context, String packageName);
+}

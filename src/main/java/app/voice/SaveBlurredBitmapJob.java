@@ -1,0 +1,70 @@
+package app.voice;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import android.graphics.Bitmap;
+
+import java.io.FileOutputStream;
+
+import app.common.strings.StringDecoder;
+
+public final class SaveBlurredBitmapJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public final Bitmap $blurBitmap;
+    public final Ref.BooleanRef $ok;
+    public int label;
+    public final BlurredImageActivity this$0;
+
+    public SaveBlurredBitmapJob(BlurredImageActivity blurredImageActivity, Ref.BooleanRef ok, Bitmap blurBitmap, Continuation<? super SaveBlurredBitmapJob> continuation) {
+        super(2, (Continuation) continuation);
+        this.this$0 = blurredImageActivity;
+        this.$ok = ok;
+        this.$blurBitmap = blurBitmap;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new SaveBlurredBitmapJob(this.this$0, this.$ok, this.$blurBitmap, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
+        return ((SaveBlurredBitmapJob) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        try {
+            IntrinsicsKt.getCOROUTINE_SUSPENDED();
+            if (this.label == 0) {
+                ResultKt.throwOnFailure(obj);
+                FileOutputStream fileOutputStream = new FileOutputStream(BlurredImageActivity.access$getOutputFile$p(this.this$0));
+                Ref.BooleanRef ok = this.$ok;
+                Bitmap bitmap = this.$blurBitmap;
+                boolean saved = false;
+                if (bitmap != null && bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)) {
+                    saved = true;
+                }
+                ok.element = saved;
+                fileOutputStream.flush();
+                fileOutputStream.close();
+                return Unit.INSTANCE;
+            }
+            throw new IllegalStateException(StringDecoder.decode(""));
+        } catch (Throwable undeclared$) {
+            throw rethrow$(undeclared$);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,6 @@
+package browser;
+
+import androidx.core.content.FileProvider;
+
+public class BrowserFileProvider extends FileProvider {
+}

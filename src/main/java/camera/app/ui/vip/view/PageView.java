@@ -1,0 +1,6 @@
+package camera.app.ui.vip.view;
+
+public interface PageView {
+    void onRetry();
+    void onRefresh();
+}

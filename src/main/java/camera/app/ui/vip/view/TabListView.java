@@ -1,0 +1,6 @@
+package camera.app.ui.vip.view;
+
+public interface TabListView extends OrderListView {
+
+    void setTabVisible(boolean isVisible);
+}

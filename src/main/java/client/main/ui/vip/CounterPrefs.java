@@ -1,0 +1,23 @@
+package client.main.ui.vip;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import android.content.Context;
+
+import client.main.data.prefs.PrefsStore;
+import client.main.util.StringDecoder;
+
+public final class CounterPrefs {
+    public static final String prefName = StringDecoder.decode("");
+    public static final String keyPrefix = StringDecoder.decode("");
+    public static final CounterPrefs INSTANCE = new CounterPrefs();
+
+    public boolean hasRemaining(Context context, String id) {
+        return PrefsStore.getInt(prefName, context, Intrinsics.stringPlus(keyPrefix, id), 2) > 0;
+    }
+
+    public void decrementCount(Context context, String id) {
+        var remain = PrefsStore.getInt(prefName, context, Intrinsics.stringPlus(keyPrefix, id), 2);
+        PrefsStore.putInt(prefName, context, Intrinsics.stringPlus(keyPrefix, id), remain - 1);
+    }
+}

@@ -1,0 +1,55 @@
+package client.main.vip.api;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import org.json.JSONObject;
+
+public final class VipApi$OrderListBody extends Lambda implements Function1 {
+   public final String equityId;
+   public final long timestamp;
+   public final String signature;
+   public final String appId;
+   public final String userId;
+   public final int page;
+   public final int pageSize;
+
+   public VipApi$OrderListBody(String equityId, long timestamp, String signature, String appId, String userId, int page, int pageSize) {
+      super(1);
+      this.equityId = equityId;
+      this.timestamp = timestamp;
+      this.signature = signature;
+      this.appId = appId;
+      this.userId = userId;
+      this.page = page;
+      this.pageSize = pageSize;
+   }
+
+   @Override
+   public Object invoke(Object body) {
+      this.fillBody((JSONObject) body);
+      return Unit.INSTANCE;
+   }
+
+   public final void fillBody(JSONObject body) {
+      try {
+         body.put("equityId", this.equityId);
+         body.put("timestamp", this.timestamp);
+         body.put("signature", this.signature);
+         body.put("appId", this.appId);
+         body.put("userId", this.userId);
+         body.put("page", this.page);
+         body.put("pageSize", this.pageSize);
+         body.put("equityName", VipApi.instance.getEquityName());
+      } catch (Throwable undeclared) {
+         throw sneakyThrow(undeclared);
+      }
+   }
+
+   // 不声明地重新抛出受检异常
+   @SuppressWarnings("unchecked")
+   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+}

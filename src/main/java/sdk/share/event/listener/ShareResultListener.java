@@ -1,0 +1,7 @@
+package sdk.share.event.listener;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface ShareResultListener {
+}

@@ -1,0 +1,5 @@
+package sdk.update;
+
+public interface Condition<T> {
+    boolean call(T args);
+}
