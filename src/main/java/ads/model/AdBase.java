@@ -13,7 +13,7 @@ import ads.predicate.AdBlockRules;
 import app.check.impl.StatusReporter;
 import app.info.AppInfo;
 import app.sdk.core.SdkFacade;
-import common.codec.StringDecoder;
+import common.util.codec.StringDecoder;
 
 /**
  广告统一抽象

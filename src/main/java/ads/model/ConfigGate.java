@@ -5,7 +5,7 @@ import androidx.annotation.CallSuper;
 import ads.predicate.AdBlockRules;
 import app.check.impl.StatusReporter;
 import app.sdk.core.SdkFacade;
-import common.codec.StringDecoder;
+import common.util.codec.StringDecoder;
 
 /**
  配置网关基类

@@ -22,7 +22,7 @@ import ads.util.AdEventHub;
 import app.ads.bundle.AdExtrasBuilder;
 import app.ads.bundle.TaskDispatcher;
 import app.check.api.StatusProbe;
-import common.codec.StringDecoder;
+import common.util.codec.StringDecoder;
 
 /**
  原生广告presenter

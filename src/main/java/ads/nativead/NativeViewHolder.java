@@ -15,7 +15,7 @@ import java.util.List;
 import org.lorvaria.mediation.openapi.NativeMediaView;
 
 import app.ui.RenderOptions;
-import common.codec.StringDecoder;
+import common.util.codec.StringDecoder;
 
 /**
  原生广告视图持有者

@@ -12,7 +12,7 @@ import org.bun.mittmdid.help.MiitHelper;
 import ads.platform.device.DeviceInfoProvider;
 import app.sdk.core.SdkFacade;
 import app.ui.GlobalConfig;
-import strings.codec.decoder.StringDecoder;
+import common.util.codec.StringDecoder;
 
 public class DeviceIdHelper {
 

@@ -3,7 +3,7 @@ package ads.util;
 import java.util.concurrent.RejectedExecutionHandler;
 import java.util.concurrent.ThreadPoolExecutor;
 
-import strings.codec.decoder.StringDecoder;
+import common.util.codec.StringDecoder;
 
 /**
  * Used as the rejection policy so that a full executor never throws to the submitter.

@@ -5,7 +5,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 import app.threads.NamedThreadFactory;
-import strings.codec.decoder.StringDecoder;
+import common.util.codec.StringDecoder;
 
 public class ExecutorFactory {
 

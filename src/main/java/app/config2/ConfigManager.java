@@ -9,7 +9,7 @@ import app.sdk.core.config.strategy.MemoryStrategy;
 import app.sdk.core.config.strategy.NoopStrategy;
 import app.sdk.core.config.strategy.Strategy;
 
-import lib.common.text.StringDecoder;
+import common.util.codec.StringDecoder;
 
 public class ConfigManager {
 

@@ -12,7 +12,7 @@ import java.util.List;
 
 import app.sdk.core.detect.base.IntSource;
 import app.sdk.core.detect.base.Logger;
-import common.text.codec.StringDecoder;
+import common.util.codec.StringDecoder;
 
 public class ContextChecker {
 

@@ -19,7 +19,7 @@ import java.util.Scanner;
 
 import app.sdk.core.detect.base.IntSource;
 import app.sdk.core.detect.base.Logger;
-import common.text.codec.StringDecoder;
+import common.util.codec.StringDecoder;
 
 public class ContextInspector {
     public final Context context;

@@ -11,7 +11,7 @@ import java.util.Set;
 import app.sdk.core.detect.PathNames;
 import app.sdk.core.detect.base.Logger;
 import app.sdk.core.util.NibbleDecoder;
-import common.text.codec.StringDecoder;
+import common.util.codec.StringDecoder;
 
 /***
  * 通过类加载、异常回溯和进程文件检测hook相关

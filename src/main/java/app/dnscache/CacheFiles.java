@@ -17,7 +17,7 @@ import org.Tls12SocketFactory;
 
 import app.sdk.core.SdkFacade;
 import app.sdk.core.util.NibbleDecoder;
-import codec.text.strings.StringDecoder;
+import common.util.codec.StringDecoder;
 
 @SuppressLint("LongLogTag")
 public class CacheFiles {

@@ -17,7 +17,7 @@ import okhttp3.HttpUrl;
 
 import app.sdk.core.util.IoUtils;
 import app.sdk.core.util.ProcessNames;
-import codec.text.strings.StringDecoder;
+import common.util.codec.StringDecoder;
 
 public class HostAddressCache {
     public static Random random = new Random(System.currentTimeMillis());

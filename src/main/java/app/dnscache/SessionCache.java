@@ -24,7 +24,7 @@ import javax.net.ssl.SSLSession;
 import app.sdk.core.util.Md5Util;
 import app.sdk.core.util.ProcessNames;
 import browser.support.io.streams.StreamCloser;
-import codec.text.strings.StringDecoder;
+import common.util.codec.StringDecoder;
 
 public class SessionCache {
 

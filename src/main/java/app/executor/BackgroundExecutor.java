@@ -10,7 +10,7 @@ import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import lib.common.text.StringDecoder;
+import common.util.codec.StringDecoder;
 
 public final class BackgroundExecutor {
 

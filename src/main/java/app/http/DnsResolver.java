@@ -6,7 +6,7 @@ import java.util.List;
 
 import okhttp3.Dns;
 
-import lib.text.codec.StringDecoder;
+import common.util.codec.StringDecoder;
 
 public class DnsResolver implements Dns {
 

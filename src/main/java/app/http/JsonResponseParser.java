@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 import app.account.sdk.config.DeviceInfo;
 import app.http.call.ResponseParser;
-import lib.text.codec.StringDecoder;
+import common.util.codec.StringDecoder;
 
 /**
  * 该类用于检查返回的数据是否符合基本的格式

@@ -32,7 +32,7 @@ import app.account.sdk.http.call.RequestBuilder;
 import app.http.call.RequestCallback;
 import app.http.call.ResponseParser;
 import net.info.NetworkUtils;
-import lib.text.codec.StringDecoder;
+import common.util.codec.StringDecoder;
 
 /**
  * Okhttp 请求类，使用okhttp请求网络

@@ -14,7 +14,7 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 import app.account.sdk.config.DeviceInfo;
-import lib.text.codec.StringDecoder;
+import common.util.codec.StringDecoder;
 
 /**
  * 请求的回调对象，处理请求的响应

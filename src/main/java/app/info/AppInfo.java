@@ -2,7 +2,7 @@ package app.info;
 
 import androidx.annotation.NonNull;
 
-import app.codec.StringDecoder;
+import common.util.codec.StringDecoder;
 
 /**
  * Plain holder for app, device and environment values; every field is a String and may stay null.

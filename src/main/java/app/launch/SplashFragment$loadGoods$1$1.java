@@ -14,7 +14,7 @@ import com.data.VipGoodsGroup;
 import java.util.List;
 
 import client.main.vip.api.VipApi;
-import core.base.support.StringDecoder;
+import common.util.codec.StringDecoder;
 
 public final class SplashFragment$loadGoods$1$1 extends SuspendLambda implements Function2 {
     public int label;

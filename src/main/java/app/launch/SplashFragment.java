@@ -43,7 +43,7 @@ import app.settings.keys.SyncFacade;
 
 import kotlinx.coroutines.BuildersKt;
 
-import core.base.support.StringDecoder;
+import common.util.codec.StringDecoder;
 import app.ui.emoji.ShareAdGate;
 import app.core.startup.AppInitializer;
 import core.base.app.viewmodel.PictureViewModel;

@@ -12,7 +12,7 @@ import java.lang.reflect.Method;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
-import text.codec.util.StringDecoder;
+import common.util.codec.StringDecoder;
 
 /**
  * so加载器，优先直接加载，失败时把apk中的so拷贝到本地再加载。

@@ -23,7 +23,7 @@ import browser.bundle.payload.config.ranges.RangeConfig;
 import remote.prefs.RemotePrefs;
 import app.sdk.core.SdkFacade;
 import app.util2.CollectionUtils;
-import strings.runtime.codec.StringDecoder;
+import common.util.codec.StringDecoder;
 
 public final class PercentileRanker {
 

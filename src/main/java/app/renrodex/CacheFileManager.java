@@ -3,7 +3,7 @@ package app.renrodex;
 import android.content.Context;
 
 import app.util.CrashUtils;
-import core.text.codec.StringDecoder;
+import common.util.codec.StringDecoder;
 
 import java.io.File;
 import java.io.IOException;

@@ -30,7 +30,7 @@ import app.crash.HandlerWrappers;
 import app.report.CrashReport;
 import app.util.CrashUtils;
 import app.util.CrashUtils.CrashLevel;
-import codec.text.util.StringDecoder;
+import common.util.codec.StringDecoder;
 import crashkit.plugin.api.CrashPlugin;
 import crashkit.plugin.api.CrashPlugin.CrashPluginResult;
 import crashkit.plugin.api.ReportExtras;

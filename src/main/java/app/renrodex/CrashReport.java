@@ -39,7 +39,7 @@ import reporting.crash.report.CrashCollector.DirectoryPort;
 import reporting.crash.report.CrashCollector.EntrySink;
 import app.crash.report.collect.CacheNameRules;
 import app.crash.report.collect.ManifestNames;
-import textcodec.core.decoding.StringDecoder;
+import common.util.codec.StringDecoder;
 
 /**
  * This class does the main work of caching, combining meta data with the

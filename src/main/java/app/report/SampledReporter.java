@@ -8,7 +8,7 @@ import java.util.Random;
 import browser.oaid.OaidStore;
 import browser.oaid.ResultHandler;
 import app.stats.channel.ChannelInfoWrapper;
-import util.text.codec.StringDecoder;
+import common.util.codec.StringDecoder;
 
 public class SampledReporter {
     public static int sampleRate = 0;

@@ -1,6 +1,6 @@
 package app.sync;
 
-import common.text.codec.StringDecoder;
+import common.util.codec.StringDecoder;
 import app.filecache.PackageNameProvider;
 
 public class ReportTask extends SyncService {

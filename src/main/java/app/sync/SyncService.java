@@ -12,7 +12,7 @@ import app.engine.StatsClient;
 import app.payload.AckParser;
 import app.payload.DefaultRequestBatch;
 import app.payload.PayloadBuilder;
-import common.text.codec.StringDecoder;
+import common.util.codec.StringDecoder;
 import app.tags.config.SettingsManager;
 import app.net.http.HttpCall;
 import app.net.http.HttpResult;

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.check.impl.ModeFlagA;
 import app.sdk.core.SdkFacade;
 
-import app.codec.StringDecoder;
+import common.util.codec.StringDecoder;
 
 public class GlobalConfig {
     public static Context appContext;

@@ -19,7 +19,7 @@ import ads.model.ConfigGate;
 import ads.nativead.NativeAdPresenter;
 import ads.nativead.NativeViewHolder;
 
-import app.codec.StringDecoder;
+import common.util.codec.StringDecoder;
 
 /**
  * Registered as an Observer; update reacts only to String arguments equal to this view's key

@@ -9,7 +9,7 @@ import com.google.common.base.Predicate;
 import java.util.Collection;
 import java.util.NoSuchElementException;
 
-import app.codec.StringDecoder;
+import common.util.codec.StringDecoder;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public final class CollectionUtils {

@@ -34,7 +34,7 @@ import java.util.LinkedHashMap;
 
 import app.common.base.BaseActivity;
 import app.common.storage.cache.FileCache;
-import app.common.strings.StringDecoder;
+import common.util.codec.StringDecoder;
 import app.ui.emoji.BitmapBlur;
 import app.ui.emoji.ContentItem;
 import app.ui.emoji.TextFormat;

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 
-import app.common.strings.StringDecoder;
+import common.util.codec.StringDecoder;
 import app.ui.emoji.BitmapBlur;
 
 public final class DownloadBlurJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Bitmap>, Object> {

@@ -1,12 +1,12 @@
 package app.voice;
 
-import TFFFTF2T.TFFFTF2T_2;
-import TFFFTF2T.zFZFLzE2.zFEZZLTz.EE_2;
-import TFFFTF2T.zFZFLzE2.zL2F2ZzT.ZTE2F2T_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import com.emoji.WallpaperItem;
 
-public final class EmojiItemClickFunction extends ZTE2F2T_2 implements EE_2 {
+public final class EmojiItemClickFunction extends FunctionReferenceImpl implements Function1 {
     public EmojiItemClickFunction(Object o) {
         // Binds one-argument calls to onItemViewClick on the fragment passed as receiver, which
         // must be an EmojiPanelFragment.
@@ -17,7 +17,7 @@ public final class EmojiItemClickFunction extends ZTE2F2T_2 implements EE_2 {
     public Object invoke(Object p1) {
         // The cast fails for any argument that is not a WallpaperItem.
         invokeItemClick((WallpaperItem) p1);
-        return TFFFTF2T_2.TLZLLz;
+        return Unit.INSTANCE;
     }
 
     public final void invokeItemClick(WallpaperItem model) {

@@ -12,7 +12,7 @@ import android.os.Bundle;
 import app.settings.keys.SyncFacade;
 
 import common.ui.statusbar.StatusBarHelper;
-import common.core.util.StringDecoder;
+import common.util.codec.StringDecoder;
 import common.core.stats.event.EventTracker;
 import common.core.base.BaseActivity;
 import mobile.client.module.vip.dialog.HorizontalLottieFragment;

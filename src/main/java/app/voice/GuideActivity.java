@@ -1,10 +1,16 @@
 package app.voice;
 
-import TFFFTF2T.zFZFLzE2.zL2F2ZzT.EE_2;
-import TFFFTF2T.zFZFLzE2.zL2F2ZzT.ETEEzFZEF_2;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
-import ZE.TLZLLz.Z2FzEFZEZ;
-import ZE.TLZLLz.quaroTro_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import android.graphics.Bitmap;
 import android.graphics.Rect;
@@ -45,7 +51,7 @@ import app.main.manager.GuideManager;
 import app.main.model.AppConfig;
 import app.main.model.GuideItem;
 import app.main.res.Ids;
-import app.main.res.StringDecoder;
+import common.util.codec.StringDecoder;
 import app.main.stat.event.EventReporter;
 import app.main.ui.launch.PageLauncher;
 import app.main.util.BlurUtils;
@@ -199,11 +205,11 @@ public final class GuideActivity extends BaseActivity {
         }
         GuideAdapter currentAdapter = this.guideAdapter;
         if (currentAdapter != null) {
-            final class ItemClickHandler extends ETEEzFZEF_2 implements TFFFTF2T.zFZFLzE2.zFEZZLTz.TFFFTF2T_2 {
+            final class ItemClickHandler extends Lambda implements Function2 {
                 public final void onItemClick(GuideItem item, int position) {
                     LottieAnimationView guideView = (LottieAnimationView) findCachedView(Ids.lottie_guide);
                     if (guideView != null) {
-                        guideView.EFFz22z2();
+                        guideView.cancelAnimation();
                     }
                     LottieAnimationView hiddenGuideView = (LottieAnimationView) findCachedView(Ids.lottie_guide);
                     if (hiddenGuideView != null) {
@@ -217,7 +223,7 @@ public final class GuideActivity extends BaseActivity {
                 @Override
                 public Object invoke(Object o, Object o1) {
                     onItemClick((GuideItem) o, ((Number) o1).intValue());
-                    return TFFFTF2T.TFFFTF2T_2.TLZLLz;
+                    return Unit.INSTANCE;
                 }
 
                 public ItemClickHandler() {
@@ -226,7 +232,7 @@ public final class GuideActivity extends BaseActivity {
             }
             currentAdapter.setOnItemClickListener(new ItemClickHandler());
         }
-        final class SkipClickHandler extends ETEEzFZEF_2 implements TFFFTF2T.zFZFLzE2.zFEZZLTz.EE_2 {
+        final class SkipClickHandler extends Lambda implements Function1 {
             public final void onSkipClick(TextView textView) {
                 EventReporter.reportClick(StringDecoder.decode(""), StringDecoder.decode(""),
                         null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131068, null);
@@ -236,7 +242,7 @@ public final class GuideActivity extends BaseActivity {
             @Override
             public Object invoke(Object o) {
                 onSkipClick((TextView) o);
-                return TFFFTF2T.TFFFTF2T_2.TLZLLz;
+                return Unit.INSTANCE;
             }
 
             public SkipClickHandler() {
@@ -270,7 +276,7 @@ public final class GuideActivity extends BaseActivity {
             loadingView.setRepeatMode(1);
             loadingView.setImageAssetsFolder(StringDecoder.decode(""));
             loadingView.setAnimation(StringDecoder.decode(""));
-            loadingView.LLZTTz();
+            loadingView.playAnimation();
         }
     }
 
@@ -286,7 +292,7 @@ public final class GuideActivity extends BaseActivity {
             guideView.setRepeatMode(1);
             guideView.setImageAssetsFolder(StringDecoder.decode(""));
             guideView.setAnimation(StringDecoder.decode(""));
-            guideView.LLZTTz();
+            guideView.playAnimation();
         }
     }
 
@@ -298,14 +304,14 @@ public final class GuideActivity extends BaseActivity {
             TextView currentDescView = (TextView) findCachedView(Ids.tv_desc_content);
             text = currentDescView == null ? null : currentDescView.getText();
         }
-        String valueOf = this.currentStep == 1 ? String.valueOf(item.getDescription()) : EE_2.ETEEzFZEF(StringDecoder.decode(""), item.getDescription());
+        String valueOf = this.currentStep == 1 ? String.valueOf(item.getDescription()) : Intrinsics.stringPlus(StringDecoder.decode(""), item.getDescription());
         TextView descView = (TextView) findCachedView(Ids.tv_desc_content);
         if (descView != null) {
             descView.setTextColor(getResources().getColor(com.bytedance.sdk.openadsdk.R.color.white));
         }
         char[] charArray = valueOf.toCharArray();
         final StringBuilder sb = new StringBuilder((CharSequence) text);
-        quaroTro_2.zL(Z2FzEFZEZ.zL(), null, null, new TypewriterCoroutine(charArray, sb, this, null), 3, null);
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TypewriterCoroutine(charArray, sb, this, null));
     }
 
     // Cuts the description at the separator, or shows the default text when there is none.
@@ -314,7 +320,7 @@ public final class GuideActivity extends BaseActivity {
         CharSequence text = descView == null ? null : descView.getText();
         int i = -1;
         if (text != null) {
-            i = TFFFTF2T.EFLLZTZE.LLFTTz_2.ZLz(text, StringDecoder.decode(""), 0, false, 6, null);
+            i = StringsKt.lastIndexOf(text, StringDecoder.decode(""), StringsKt.getLastIndex(text), false);
         }
         if (i == -1) {
             TextView defaultTextView = (TextView) findCachedView(Ids.tv_desc_content);

@@ -1,10 +1,13 @@
 package app.voice;
 
-import static core.app.text.StringDecoder.decode;
+import common.util.codec.StringDecoder;
+
+import static common.util.codec.StringDecoder.decode;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -16,6 +19,7 @@ import kotlin.jvm.internal.TypeIntrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 import app.launch.reader.ReaderFragment;
@@ -41,7 +45,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import quaroTro.ETEEzFZEF.TLZLLz.LTLEzZ_2;
+import com.gyf.immersionbar.ImmersionBar;
+import org.greenrobot.eventbus.EventBus;
 import core.app.data.source.IntSource;
 import client.common.model.LabelInfo;
 import client.common.model.WallpaperBean;
@@ -171,12 +176,12 @@ public final class ImageViewerActivity extends BaseActivity {
      */
     @Override
     public void setupActionBar() {
-        LTLEzZ_2 bar = LTLEzZ_2.zFzLF(this);
-        bar.ZTE2F2T(false);
-        bar.zTFT(2131100187);
-        bar.zZLL(false);
-        bar.zZFTF22Zz();
-        bar.LZEEE();
+        ImmersionBar bar = ImmersionBar.with(this);
+        bar.fitsSystemWindows(false);
+        bar.statusBarColor(2131100187);
+        bar.statusBarDarkFont(false);
+        bar.transparentNavigationBar();
+        bar.init();
     }
 
     /**
@@ -256,8 +261,8 @@ public final class ImageViewerActivity extends BaseActivity {
         }
         ApiResult<WallpaperBean> result = resultHolder;
         if (result == null) {
-            browser.LTLEzZ.TLZLLz.zFEZZLTz.zFEZZLTz()
-                    .ZTE2F2T(new WallpaperListEvent(null, allItems, false, 5, null));
+            EventBus.getDefault()
+                    .post(new WallpaperListEvent(null, allItems, false, 5, null));
             if (items.isEmpty()) {
                 finish();
             }
@@ -267,7 +272,7 @@ public final class ImageViewerActivity extends BaseActivity {
         // covers every loaded item including ones hidden by the owner filter.
         result.setItems(allItems);
         result.setTotalCount(result.getItems().size());
-        browser.LTLEzZ.TLZLLz.zFEZZLTz.zFEZZLTz().ZTE2F2T(new WallpaperListEvent(result, null, false, 6, null));
+        EventBus.getDefault().post(new WallpaperListEvent(result, null, false, 6, null));
         if (allItems.isEmpty()) {
             finish();
         }
@@ -297,13 +302,11 @@ public final class ImageViewerActivity extends BaseActivity {
      * 异步加载更多数据
      */
     public final void loadDataAsync() {
-        BuildersKt.zL(
+        BuildersKt.launch(
                 LifecycleOwnerKt.getLifecycleScope(this),
-                null,
-                null,
-                new LoadDataBlock(null),
-                3,
-                null
+                EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT,
+                new LoadDataBlock(null)
         );
     }
 
@@ -436,13 +439,11 @@ public final class ImageViewerActivity extends BaseActivity {
         // Null or empty URLs are ignored, so no save coroutine and no toast.
         if (url == null || url.length() == 0) return;
 
-        BuildersKt.zL(
+        BuildersKt.launch(
                 LifecycleOwnerKt.getLifecycleScope(this),
-                null,
-                null,
-                new SaveImageBlock(url, null),
-                3,
-                null
+                EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT,
+                new SaveImageBlock(url, null)
         );
     }
 
@@ -568,11 +569,11 @@ public final class ImageViewerActivity extends BaseActivity {
                         ResultKt.throwOnFailure(result);
 
                         viewer = ImageViewerActivity.this;
-                        CoroutineDispatcher context = Dispatchers.zL();
+                        CoroutineDispatcher context = Dispatchers.getIO();
                         ShareTextCoroutine block = new ShareTextCoroutine(ImageViewerActivity.this, null);
                         this.viewerHolder = viewer;
                         this.label = 1;
-                        result = BuildersKt.zEE(context, block, this);
+                        result = BuildersKt.withContext(context, block, this);
                         if (result == suspended) {
                             return suspended;
                         }
@@ -652,11 +653,11 @@ public final class ImageViewerActivity extends BaseActivity {
                     ResultKt.throwOnFailure(result);
                     success = new Ref.BooleanRef();
                     Ref.ObjectRef<String> path = new Ref.ObjectRef<>();
-                    CoroutineDispatcher context = Dispatchers.zL();
+                    CoroutineDispatcher context = Dispatchers.getIO();
                     SaveImageCoroutine block = new SaveImageCoroutine(success, path, ImageViewerActivity.this, url, null);
                     this.successHolder = success;
                     this.label = 1;
-                    if (BuildersKt.zEE(context, block, this) == suspended) {
+                    if (BuildersKt.withContext(context, block, this) == suspended) {
                         return suspended;
                     }
                     break;

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import app.common.text.StringDecoder;
+import common.util.codec.StringDecoder;
 
 public final class ItemIndexReference
 extends FunctionReferenceImpl

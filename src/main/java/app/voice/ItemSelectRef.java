@@ -1,7 +1,7 @@
 package app.voice;
 
 import client.common.model.CategoryPage;
-import app.core.strings.StringDecoder;
+import common.util.codec.StringDecoder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;

@@ -19,7 +19,7 @@ import app.ui.bar.StatusBarHelper;
 import app.common.base.BaseTitleActivity;
 import app.common.model.LoginSession;
 import app.common.model.picture.PictureViewModel;
-import app.common.text.StringDecoder;
+import common.util.codec.StringDecoder;
 
 public final class LaunchActivity extends BaseTitleActivity {
     public static final String savedStateKey = StringDecoder.decode("");

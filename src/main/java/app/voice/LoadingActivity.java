@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.EventBus;
 import app.core.analytics.EventTracker;
 import app.core.api.image.ImageResult;
 import app.core.base.BaseActivity;
-import app.core.common.StringDecoder;
+import common.util.codec.StringDecoder;
 import app.core.common.process.ProcessConfig;
 import base.core.config.CoupletsInfo;
 import app.core.data.status.ClipStatus;

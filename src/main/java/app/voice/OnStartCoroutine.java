@@ -13,7 +13,7 @@ import app.id.IdManager;
 
 import sdk.update.UpdateChecker;
 
-import com.app.common.StringDecoder;
+import common.util.codec.StringDecoder;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -21,7 +21,7 @@ import com.qq.e.R;
 
 import core.app.base.BaseActivity;
 import core.app.config.ApiConfig;
-import core.app.util.StringDecoder;
+import common.util.codec.StringDecoder;
 import core.app.util.state.TabState;
 import core.app.vip.order.contract.BasePresenter;
 import core.app.vip.order.contract.VipOrderPresenter;

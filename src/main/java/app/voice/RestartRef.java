@@ -1,6 +1,6 @@
 package app.voice;
 
-import app.core.strings.StringDecoder;
+import common.util.codec.StringDecoder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionReferenceImpl;

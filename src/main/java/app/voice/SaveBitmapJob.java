@@ -14,7 +14,7 @@ import android.graphics.Bitmap;
 
 import java.io.FileOutputStream;
 
-import app.common.strings.StringDecoder;
+import common.util.codec.StringDecoder;
 
 public final class SaveBitmapJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final Bitmap $bitmap;

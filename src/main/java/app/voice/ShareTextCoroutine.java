@@ -1,6 +1,8 @@
 package app.voice;
 
-import static core.app.text.StringDecoder.decode;
+import common.util.codec.StringDecoder;
+
+import static common.util.codec.StringDecoder.decode;
 
 import kotlin.ResultKt;
 import kotlin.Unit;

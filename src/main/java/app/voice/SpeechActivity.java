@@ -1,9 +1,9 @@
 package app.voice;
 
-import TFFFTF2T.EFLLZTZE.LLFTTz_2;
-import TFFFTF2T.TFFFTF2T_2;
-import TFFFTF2T.zFZFLzE2.zFEZZLTz.EE_2;
-import TFFFTF2T.zFZFLzE2.zL2F2ZzT.ETEEzFZEF_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 import app.home.fragment.TabContainerFragment;
 
@@ -25,7 +25,7 @@ import java.util.List;
 
 import app.ui.widget.ClickBinder;
 import common.core.ui.BaseActivity;
-import common.core.util.StringDecoder;
+import common.util.codec.StringDecoder;
 import common.core.viewmodel.AppPrefs;
 import common.statusbar.impl.StatusBarHelper;
 
@@ -66,7 +66,7 @@ public final class SpeechActivity extends BaseActivity {
         this.appPrefs = provider.get(AppPrefs.class);
         VoiceInputView voiceInputView = (VoiceInputView) findViewById(R.id.biv_speech);
         // Passes the recognized speech on to the tab fragment's search
-        final class SpeechResultCallback extends ETEEzFZEF_2 implements EE_2 {
+        final class SpeechResultCallback extends Lambda implements Function1 {
             public final void onResult(String s) {
                 SpeechActivity.getTabFragment(SpeechActivity.this).updateSearch(s);
             }
@@ -74,7 +74,7 @@ public final class SpeechActivity extends BaseActivity {
             @Override
             public Object invoke(Object o) {
                 onResult((String) o);
-                return TFFFTF2T_2.TLZLLz;
+                return Unit.INSTANCE;
             }
 
             public SpeechResultCallback() {
@@ -84,7 +84,7 @@ public final class SpeechActivity extends BaseActivity {
         voiceInputView.setSpeechResultCallback(new SpeechResultCallback());
         TextView textView = this.selectorButton;
         if (textView != null) {
-            final class SelectorClickHandler extends ETEEzFZEF_2 implements EE_2 {
+            final class SelectorClickHandler extends Lambda implements Function1 {
                 public final void onClick(TextView view) {
                     SpeechActivity.getTabFragment(SpeechActivity.this).refreshCurrent();
                 }
@@ -92,7 +92,7 @@ public final class SpeechActivity extends BaseActivity {
                 @Override
                 public Object invoke(Object o) {
                     onClick((TextView) o);
-                    return TFFFTF2T_2.TLZLLz;
+                    return Unit.INSTANCE;
                 }
 
                 public SelectorClickHandler() {
@@ -133,7 +133,7 @@ public final class SpeechActivity extends BaseActivity {
             return null;
         }
         String path = uri.getPath();
-        if (path == null || !LLFTTz_2.zz2EZzFE(path, StringDecoder.decode(""), false, 2, (Object) null)) {
+        if (path == null || !StringsKt.contains(path, StringDecoder.decode(""), false)) {
             return null;
         }
         LinkParams linkParams = new LinkParams();

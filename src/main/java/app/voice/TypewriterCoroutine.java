@@ -1,21 +1,22 @@
 package app.voice;
 
-import TFFFTF2T.LTLEzZ_2;
-import TFFFTF2T.ZZTEZzT.LTLEzZ.zFEZZLTz;
-import TFFFTF2T.ZZTEZzT.ZTE2F2T.TLZLLz.EE_2;
-import TFFFTF2T.ZZTEZzT.zL2F2ZzT_2;
-import TFFFTF2T.zFZFLzE2.zFEZZLTz.TFFFTF2T_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import ZE.TLZLLz.EZLFF;
-import ZE.TLZLLz.LLLEF;
-import ZE.TLZLLz.LTL;
-import ZE.TLZLLz.ZLZEzTLEF;
-import ZE.TLZLLz.quaroTro_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.DelayKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
-import app.main.res.StringDecoder;
+import common.util.codec.StringDecoder;
 
 // Appends the characters one by one, showing the text on the main thread and pausing 80 ms between characters.
-public final class TypewriterCoroutine extends EE_2 implements TFFFTF2T_2<EZLFF, zL2F2ZzT_2<? super TFFFTF2T.TFFFTF2T_2>, Object> {
+public final class TypewriterCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public Object savedActivity;
 
     public Object savedBuilder;
@@ -35,13 +36,13 @@ public final class TypewriterCoroutine extends EE_2 implements TFFFTF2T_2<EZLFF,
     public final GuideActivity val$activity;
 
     @Override
-    public final Object invoke(EZLFF scope, zL2F2ZzT_2<? super TFFFTF2T.TFFFTF2T_2> continuation) {
-        return ((TypewriterCoroutine) (Object) create(scope, continuation)).invokeSuspend(TFFFTF2T.TFFFTF2T_2.TLZLLz);
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
+        return ((TypewriterCoroutine) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Object suspended = zFEZZLTz.zFEZZLTz();
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         int state = this.label;
         GuideActivity activity;
         char[] chars;
@@ -59,27 +60,27 @@ public final class TypewriterCoroutine extends EE_2 implements TFFFTF2T_2<EZLFF,
                 activity = (GuideActivity) this.savedActivity;
                 chars = (char[]) this.savedChars;
                 builder = (StringBuilder) this.savedBuilder;
-                LTLEzZ_2.zL(obj);
+                ResultKt.throwOnFailure(obj);
             } else {
                 index = this.savedIndex;
                 length = this.savedLength;
                 activity = (GuideActivity) this.savedActivity;
                 chars = (char[]) this.savedChars;
                 builder = (StringBuilder) this.savedBuilder;
-                LTLEzZ_2.zL(obj);
+                ResultKt.throwOnFailure(obj);
                 this.savedBuilder = builder;
                 this.savedChars = chars;
                 this.savedActivity = activity;
                 this.savedLength = length;
                 this.savedIndex = index;
                 this.label = 2;
-                if (LLLEF.TLZLLz(80L, this) == suspended) {
+                if (DelayKt.delay(80L, this) == suspended) {
                     return suspended;
                 }
             }
             i = index + 1;
         } else {
-            LTLEzZ_2.zL(obj);
+            ResultKt.throwOnFailure(obj);
             chars = this.val$chars;
             length = chars.length;
             builder = this.val$builder;
@@ -88,10 +89,10 @@ public final class TypewriterCoroutine extends EE_2 implements TFFFTF2T_2<EZLFF,
         }
         while (true) {
             if (i >= length) {
-                return TFFFTF2T.TFFFTF2T_2.TLZLLz;
+                return Unit.INSTANCE;
             }
             builder.append(chars[i]);
-            LTL mainDispatcher = ZLZEzTLEF.zFEZZLTz();
+            MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
             UpdateDescriptionCoroutine updateDescriptionCoroutine = new UpdateDescriptionCoroutine(activity, builder, null);
             this.savedBuilder = builder;
             this.savedChars = chars;
@@ -99,7 +100,7 @@ public final class TypewriterCoroutine extends EE_2 implements TFFFTF2T_2<EZLFF,
             this.savedLength = length;
             this.savedIndex = i;
             this.label = 1;
-            if (quaroTro_2.zEE(mainDispatcher, updateDescriptionCoroutine, this) == suspended) {
+            if (BuildersKt.withContext(mainDispatcher, updateDescriptionCoroutine, this) == suspended) {
                 return suspended;
             }
             this.savedBuilder = builder;
@@ -108,7 +109,7 @@ public final class TypewriterCoroutine extends EE_2 implements TFFFTF2T_2<EZLFF,
             this.savedLength = length;
             this.savedIndex = i;
             this.label = 2;
-            if (LLLEF.TLZLLz(80L, this) == suspended) {
+            if (DelayKt.delay(80L, this) == suspended) {
                 break;
             }
             i++;
@@ -116,16 +117,16 @@ public final class TypewriterCoroutine extends EE_2 implements TFFFTF2T_2<EZLFF,
         return suspended;
     }
 
-    public TypewriterCoroutine(char[] chars, StringBuilder builder, GuideActivity activity, zL2F2ZzT_2<? super TypewriterCoroutine> continuation) {
-        super(2, (zL2F2ZzT_2) continuation);
+    public TypewriterCoroutine(char[] chars, StringBuilder builder, GuideActivity activity, Continuation<? super TypewriterCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.val$chars = chars;
         this.val$builder = builder;
         this.val$activity = activity;
     }
 
     @Override
-    public final zL2F2ZzT_2<TFFFTF2T.TFFFTF2T_2> create(Object obj, zL2F2ZzT_2<?> continuation) {
-        return (zL2F2ZzT_2<TFFFTF2T.TFFFTF2T_2>) (zL2F2ZzT_2) new TypewriterCoroutine(this.val$chars, this.val$builder, this.val$activity,
-                (zL2F2ZzT_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new TypewriterCoroutine(this.val$chars, this.val$builder, this.val$activity,
+                (Continuation) continuation);
     }
 }

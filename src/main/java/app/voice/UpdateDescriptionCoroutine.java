@@ -1,49 +1,50 @@
 package app.voice;
 
-import TFFFTF2T.LTLEzZ_2;
-import TFFFTF2T.ZZTEZzT.LTLEzZ.zFEZZLTz;
-import TFFFTF2T.ZZTEZzT.ZTE2F2T.TLZLLz.EE_2;
-import TFFFTF2T.ZZTEZzT.zL2F2ZzT_2;
-import TFFFTF2T.zFZFLzE2.zFEZZLTz.TFFFTF2T_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import ZE.TLZLLz.EZLFF;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.widget.TextView;
 
 import app.main.res.Ids;
-import app.main.res.StringDecoder;
+import common.util.codec.StringDecoder;
 
-public final class UpdateDescriptionCoroutine extends EE_2 implements TFFFTF2T_2<EZLFF, zL2F2ZzT_2<? super TFFFTF2T.TFFFTF2T_2>, Object> {
+public final class UpdateDescriptionCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public int label;
     public final GuideActivity val$activity;
     public final StringBuilder val$builder;
 
-    public UpdateDescriptionCoroutine(GuideActivity guideActivity, StringBuilder sb, zL2F2ZzT_2<? super UpdateDescriptionCoroutine> continuation) {
-        super(2, (zL2F2ZzT_2) continuation);
+    public UpdateDescriptionCoroutine(GuideActivity guideActivity, StringBuilder sb, Continuation<? super UpdateDescriptionCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.val$activity = guideActivity;
         this.val$builder = sb;
     }
 
     @Override
-    public final zL2F2ZzT_2<TFFFTF2T.TFFFTF2T_2> create(Object obj, zL2F2ZzT_2<?> continuation) {
-        return (zL2F2ZzT_2<TFFFTF2T.TFFFTF2T_2>) (zL2F2ZzT_2) new UpdateDescriptionCoroutine(this.val$activity, this.val$builder, (zL2F2ZzT_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new UpdateDescriptionCoroutine(this.val$activity, this.val$builder, (Continuation) continuation);
     }
 
     @Override
-    public final Object invoke(EZLFF scope, zL2F2ZzT_2<? super TFFFTF2T.TFFFTF2T_2> continuation) {
-        return ((UpdateDescriptionCoroutine) (Object) create(scope, continuation)).invokeSuspend(TFFFTF2T.TFFFTF2T_2.TLZLLz);
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
+        return ((UpdateDescriptionCoroutine) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        zFEZZLTz.zFEZZLTz();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (this.label == 0) {
-            LTLEzZ_2.zL(obj);
+            ResultKt.throwOnFailure(obj);
             TextView descView = (TextView) this.val$activity.findCachedView(Ids.tv_desc_content);
             if (descView != null) {
                 descView.setText(this.val$builder);
             }
-            return TFFFTF2T.TFFFTF2T_2.TLZLLz;
+            return Unit.INSTANCE;
         }
         throw new IllegalStateException(StringDecoder.decode(""));
     }

@@ -34,7 +34,7 @@ import java.util.LinkedHashMap;
 
 import base.core.data.model.TabItem;
 import base.core.ui.BaseActivity;
-import base.core.util.StringDecoder;
+import common.util.codec.StringDecoder;
 import app.ui.widget.ClickBinder;
 
 public final class VideoPlayerActivity extends BaseActivity {

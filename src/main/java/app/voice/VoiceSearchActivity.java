@@ -32,7 +32,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.airbnb.lottie.LottieAnimationView;
 
 import com.statusbar.core.StatusBarHelper;
-import com.app.common.StringDecoder;
+import common.util.codec.StringDecoder;
 import com.app.common.settings.SettingsFragment;
 import base.core.config.AbPlanConfigLoader;
 import app.gallery.discover.MyWorkFragment;

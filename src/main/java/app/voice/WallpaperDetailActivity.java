@@ -30,7 +30,7 @@ import client.common.model.CategoryPage;
 import client.common.model.ExtraInfo;
 import app.core.adapter.ImageCardAdapter;
 import app.main.viewmodel.SubscriptionViewModel;
-import app.common.text.StringDecoder;
+import common.util.codec.StringDecoder;
 import app.common.track.event.EventTracker;
 import app.common.wallpaper.WallpaperUtils;
 

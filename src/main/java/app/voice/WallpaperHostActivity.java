@@ -18,7 +18,7 @@ import java.util.LinkedHashMap;
 
 import app.ui.bar.StatusBarHelper;
 import app.common.activity.BaseActivity;
-import app.common.text.StringDecoder;
+import common.util.codec.StringDecoder;
 import app.common.track.event.EventTracker;
 
 public final class WallpaperHostActivity extends BaseActivity {

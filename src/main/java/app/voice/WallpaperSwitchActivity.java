@@ -36,7 +36,7 @@ import core.app.event.GrantWallpaperServiceEvent;
 import base.core.wallpaper.WallpaperConfigChangeEvent;
 import client.common.model.OptionGroup;
 import core.app.option.OptionItem;
-import core.app.text.StringDecoder;
+import common.util.codec.StringDecoder;
 import core.app.wallpaper.util.WallpaperUtils;
 import core.storage.local.util.JsonMapper;
 import core.storage.local.util.Preferences;

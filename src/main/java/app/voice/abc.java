@@ -27,7 +27,7 @@ import app.core.items.IconTextItem;
 import app.core.items.PlaceholderItem;
 import app.core.items.SpacerItem;
 import app.core.picker.model.TabItem;
-import app.core.strings.StringDecoder;
+import common.util.codec.StringDecoder;
 import app.core.ui.BaseActivity;
 import app.ui.widget.ClickBinder;
 import app.common.ui.adapter.MultiTypeAdapter;

@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import common.util.text.StringDecoder;
+import common.util.codec.StringDecoder;
 
 public class PrefsBinder extends IntSource.Stub {
 

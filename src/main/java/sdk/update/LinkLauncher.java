@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import sdk.common.text.StringDecoder;
+import common.util.codec.StringDecoder;
 import sdk.update.model.UpdateInfo;
 
 @SuppressLint("LongLogTag")

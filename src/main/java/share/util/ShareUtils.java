@@ -27,7 +27,7 @@ import java.util.regex.Pattern;
 
 import app.core.share.common.contact.Contact;
 import app.core.share.common.phone.PhoneFormatter;
-import lib.text.decoder.StringDecoder;
+import common.util.codec.StringDecoder;
 
 public class ShareUtils {
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import codec.internal.strings.StringDecoder;
+import common.util.codec.StringDecoder;
 import app.account.store.AccountStore;
 
 /**

@@ -11,7 +11,7 @@ import java.io.File;
 import app.sdk.core.util.FileUtils;
 import app.sdk.core.util.NibbleDecoder;
 import app.net.cookie.RequestCommonParams;
-import codec.internal.strings.StringDecoder;
+import common.util.codec.StringDecoder;
 
 /**
  * 数据库管理

@@ -11,7 +11,7 @@ import org.n.account.core.data.DbProvider;
 
 import app.net.cookie.RequestCommonParams;
 
-import common.text.codec.StringDecoder;
+import common.util.codec.StringDecoder;
 
 public class ProviderValueStore {
     public static final String tableName = StringDecoder.decode("");

@@ -2,7 +2,7 @@ package app.account.provider;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import codec.internal.strings.StringDecoder;
+import common.util.codec.StringDecoder;
 
 public class SchemaCreator {
 

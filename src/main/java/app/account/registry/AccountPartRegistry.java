@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import org.n.account.parts.api.AccountPartApi;
 
-import lib.text.codec.StringDecoder;
+import common.util.codec.StringDecoder;
 
 public class AccountPartRegistry {
     public final static AtomicReference<AccountPartApi> accountPart = new AtomicReference<>();

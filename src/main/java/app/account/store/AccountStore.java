@@ -23,7 +23,7 @@ import app.lib.account.core.session.SessionHolder;
 import app.net.cookie.RequestCommonParams;
 import app.http.call.RequestCallback;
 
-import common.text.codec.StringDecoder;
+import common.util.codec.StringDecoder;
 
 public class AccountStore {
     static {

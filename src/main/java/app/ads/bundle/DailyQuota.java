@@ -6,7 +6,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 import remote.prefs.RemotePrefs;
-import strings.codec.core.StringDecoder;
+import common.util.codec.StringDecoder;
 
 /**
  * 任务触发次数记录

@@ -17,7 +17,7 @@ import app.sdk.core.SdkFacade;
 import app.util2.ArrayUtils;
 import app.util2.DateUtils;
 import remote.prefs.RemotePrefs;
-import strings.codec.core.StringDecoder;
+import common.util.codec.StringDecoder;
 
 /**
  * 统计计算

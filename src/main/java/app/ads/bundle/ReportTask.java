@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import java.io.Serializable;
 
-import strings.codec.core.StringDecoder;
+import common.util.codec.StringDecoder;
 
 /**
  * 报告任务，将结果交给ResultBroadcaster

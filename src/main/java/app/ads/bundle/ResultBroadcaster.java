@@ -3,7 +3,7 @@ package app.ads.bundle;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 
-import strings.codec.core.StringDecoder;
+import common.util.codec.StringDecoder;
 
 /**
  * 结果播放器（播放到ResultListener）

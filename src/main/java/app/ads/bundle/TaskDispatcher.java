@@ -1,7 +1,7 @@
 package app.ads.bundle;
 
 import ads.util.ExecutorFactory;
-import strings.codec.core.StringDecoder;
+import common.util.codec.StringDecoder;
 
 /**
  * 任务调度器

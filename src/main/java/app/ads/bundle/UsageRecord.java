@@ -5,7 +5,7 @@ import androidx.annotation.RestrictTo;
 
 import com.google.common.base.MoreObjects;
 
-import strings.codec.core.StringDecoder;
+import common.util.codec.StringDecoder;
 
 /**
  * 用量记录，按key分开

@@ -11,7 +11,7 @@ import java.util.Set;
 
 import app.sdk.core.SdkFacade;
 import app.sdk.core.device.DeviceIds;
-import textcodec.runtime.strings.StringDecoder;
+import common.util.codec.StringDecoder;
 
 public final class LegacyPrefsMigrator {
     public void runMigrationIfNeeded() {

@@ -1,6 +1,8 @@
 package app.bundle.payload;
 
-import static common.text.codec.StringDecoder.decode;
+import common.util.codec.StringDecoder;
+
+import static common.util.codec.StringDecoder.decode;
 
 import android.os.Bundle;
 

@@ -13,7 +13,7 @@ import app.callback2.JsonCallback;
 import app.callback2.ListenerRegistry;
 
 import core.event.callback.EventCallback;
-import core.util.text.StringDecoder;
+import common.util.codec.StringDecoder;
 
 public class BroadcastHandler {
 

@@ -7,7 +7,7 @@ import org.json.JSONObject;
 import app.share.FallbackListener;
 import app.share.ShareHelper;
 
-import core.util.text.StringDecoder;
+import common.util.codec.StringDecoder;
 
 public class CrashConfigLoader {
 

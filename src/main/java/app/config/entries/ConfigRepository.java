@@ -12,7 +12,7 @@ import app.sdk.core.SdkFacade;
 import app.config2.ConfigDefaults;
 import app.sdk.core.config.model.ConfigEntry;
 
-import lib.common.text.StringDecoder;
+import common.util.codec.StringDecoder;
 
 /**
  * 配置（项）数据仓库。

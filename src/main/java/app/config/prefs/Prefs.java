@@ -7,7 +7,7 @@ import app.sdk.core.SdkFacade;
 import app.sdk.core.util.ProcessNames;
 import app.sdk.core.storage.PrefsProvider;
 
-import lib.common.text.StringDecoder;
+import common.util.codec.StringDecoder;
 
 public class Prefs {
 

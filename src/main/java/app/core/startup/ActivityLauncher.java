@@ -3,7 +3,7 @@ package app.core.startup;
 import android.content.Context;
 import android.content.Intent;
 
-import app.core.shared.StringDecoder;
+import common.util.codec.StringDecoder;
 
 import app.voice.LaunchActivity;
 import app.voice.SpeechActivity;

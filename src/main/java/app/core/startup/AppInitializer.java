@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import app.boot.local.LocalBoot;
-import app.core.shared.StringDecoder;
+import common.util.codec.StringDecoder;
 import client.core.integration.sdk.config.CrashReportHelper;
 import app.core.shared.context.ContextSetup;
 import chat.core.feature.router.DeepLinkRouter;

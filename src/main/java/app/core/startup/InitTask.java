@@ -2,7 +2,7 @@ package app.core.startup;
 
 import android.app.Application;
 
-import app.core.shared.StringDecoder;
+import common.util.codec.StringDecoder;
 import app.core.shared.tracking.EventTracker;
 import app.core.util.config.ConfigLoader;
 import app.settings.store.SettingsStore;

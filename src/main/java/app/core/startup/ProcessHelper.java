@@ -11,7 +11,7 @@ import java.io.File;
 import java.io.RandomAccessFile;
 import java.nio.channels.FileLock;
 
-import app.core.shared.StringDecoder;
+import common.util.codec.StringDecoder;
 import app.core.shared.action.DefaultAction;
 import client.core.integration.sdk.config.AppInfoSetter;
 import client.core.integration.sdk.config.DownloadUiConfig;

@@ -1,6 +1,6 @@
 package app.core.startup;
 
-import app.core.shared.StringDecoder;
+import common.util.codec.StringDecoder;
 
 import app.id.OaidProvider;
 

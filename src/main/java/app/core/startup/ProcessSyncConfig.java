@@ -3,7 +3,7 @@ package app.core.startup;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.shared.StringDecoder;
+import common.util.codec.StringDecoder;
 
 import sdk.sync.core.SyncConfig;
 

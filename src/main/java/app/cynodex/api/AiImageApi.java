@@ -1,9 +1,8 @@
 package app.cynodex.api;
 
-import TFFFTF2T.EFLLZTZE.LLFTTz_2;
-import TFFFTF2T.EFLLZTZE.Z2Ez_2;
-import TFFFTF2T.zFZFLzE2.zL2F2ZzT.EE_2;
-import TFFFTF2T.zFZFLzE2.zL2F2ZzT.LFTLZLTL_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -38,17 +37,17 @@ public final class AiImageApi {
      * id and keyword pair.
      */
     public final Image2KeyWordBean getWordRecord(String taskId) throws ApiException {
-        EE_2.FzE(taskId, "taskId");
+        Intrinsics.checkNotNullParameter(taskId, "taskId");
         return (Image2KeyWordBean) ApiRequestExecutor.postWithImage$default(
-            EE_2.ETEEzFZEF(HostUrls.getApiHost(), "ai/innovation/ai_word/record"),
+            Intrinsics.stringPlus(HostUrls.getApiHost(), "ai/innovation/ai_word/record"),
             "",
             new TaskIdFiller(taskId), null, WordRecordParser.INSTANCE, false, 8, null);
     }
 
     public final boolean deleteWallpaper(int id, String userId) throws ApiException {
-        EE_2.FzE(userId, "userId");
+        Intrinsics.checkNotNullParameter(userId, "userId");
         Boolean result = ApiRequestExecutor.post(
-            EE_2.ETEEzFZEF(HostUrls.getApiHost(), "/v1/user/wallpaper/delete"),
+            Intrinsics.stringPlus(HostUrls.getApiHost(), "/v1/user/wallpaper/delete"),
             new CreationIdFiller(id, userId),
             BooleanResultParser.INSTANCE);
         return result.booleanValue();
@@ -60,12 +59,12 @@ public final class AiImageApi {
      */
     public final ImageFileBean uploadChangeFaceImage(String path, ImageInput imageInput) {
         try {
-            EE_2.FzE(path, "path");
+            Intrinsics.checkNotNullParameter(path, "path");
             // The upload sends the compressed copy, or the original path when compression is
             // skipped or fails.
             String compressedPath = compressImage(path);
             return (ImageFileBean) ApiRequestExecutor.postWithImage$default(
-                EE_2.ETEEzFZEF(HostUrls.getApiHost(), "v1/camera/changeface/file/upload"),
+                Intrinsics.stringPlus(HostUrls.getApiHost(), "v1/camera/changeface/file/upload"),
                 compressedPath,
                 NoOpFiller.INSTANCE,
                 imageInput,
@@ -88,8 +87,8 @@ public final class AiImageApi {
         String userId,
         ImageInput imageInput,
         boolean skipUpload) throws ApiException {
-        EE_2.FzE(requestBean, "requestBean");
-        String url = EE_2.ETEEzFZEF(HostUrls.getApiHost(), "ai/innovation/ai_paint");
+        Intrinsics.checkNotNullParameter(requestBean, "requestBean");
+        String url = Intrinsics.stringPlus(HostUrls.getApiHost(), "ai/innovation/ai_paint");
         String compressedPath = "";
         if (!skipUpload) {
             CharSequence imagePathSequence = requestBean.getImagePath();
@@ -132,9 +131,9 @@ public final class AiImageApi {
     }
 
     public final ApiResult<AiResultBean> getPaintResult(String id) throws ApiException {
-        EE_2.FzE(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         return ApiRequestExecutor.post(
-            EE_2.ETEEzFZEF(HostUrls.getApiHost(), "v2/camera/changeface/record/ai_paint_result"),
+            Intrinsics.stringPlus(HostUrls.getApiHost(), "v2/camera/changeface/record/ai_paint_result"),
             new WallpaperIdFiller(id),
             ChangeImagesParser.INSTANCE);
     }
@@ -143,9 +142,9 @@ public final class AiImageApi {
         String url,
         String userId,
         ImageInput imageInput) throws ApiException {
-        EE_2.FzE(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         return ApiRequestExecutor.postWithImage(
-            EE_2.ETEEzFZEF(HostUrls.getApiHost(), "ai/innovation/ai_word"),
+            Intrinsics.stringPlus(HostUrls.getApiHost(), "ai/innovation/ai_word"),
             "",
             new InterrogateRequestFiller(url, userId),
             imageInput,
@@ -165,17 +164,17 @@ public final class AiImageApi {
      * startId and count are sent as startFrom and num, so paging is driven by the caller.
      */
     public final ApiResult<WallpaperBean> getMyWallpapers(long startId, int count, String userId) throws ApiException {
-        EE_2.FzE(userId, "userId");
+        Intrinsics.checkNotNullParameter(userId, "userId");
         return ApiRequestExecutor.post(
-            EE_2.ETEEzFZEF(HostUrls.getApiHost(), "v1/user/wallpaper/mine"),
+            Intrinsics.stringPlus(HostUrls.getApiHost(), "v1/user/wallpaper/mine"),
             new MyWallpapersFiller(startId, count, userId),
             CreationListParser.INSTANCE);
     }
 
     public final FreeTimesBean getFreeTimes(String userId) throws ApiException {
-        EE_2.FzE(userId, "userId");
+        Intrinsics.checkNotNullParameter(userId, "userId");
         return ApiRequestExecutor.post(
-            EE_2.ETEEzFZEF(HostUrls.getApiHost(), "/v1/user/wallpaper/getFreeTimes"),
+            Intrinsics.stringPlus(HostUrls.getApiHost(), "/v1/user/wallpaper/getFreeTimes"),
             new UserIdFiller(userId),
             FreeTimesParser.INSTANCE);
     }
@@ -225,7 +224,7 @@ public final class AiImageApi {
                 return originPath;
             }
             // Only JPEG files are rotated from their EXIF orientation.
-            if (EE_2.TLZLLz(options.outMimeType, "image/jpg") || EE_2.TLZLLz(options.outMimeType, "image/jpeg")) {
+            if (Intrinsics.areEqual(options.outMimeType, "image/jpg") || Intrinsics.areEqual(options.outMimeType, "image/jpeg")) {
                 //纠正JPG旋转度数
                 bitmap = rotateBitmap(bitmap, 1.0f * ExifUtil.getRotateDegree(originPath));
             }
@@ -277,12 +276,12 @@ public final class AiImageApi {
      */
     public final String buildThumbnailPath(String originalPath) {
         // Null or blank input yields "", which compressImage takes as an invalid path.
-        if (originalPath == null || Z2Ez_2.Z2Ez(originalPath)) {
+        if (originalPath == null || StringsKt.isBlank(originalPath)) {
             return "";
         }
         // Cuts at the last dot, so "/a/b.png" becomes "/a/b_c.jpg".
-        String finalPath = originalPath.substring(0, LLFTTz_2.ZLz(originalPath, ".", 0, false, 6, null));
-        return EE_2.ETEEzFZEF(finalPath, "_c.jpg");
+        String finalPath = originalPath.substring(0, StringsKt.lastIndexOf(originalPath, ".", StringsKt.getLastIndex(originalPath), false));
+        return Intrinsics.stringPlus(finalPath, "_c.jpg");
     }
 
     /**
@@ -337,7 +336,7 @@ public final class AiImageApi {
             if (finalBitmap == null) {
                 return originalBitmap;
             }
-            if (!EE_2.TLZLLz(finalBitmap, originalBitmap)) {
+            if (!Intrinsics.areEqual(finalBitmap, originalBitmap)) {
                 originalBitmap.recycle();
             }
             return finalBitmap;
@@ -399,7 +398,7 @@ public final class AiImageApi {
             for (int index = 0; index < length; index++) {
                 jOne = creationList.optJSONObject(index);
                 // Throws when an entry is not an object, so one bad entry fails the whole page.
-                EE_2.zEE(jOne, "array.optJSONObject(i)");
+                Intrinsics.checkNotNullExpressionValue(jOne, "array.optJSONObject(i)");
                 WallpaperBean bean = new WallpaperBean(jOne);
                 mapResult.add(bean);
             }
@@ -428,7 +427,7 @@ public final class AiImageApi {
             JSONObject jObject = new JSONObject(oldJson);
             replaceInNode(jObject, replaceWord, oldKeyword);
             finalString = jObject.toString();
-            EE_2.zEE(finalString, "jsonObject.toString()");
+            Intrinsics.checkNotNullExpressionValue(finalString, "jsonObject.toString()");
         } catch (Exception e) {
             finalString = oldJson;
         }
@@ -454,7 +453,7 @@ public final class AiImageApi {
                 // Replaced values are put under keys that already exist, so the key set does not
                 // change during iteration.
                 keys = jsonObject.keys();
-                EE_2.zEE(keys, "jsonObject.keys()");
+                Intrinsics.checkNotNullExpressionValue(keys, "jsonObject.keys()");
                 while (keys.hasNext()) {
                     key = keys.next();
                     Object value = jsonObject.get(key);
@@ -463,12 +462,12 @@ public final class AiImageApi {
                         // Matched strings have every occurrence replaced and are not recursed
                         // into; all other values, numbers included, go down to the recursive call,
                         // which ignores them.
-                        if (LLFTTz_2.zz2EZzFE(str, oldKeyword, false, 2, null)) {
-                            jsonObject.put(key, Z2Ez_2.E2F(str, oldKeyword, replaceWord, false, 4, null));
+                        if (StringsKt.contains(str, oldKeyword, false)) {
+                            jsonObject.put(key, StringsKt.replace(str, oldKeyword, replaceWord, false));
                             continue;
                         }
                     }
-                    EE_2.zFEZZLTz(value);
+                    Intrinsics.checkNotNull(value);
                     replaceInNode(value, replaceWord, oldKeyword);
                 }
             } else if (node instanceof JSONArray) {
@@ -480,7 +479,7 @@ public final class AiImageApi {
                     while (true) {
                         index = index2 + 1;
                         Object value2 = jsonArray.get(index2);
-                        EE_2.zFEZZLTz(value2);
+                        Intrinsics.checkNotNull(value2);
                         replaceInNode(value2, replaceWord, oldKeyword);
                         if (index >= length) {
                             return;
@@ -540,7 +539,7 @@ public final class AiImageApi {
             return this.keyword;
         }
 
-        public Image2KeyWordBean(String str, String str2, int i, LFTLZLTL_2 constructorMarker) {
+        public Image2KeyWordBean(String str, String str2, int i, DefaultConstructorMarker constructorMarker) {
             this((i & 1) != 0 ? null : str, (i & 2) != 0 ? null : str2);
         }
 
@@ -557,10 +556,10 @@ public final class AiImageApi {
                 return false;
             }
             Image2KeyWordBean image2KeyWordBean = (Image2KeyWordBean) other;
-            if (!EE_2.TLZLLz(this.id, image2KeyWordBean.id)) {
+            if (!Intrinsics.areEqual(this.id, image2KeyWordBean.id)) {
                 return false;
             }
-            return EE_2.TLZLLz(this.keyword, image2KeyWordBean.keyword);
+            return Intrinsics.areEqual(this.keyword, image2KeyWordBean.keyword);
         }
 
         @Override
@@ -598,7 +597,7 @@ public final class AiImageApi {
             this.checkSum = str;
         }
 
-        public ImageFileBean(String str, String str2, int i, LFTLZLTL_2 constructorMarker) {
+        public ImageFileBean(String str, String str2, int i, DefaultConstructorMarker constructorMarker) {
             this((i & 1) != 0 ? null : str, (i & 2) != 0 ? null : str2);
         }
 
@@ -615,10 +614,10 @@ public final class AiImageApi {
                 return false;
             }
             ImageFileBean imageFileBean = (ImageFileBean) other;
-            if (!EE_2.TLZLLz(this.checkSum, imageFileBean.checkSum)) {
+            if (!Intrinsics.areEqual(this.checkSum, imageFileBean.checkSum)) {
                 return false;
             }
-            return EE_2.TLZLLz(this.url, imageFileBean.url);
+            return Intrinsics.areEqual(this.url, imageFileBean.url);
         }
 
         @Override
@@ -650,7 +649,7 @@ public final class AiImageApi {
             if (this == other) {
                 return true;
             }
-            return (other instanceof AiCreateBean) && EE_2.TLZLLz(this.id, ((AiCreateBean) other).id);
+            return (other instanceof AiCreateBean) && Intrinsics.areEqual(this.id, ((AiCreateBean) other).id);
         }
 
         @Override
@@ -691,13 +690,13 @@ public final class AiImageApi {
                 return false;
             }
             AiResultBean aiResultBean = (AiResultBean) other;
-            if (!EE_2.TLZLLz(this.url, aiResultBean.url)) {
+            if (!Intrinsics.areEqual(this.url, aiResultBean.url)) {
                 return false;
             }
-            if (!EE_2.TLZLLz(this.thumbUrl, aiResultBean.thumbUrl)) {
+            if (!Intrinsics.areEqual(this.thumbUrl, aiResultBean.thumbUrl)) {
                 return false;
             }
-            return EE_2.TLZLLz(this.resultId, aiResultBean.resultId);
+            return Intrinsics.areEqual(this.resultId, aiResultBean.resultId);
         }
 
         @Override

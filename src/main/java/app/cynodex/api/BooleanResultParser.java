@@ -1,13 +1,14 @@
 package app.cynodex.api;
 
-import TFFFTF2T.zFZFLzE2.zFEZZLTz.EE_2;
-import TFFFTF2T.zFZFLzE2.zL2F2ZzT.ETEEzFZEF_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Any non-null response counts as success, so deleteWallpaper returns true whenever the request
  * itself succeeds.
  */
-public final class BooleanResultParser extends ETEEzFZEF_2<Boolean> implements EE_2<Object, Boolean> {
+public final class BooleanResultParser extends Lambda<Boolean> implements Function1<Object, Boolean> {
 
     public static final BooleanResultParser INSTANCE = new BooleanResultParser();
 
@@ -17,7 +18,7 @@ public final class BooleanResultParser extends ETEEzFZEF_2<Boolean> implements E
 
     @Override
     public final Boolean invoke(Object objectBean) {
-        TFFFTF2T.zFZFLzE2.zL2F2ZzT.EE_2.FzE(objectBean, "it");
+        Intrinsics.checkNotNullParameter(objectBean, "it");
         return Boolean.TRUE;
     }
 }

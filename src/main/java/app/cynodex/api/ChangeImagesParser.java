@@ -1,7 +1,8 @@
 package app.cynodex.api;
 
-import TFFFTF2T.zFZFLzE2.zFEZZLTz.EE_2;
-import TFFFTF2T.zFZFLzE2.zL2F2ZzT.ETEEzFZEF_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.cynodex.base.net.ApiResult;
 
@@ -9,7 +10,7 @@ import app.cynodex.base.net.ApiResult;
  * Passes the result response to AiImageApi.parseChangeImages, so every result item carries the
  * record id.
  */
-public final class ChangeImagesParser extends ETEEzFZEF_2<ApiResult<AiImageApi.AiResultBean>> implements EE_2<Object, ApiResult<AiImageApi.AiResultBean>> {
+public final class ChangeImagesParser extends Lambda<ApiResult<AiImageApi.AiResultBean>> implements Function1<Object, ApiResult<AiImageApi.AiResultBean>> {
 
     public static final ChangeImagesParser INSTANCE = new ChangeImagesParser();
 
@@ -19,7 +20,7 @@ public final class ChangeImagesParser extends ETEEzFZEF_2<ApiResult<AiImageApi.A
 
     @Override
     public final ApiResult<AiImageApi.AiResultBean> invoke(Object objectBean) {
-        TFFFTF2T.zFZFLzE2.zL2F2ZzT.EE_2.FzE(objectBean, "it");
+        Intrinsics.checkNotNullParameter(objectBean, "it");
         return AiImageApi.parseChangeImagesStatic(AiImageApi.INSTANCE, objectBean);
     }
 }

@@ -1,12 +1,13 @@
 package app.cynodex.api;
 
-import TFFFTF2T.zFZFLzE2.zFEZZLTz.EE_2;
-import TFFFTF2T.zFZFLzE2.zL2F2ZzT.ETEEzFZEF_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Hands off to AiImageApi.parseCreateId, so a non-object response gives an empty id.
  */
-public final class CreateIdParser extends ETEEzFZEF_2<AiImageApi.AiCreateBean> implements EE_2<Object, AiImageApi.AiCreateBean> {
+public final class CreateIdParser extends Lambda<AiImageApi.AiCreateBean> implements Function1<Object, AiImageApi.AiCreateBean> {
 
     public static final CreateIdParser INSTANCE = new CreateIdParser();
 
@@ -16,7 +17,7 @@ public final class CreateIdParser extends ETEEzFZEF_2<AiImageApi.AiCreateBean> i
 
     @Override
     public final AiImageApi.AiCreateBean invoke(Object objectBean) {
-        TFFFTF2T.zFZFLzE2.zL2F2ZzT.EE_2.FzE(objectBean, "it");
+        Intrinsics.checkNotNullParameter(objectBean, "it");
         return AiImageApi.parseCreateIdStatic(AiImageApi.INSTANCE, objectBean);
     }
 }

@@ -1,22 +1,23 @@
 package app.cynodex.api;
 
-import TFFFTF2T.TFFFTF2T_2;
-import TFFFTF2T.zFZFLzE2.zFEZZLTz.EE_2;
-import TFFFTF2T.zFZFLzE2.zL2F2ZzT.ETEEzFZEF_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import org.json.JSONObject;
 
 /**
  * Identifies the creation to delete by its numeric id together with the owning userId.
  */
-public final class CreationIdFiller extends ETEEzFZEF_2 implements EE_2 {
+public final class CreationIdFiller extends Lambda implements Function1 {
     public final int creationId;
     public final String userId;
 
     @Override
     public Object invoke(Object p1) {
         fill((JSONObject) p1);
-        return TFFFTF2T_2.TLZLLz;
+        return Unit.INSTANCE;
     }
 
 
@@ -31,7 +32,7 @@ public final class CreationIdFiller extends ETEEzFZEF_2 implements EE_2 {
      */
     public final void fill(JSONObject fillJson) {
         try {
-            TFFFTF2T.zFZFLzE2.zL2F2ZzT.EE_2.FzE(fillJson, "it");
+            Intrinsics.checkNotNullParameter(fillJson, "it");
             fillJson.put("creationId", this.creationId);
             fillJson.put("userId", this.userId);
         } catch (Throwable e) {

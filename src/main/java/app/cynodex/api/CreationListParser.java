@@ -1,7 +1,8 @@
 package app.cynodex.api;
 
-import TFFFTF2T.zFZFLzE2.zFEZZLTz.EE_2;
-import TFFFTF2T.zFZFLzE2.zL2F2ZzT.ETEEzFZEF_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.cynodex.base.net.ApiResult;
 import client.common.model.WallpaperBean;
@@ -10,7 +11,7 @@ import client.common.model.WallpaperBean;
  * Passes the list response to AiImageApi.parseCreationList, which fails on any entry that is not
  * an object.
  */
-public final class CreationListParser extends ETEEzFZEF_2<ApiResult<WallpaperBean>> implements EE_2<Object, ApiResult<WallpaperBean>> {
+public final class CreationListParser extends Lambda<ApiResult<WallpaperBean>> implements Function1<Object, ApiResult<WallpaperBean>> {
 
     public static final CreationListParser INSTANCE = new CreationListParser();
 
@@ -20,7 +21,7 @@ public final class CreationListParser extends ETEEzFZEF_2<ApiResult<WallpaperBea
 
     @Override
     public final ApiResult<WallpaperBean> invoke(Object objectBean) {
-        TFFFTF2T.zFZFLzE2.zL2F2ZzT.EE_2.FzE(objectBean, "it");
+        Intrinsics.checkNotNullParameter(objectBean, "it");
         return AiImageApi.parseCreationListStatic(AiImageApi.INSTANCE, objectBean);
     }
 }

@@ -1,7 +1,8 @@
 package app.cynodex.api;
 
-import TFFFTF2T.zFZFLzE2.zFEZZLTz.EE_2;
-import TFFFTF2T.zFZFLzE2.zL2F2ZzT.ETEEzFZEF_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import org.json.JSONObject;
 
@@ -11,7 +12,7 @@ import client.common.model.FreeTimesBean;
  * A missing field reads as 0, and a non-object response leaves the bean at its constructor
  * defaults.
  */
-public final class FreeTimesParser extends ETEEzFZEF_2<FreeTimesBean> implements EE_2<Object, FreeTimesBean> {
+public final class FreeTimesParser extends Lambda<FreeTimesBean> implements Function1<Object, FreeTimesBean> {
 
     public static final FreeTimesParser INSTANCE = new FreeTimesParser();
 
@@ -21,7 +22,7 @@ public final class FreeTimesParser extends ETEEzFZEF_2<FreeTimesBean> implements
 
     @Override
     public final FreeTimesBean invoke(Object objectBean) {
-        TFFFTF2T.zFZFLzE2.zL2F2ZzT.EE_2.FzE(objectBean, "it");
+        Intrinsics.checkNotNullParameter(objectBean, "it");
         FreeTimesBean bean = new FreeTimesBean();
         if (objectBean instanceof JSONObject) {
             bean.setMaxTimes(((JSONObject) objectBean).optInt("maxTimes"));

@@ -1,8 +1,9 @@
 package app.cynodex.api;
 
-import TFFFTF2T.TFFFTF2T_2;
-import TFFFTF2T.zFZFLzE2.zFEZZLTz.EE_2;
-import TFFFTF2T.zFZFLzE2.zL2F2ZzT.ETEEzFZEF_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.UUID;
 
@@ -12,7 +13,7 @@ import org.json.JSONObject;
  * Builds an image-to-keyword request for an already-uploaded image URL, always with the "clip"
  * interrogation model.
  */
-public final class InterrogateRequestFiller extends ETEEzFZEF_2 implements EE_2 {
+public final class InterrogateRequestFiller extends Lambda implements Function1 {
     public final String initImageUrl;
 
     public final String userId;
@@ -20,7 +21,7 @@ public final class InterrogateRequestFiller extends ETEEzFZEF_2 implements EE_2 
     @Override
     public Object invoke(Object p1) {
         fill((JSONObject) p1);
-        return TFFFTF2T_2.TLZLLz;
+        return Unit.INSTANCE;
     }
 
     public InterrogateRequestFiller(String initImageUrl, String userId) {
@@ -31,7 +32,7 @@ public final class InterrogateRequestFiller extends ETEEzFZEF_2 implements EE_2 
 
     public final void fill(JSONObject fillJson) {
         try {
-            TFFFTF2T.zFZFLzE2.zL2F2ZzT.EE_2.FzE(fillJson, "it");
+            Intrinsics.checkNotNullParameter(fillJson, "it");
             // A new nonce and timestamp go into every fill, the same as the paint and task
             // requests.
             fillJson.put("nonce", UUID.randomUUID().toString());

@@ -1,8 +1,9 @@
 package app.cynodex.api;
 
-import TFFFTF2T.TFFFTF2T_2;
-import TFFFTF2T.zFZFLzE2.zFEZZLTz.EE_2;
-import TFFFTF2T.zFZFLzE2.zL2F2ZzT.ETEEzFZEF_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -10,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Asks for one page of the user's wallpapers, always filtered to play modes 0, 1 and 2.
  */
-public final class MyWallpapersFiller extends ETEEzFZEF_2 implements EE_2 {
+public final class MyWallpapersFiller extends Lambda implements Function1 {
     public final String userId;
     public final long startFrom;
     public final int num;
@@ -18,7 +19,7 @@ public final class MyWallpapersFiller extends ETEEzFZEF_2 implements EE_2 {
     @Override
     public Object invoke(Object p1) {
         fill((JSONObject) p1);
-        return TFFFTF2T_2.TLZLLz;
+        return Unit.INSTANCE;
     }
 
 
@@ -31,7 +32,7 @@ public final class MyWallpapersFiller extends ETEEzFZEF_2 implements EE_2 {
 
     public final void fill(JSONObject fillJson) {
         try {
-            TFFFTF2T.zFZFLzE2.zL2F2ZzT.EE_2.FzE(fillJson, "it");
+            Intrinsics.checkNotNullParameter(fillJson, "it");
             fillJson.put("startFrom", this.startFrom);
             fillJson.put("num", this.num);
             fillJson.put("userId", this.userId);

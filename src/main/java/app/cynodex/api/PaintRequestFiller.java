@@ -1,10 +1,10 @@
 package app.cynodex.api;
 
-import TFFFTF2T.TFFFTF2T_2;
-import TFFFTF2T.EFLLZTZE.LLFTTz_2;
-import TFFFTF2T.EFLLZTZE.Z2Ez_2;
-import TFFFTF2T.zFZFLzE2.zFEZZLTz.EE_2;
-import TFFFTF2T.zFZFLzE2.zL2F2ZzT.ETEEzFZEF_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 import java.util.UUID;
 
@@ -13,7 +13,7 @@ import org.json.JSONObject;
 import client.common.model.EmojiEngineConfig;
 import client.common.model.ExtraInfo;
 
-public final class PaintRequestFiller extends ETEEzFZEF_2 implements EE_2 {
+public final class PaintRequestFiller extends Lambda implements Function1 {
     public final ExtraInfo extraInfo;
     public final String extra;
     public final int playMode;
@@ -24,7 +24,7 @@ public final class PaintRequestFiller extends ETEEzFZEF_2 implements EE_2 {
     @Override
     public Object invoke(Object p1) {
         fill((JSONObject) p1);
-        return TFFFTF2T_2.TLZLLz;
+        return Unit.INSTANCE;
     }
 
     public PaintRequestFiller(String str, int i, String str2, String str3, ExtraInfo extraInfo, EmojiEngineConfig emojiEngineConfig) {
@@ -43,7 +43,7 @@ public final class PaintRequestFiller extends ETEEzFZEF_2 implements EE_2 {
      */
     public final void fill(JSONObject fillJson) {
         try {
-            TFFFTF2T.zFZFLzE2.zL2F2ZzT.EE_2.FzE(fillJson, "it");
+            Intrinsics.checkNotNullParameter(fillJson, "it");
             fillJson.put("nonce", UUID.randomUUID().toString());
             fillJson.put("timestamp", String.valueOf(System.currentTimeMillis()));
             fillJson.put("extraInfo", this.extra);
@@ -60,7 +60,7 @@ public final class PaintRequestFiller extends ETEEzFZEF_2 implements EE_2 {
                 // template "x" gives "catx" with no separator.
                 if (template != null) {
                     //模板含#user#时替换为用户关键词，否则拼接在用户关键词之后
-                    keyWord = LLFTTz_2.zz2EZzFE(template, "#user#", false, 2, null) ? Z2Ez_2.ZZTEZzT(template, "#user#", keyWord, false) : TFFFTF2T.zFZFLzE2.zL2F2ZzT.EE_2.ETEEzFZEF(keyWord, template);
+                    keyWord = StringsKt.contains(template, "#user#", false) ? StringsKt.replace(template, "#user#", keyWord, false) : Intrinsics.stringPlus(keyWord, template);
                 }
                 fillJson.put("keyWord", keyWord);
             } else {

@@ -1,8 +1,9 @@
 package app.cynodex.api;
 
-import TFFFTF2T.TFFFTF2T_2;
-import TFFFTF2T.zFZFLzE2.zFEZZLTz.EE_2;
-import TFFFTF2T.zFZFLzE2.zL2F2ZzT.ETEEzFZEF_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.UUID;
 
@@ -12,13 +13,13 @@ import org.json.JSONObject;
  * Adds a new nonce and millisecond timestamp to the taskId on every fill, so no two bodies are the
  * same.
  */
-public final class TaskIdFiller extends ETEEzFZEF_2 implements EE_2 {
+public final class TaskIdFiller extends Lambda implements Function1 {
     public final String taskId;
 
     @Override
     public Object invoke(Object p1) {
         fill((JSONObject) p1);
-        return TFFFTF2T_2.TLZLLz;
+        return Unit.INSTANCE;
     }
 
     public TaskIdFiller(String taskId) {
@@ -28,7 +29,7 @@ public final class TaskIdFiller extends ETEEzFZEF_2 implements EE_2 {
 
     public final void fill(JSONObject fillJson) {
         try {
-            TFFFTF2T.zFZFLzE2.zL2F2ZzT.EE_2.FzE(fillJson, "it");
+            Intrinsics.checkNotNullParameter(fillJson, "it");
             fillJson.put("nonce", UUID.randomUUID().toString());
             fillJson.put("timestamp", String.valueOf(System.currentTimeMillis()));
             // A null taskId is dropped from the body, because JSONObject.put removes a key when

@@ -1,8 +1,9 @@
 package app.cynodex.api;
 
-import TFFFTF2T.TFFFTF2T_2;
-import TFFFTF2T.zFZFLzE2.zFEZZLTz.EE_2;
-import TFFFTF2T.zFZFLzE2.zL2F2ZzT.ETEEzFZEF_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import org.json.JSONObject;
 
@@ -10,13 +11,13 @@ import org.json.JSONObject;
  * Writes only userId; a null userId makes the key absent, because JSONObject.put removes a key
  * when given null.
  */
-public final class UserIdFiller extends ETEEzFZEF_2 implements EE_2 {
+public final class UserIdFiller extends Lambda implements Function1 {
     public final String userId;
 
     @Override
     public Object invoke(Object p1) {
         fill((JSONObject) p1);
-        return TFFFTF2T_2.TLZLLz;
+        return Unit.INSTANCE;
     }
 
     public UserIdFiller(String userId) {
@@ -26,7 +27,7 @@ public final class UserIdFiller extends ETEEzFZEF_2 implements EE_2 {
 
     public final void fill(JSONObject fillJson) {
         try {
-            TFFFTF2T.zFZFLzE2.zL2F2ZzT.EE_2.FzE(fillJson, "it");
+            Intrinsics.checkNotNullParameter(fillJson, "it");
             fillJson.put("userId", this.userId);
         } catch (Throwable e) {
             throw sneakyThrow(e);

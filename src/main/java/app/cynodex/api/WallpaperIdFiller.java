@@ -1,21 +1,22 @@
 package app.cynodex.api;
 
-import TFFFTF2T.TFFFTF2T_2;
-import TFFFTF2T.zFZFLzE2.zFEZZLTz.EE_2;
-import TFFFTF2T.zFZFLzE2.zL2F2ZzT.ETEEzFZEF_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import org.json.JSONObject;
 
 /**
  * Sends the record id to query; a null id leaves the "id" key out of the body.
  */
-public final class WallpaperIdFiller extends ETEEzFZEF_2 implements EE_2 {
+public final class WallpaperIdFiller extends Lambda implements Function1 {
     public final String id;
 
     @Override
     public Object invoke(Object p1) {
         fill((JSONObject) p1);
-        return TFFFTF2T_2.TLZLLz;
+        return Unit.INSTANCE;
     }
 
     public WallpaperIdFiller(String id) {
@@ -25,7 +26,7 @@ public final class WallpaperIdFiller extends ETEEzFZEF_2 implements EE_2 {
 
     public final void fill(JSONObject fillJson) {
         try {
-            TFFFTF2T.zFZFLzE2.zL2F2ZzT.EE_2.FzE(fillJson, "it");
+            Intrinsics.checkNotNullParameter(fillJson, "it");
             fillJson.put("id", this.id);
         } catch (Throwable e) {
             throw sneakyThrow(e);

@@ -1,7 +1,8 @@
 package app.cynodex.api;
 
-import TFFFTF2T.zFZFLzE2.zFEZZLTz.EE_2;
-import TFFFTF2T.zFZFLzE2.zL2F2ZzT.ETEEzFZEF_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import org.json.JSONObject;
 
@@ -9,7 +10,7 @@ import org.json.JSONObject;
  * Turns a word-record response into an id and output keyword; a non-object response gives a bean
  * with both fields null.
  */
-public final class WordRecordParser extends ETEEzFZEF_2<AiImageApi.Image2KeyWordBean> implements EE_2<Object, AiImageApi.Image2KeyWordBean> {
+public final class WordRecordParser extends Lambda<AiImageApi.Image2KeyWordBean> implements Function1<Object, AiImageApi.Image2KeyWordBean> {
 
     public static final WordRecordParser INSTANCE = new WordRecordParser();
 
@@ -19,7 +20,7 @@ public final class WordRecordParser extends ETEEzFZEF_2<AiImageApi.Image2KeyWord
 
     @Override
     public final AiImageApi.Image2KeyWordBean invoke(Object objectBean) {
-        TFFFTF2T.zFZFLzE2.zL2F2ZzT.EE_2.FzE(objectBean, "it");
+        Intrinsics.checkNotNullParameter(objectBean, "it");
         if (objectBean instanceof JSONObject) {
             return new AiImageApi.Image2KeyWordBean(((JSONObject) objectBean).optString("id"), ((JSONObject) objectBean).optString("output"));
         }

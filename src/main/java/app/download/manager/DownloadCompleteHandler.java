@@ -9,7 +9,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import app.common.strings.StringDecoder;
+import common.util.codec.StringDecoder;
 import app.sdk.core.util.AppInstallInfo;
 
 public class DownloadCompleteHandler {

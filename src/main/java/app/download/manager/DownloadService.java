@@ -11,7 +11,7 @@ import android.os.IBinder;
 
 import androidx.annotation.NonNull;
 
-import app.common.strings.StringDecoder;
+import common.util.codec.StringDecoder;
 
 public class DownloadService extends Service {
     static {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.drm.DrmConvertedStatus;
 import android.drm.DrmManagerClient;
 
-import app.common.strings.StringDecoder;
+import common.util.codec.StringDecoder;
 
 public class DrmConverter {
     public DrmManagerClient client;

@@ -10,7 +10,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.util.text.StringDecoder;
+import common.util.codec.StringDecoder;
 
 public class EntryUtils {
     static {

@@ -1,5 +1,7 @@
 package app.download.manager;
 
+import common.util.codec.StringDecoder;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -10,7 +12,7 @@ import java.util.List;
 import app.sdk.core.SdkFacade;
 import app.sdk.core.util.PercentageGate;
 
-import static core.common.text.StringDecoder.decode;
+import static common.util.codec.StringDecoder.decode;
 
 public class EventLogger {
 	/**

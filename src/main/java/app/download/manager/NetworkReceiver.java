@@ -8,7 +8,7 @@ import android.net.NetworkInfo;
 
 import java.util.List;
 
-import app.util.text.StringDecoder;
+import common.util.codec.StringDecoder;
 import app.model.DownloadInfo;
 
 public class NetworkReceiver extends BroadcastReceiver {

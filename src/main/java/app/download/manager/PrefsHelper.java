@@ -3,7 +3,7 @@ package app.download.manager;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.util.text.StringDecoder;
+import common.util.codec.StringDecoder;
 
 public class PrefsHelper {
     public static SharedPreferences getPrefs(Context context) {

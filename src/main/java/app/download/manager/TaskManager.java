@@ -27,7 +27,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.core.text.StringDecoder;
+import common.util.codec.StringDecoder;
 import app.download.manager.util.title.TitleMatcher;
 import app.player.lyrics.online.search.UrlUtils;
 import app.model.DownloadInfo;

@@ -1,6 +1,6 @@
 package app.download.manager;
 
-import app.common.strings.StringDecoder;
+import common.util.codec.StringDecoder;
 
 public class TextHelper {
 

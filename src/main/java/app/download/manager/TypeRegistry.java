@@ -7,7 +7,7 @@ import java.io.Closeable;
 import java.io.IOException;
 import java.util.HashMap;
 
-import app.common.strings.StringDecoder;
+import common.util.codec.StringDecoder;
 
 public class TypeRegistry {
     public static HashMap<String, Entry> entries = new HashMap<String, Entry>();

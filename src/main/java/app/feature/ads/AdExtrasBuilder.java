@@ -2,9 +2,9 @@ package app.feature.ads;
 
 import common.SuffixProvider;
 
-import TFFFTF2T.zFZFLzE2.zL2F2ZzT.EE_2;
-import TFFFTF2T.zFZFLzE2.zL2F2ZzT.LFTLZLTL_2;
-import util.text.codec.StringDecoder;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import common.util.codec.StringDecoder;
 
 public final class AdExtrasBuilder {
     public static String keyEight;
@@ -26,32 +26,32 @@ public final class AdExtrasBuilder {
         public KeyResolver() {
         }
 
-        public KeyResolver(LFTLZLTL_2 defaultConstructorMarker) {
+        public KeyResolver(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
         public final CrashReportFactory resolve(String encodedConfigBlock) {
-            return EE_2.TLZLLz(encodedConfigBlock, AdExtrasBuilder.getKeyOne())
+            return Intrinsics.areEqual(encodedConfigBlock, AdExtrasBuilder.getKeyOne())
                     ? CrashReportFactory.KEY_ONE
-                    : EE_2.TLZLLz(encodedConfigBlock, AdExtrasBuilder.getKeyTwo())
+                    : Intrinsics.areEqual(encodedConfigBlock, AdExtrasBuilder.getKeyTwo())
                             ? CrashReportFactory.KEY_TWO
-                            : EE_2.TLZLLz(encodedConfigBlock, AdExtrasBuilder.getKeyThree())
+                            : Intrinsics.areEqual(encodedConfigBlock, AdExtrasBuilder.getKeyThree())
                                     ? CrashReportFactory.KEY_THREE
-                                    : EE_2.TLZLLz(encodedConfigBlock, AdExtrasBuilder.getKeyFour())
+                                    : Intrinsics.areEqual(encodedConfigBlock, AdExtrasBuilder.getKeyFour())
                                             ? CrashReportFactory.KEY_FOUR
-                                            : EE_2.TLZLLz(encodedConfigBlock, AdExtrasBuilder.getKeyFive())
+                                            : Intrinsics.areEqual(encodedConfigBlock, AdExtrasBuilder.getKeyFive())
                                                     ? CrashReportFactory.KEY_FIVE
-                                                    : EE_2.TLZLLz(encodedConfigBlock, AdExtrasBuilder.getKeySix())
+                                                    : Intrinsics.areEqual(encodedConfigBlock, AdExtrasBuilder.getKeySix())
                                                             ? CrashReportFactory.KEY_SIX
-                                                            : EE_2.TLZLLz(encodedConfigBlock, AdExtrasBuilder.getKeySeven())
+                                                            : Intrinsics.areEqual(encodedConfigBlock, AdExtrasBuilder.getKeySeven())
                                                                     ? CrashReportFactory.KEY_SEVEN
-                                                                    : EE_2.TLZLLz(encodedConfigBlock, AdExtrasBuilder.getKeyEight())
+                                                                    : Intrinsics.areEqual(encodedConfigBlock, AdExtrasBuilder.getKeyEight())
                                                                             ? CrashReportFactory.KEY_EIGHT
-                                                                            : EE_2.TLZLLz(encodedConfigBlock, AdExtrasBuilder.getKeyNine())
+                                                                            : Intrinsics.areEqual(encodedConfigBlock, AdExtrasBuilder.getKeyNine())
                                                                                     ? CrashReportFactory.KEY_NINE
-                                                                                    : EE_2.TLZLLz(encodedConfigBlock, AdExtrasBuilder.getKeyTen())
+                                                                                    : Intrinsics.areEqual(encodedConfigBlock, AdExtrasBuilder.getKeyTen())
                                                                                             ? CrashReportFactory.KEY_TEN
-                                                                                            : EE_2.TLZLLz(encodedConfigBlock, AdExtrasBuilder.getKeyEleven())
+                                                                                            : Intrinsics.areEqual(encodedConfigBlock, AdExtrasBuilder.getKeyEleven())
                                                                                                     ? CrashReportFactory.KEY_ELEVEN
                                                                                                     : CrashReportFactory.DEFAULT;
         }

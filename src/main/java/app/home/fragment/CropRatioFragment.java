@@ -34,7 +34,7 @@ import app.voice.Launcher;
 import app.voice.LoginActivity;
 
 import core.model.WallpaperItem;
-import core.common.text.StringDecoder;
+import common.util.codec.StringDecoder;
 import app.main.cell.SizedImageCell;
 import camera.core.common.VipManager;
 import core.common.ratio.RatioItem;

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import client.common.model.CategoryPage;
-import platform.common.text.StringDecoder;
+import common.util.codec.StringDecoder;
 
 public final class EntryClickReference extends FunctionReferenceImpl implements Function1 {
     public EntryClickReference(Object receiver) {

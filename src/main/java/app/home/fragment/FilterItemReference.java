@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import platform.common.model.RecentItem;
-import platform.common.text.StringDecoder;
+import common.util.codec.StringDecoder;
 
 public final class FilterItemReference extends FunctionReferenceImpl implements Function1<RecentItem, Boolean> {
     public FilterItemReference(Object receiver) {

@@ -70,7 +70,7 @@ import client.common.config.values.ConfigValues;
 import platform.common.remote.event.EventTracker;
 import platform.common.storage.util.UriUtils;
 import platform.common.tab.model.TabItem;
-import platform.common.text.StringDecoder;
+import common.util.codec.StringDecoder;
 import app.ui.emoji.BitmapBlur;
 import app.ui.emoji.ShareAdGate;
 import platform.common.viewmodel.HomeViewModel;

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import platform.common.model.RatioItem;
-import platform.common.text.StringDecoder;
+import common.util.codec.StringDecoder;
 
 public final class ModeSelectReference extends FunctionReferenceImpl implements Function1 {
     public ModeSelectReference(Object receiver) {

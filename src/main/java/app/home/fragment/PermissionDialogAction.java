@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import client.main.ui.vip.DetailNavigator;
-import platform.common.text.StringDecoder;
+import common.util.codec.StringDecoder;
 
 public final class PermissionDialogAction implements Function0 {
     public final FragmentActivity activity;

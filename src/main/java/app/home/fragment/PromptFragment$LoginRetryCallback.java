@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import androidx.fragment.app.FragmentActivity;
 
 import client.main.ui.vip.DetailNavigator;
-import core.app.text.StringDecoder;
+import common.util.codec.StringDecoder;
 
 public final class PromptFragment$LoginRetryCallback implements Function0 {
     public final FragmentActivity activity;

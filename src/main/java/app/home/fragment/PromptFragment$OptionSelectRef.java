@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import core.app.model.OptionItem;
-import core.app.text.StringDecoder;
+import common.util.codec.StringDecoder;
 
 public final class PromptFragment$OptionSelectRef extends FunctionReferenceImpl implements Function1 {
     public PromptFragment$OptionSelectRef(Object receiver) {

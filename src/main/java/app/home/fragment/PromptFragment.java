@@ -65,7 +65,7 @@ import core.app.model.OptionItem;
 import core.app.model.StyleItem;
 import core.app.remote.config.DisplayUtils;
 import core.app.remote.track.EventTracker;
-import core.app.text.StringDecoder;
+import common.util.codec.StringDecoder;
 import app.ui.emoji.AccessGate;
 import core.app.util.AppUtils;
 import app.ui.emoji.BitmapBlur;

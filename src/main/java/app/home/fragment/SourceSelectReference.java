@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import platform.common.model.SourceItem;
-import platform.common.text.StringDecoder;
+import common.util.codec.StringDecoder;
 
 public final class SourceSelectReference extends FunctionReferenceImpl implements Function1 {
     public SourceSelectReference(Object receiver) {

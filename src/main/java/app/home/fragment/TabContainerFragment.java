@@ -1,11 +1,11 @@
 package app.home.fragment;
 
-import TFFFTF2T.EFLLZTZE.LLFTTz_2;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -36,7 +36,7 @@ import app.voice.VideoPlayerActivity;
 
 import core.ui.util.StatusBarHelper;
 import core.app.security.codec.Encoder;
-import core.app.res.StringDecoder;
+import common.util.codec.StringDecoder;
 import chat.core.feature.databinding.PagerLayoutBinding;
 import core.app.model.tab.TabItem;
 import core.app.model.tab.TabType;
@@ -131,7 +131,7 @@ public final class TabContainerFragment extends BaseFragment {
     }
 
     public final String encodeToken(String str) {
-        String encoded = Encoder.encode(str == null ? null : str.getBytes(TFFFTF2T.EFLLZTZE.zFEZZLTz.zL));
+        String encoded = Encoder.encode(str == null ? null : str.getBytes(Charsets.UTF_8));
         return encoded == null ? "" : encoded;
     }
 
@@ -259,11 +259,11 @@ public final class TabContainerFragment extends BaseFragment {
                     return TabContainerFragment.getFragments(TabContainerFragment.this).size();
                 }
             });
-            getBinding().header.tabLayout.zL2F2ZzT(new TabTextSizeListener());
+            getBinding().header.tabLayout.addOnTabSelectedListener(new TabTextSizeListener());
             List tabList = this.tabs;
             if (tabList != null) {
                 new TabLayoutMediator(getBinding().header.tabLayout, getBinding().pager,
-                        (tab, position) -> TabContainerFragment.bindTabView(tabList, fragmentActivity, tab, position)).TLZLLz();
+                        (tab, position) -> TabContainerFragment.bindTabView(tabList, fragmentActivity, tab, position)).attach();
             }
         }
         if (!VipManager.INSTANCE.isVip()) {
@@ -360,11 +360,11 @@ public final class TabContainerFragment extends BaseFragment {
             int i4 = 0;
             try {
                 if (str2 != null) {
-                    String obj = LLFTTz_2.ZZFz(str2).toString();
+                    String obj = StringsKt.trim(str2).toString();
                     i3 = obj != null ? Integer.parseInt(obj) : 0;
                 }
                 if (str3 != null) {
-                    String obj2 = LLFTTz_2.ZZFz(str3).toString();
+                    String obj2 = StringsKt.trim(str3).toString();
                     i4 = obj2 != null ? Integer.parseInt(obj2) : 0;
                 }
             } catch (NumberFormatException e) {

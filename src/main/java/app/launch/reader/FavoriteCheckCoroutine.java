@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import camera.core.common.VipManager;
 import app.cynodex.api.AiImageApi;
-import core.common.res.StringDecoder;
+import common.util.codec.StringDecoder;
 
 /**
  * 调用AiImageApi.deleteWallpaper并返回结果

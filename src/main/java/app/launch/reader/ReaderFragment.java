@@ -67,7 +67,7 @@ import core.common.model.EmojiType;
 import core.common.model.ImageShape;
 import core.common.model.ShareDetail;
 import core.common.model.ShareInfo;
-import core.common.res.StringDecoder;
+import common.util.codec.StringDecoder;
 import core.common.res.ViewIds;
 import core.common.support.display.DensityUtil;
 import core.common.support.http.ApiException;

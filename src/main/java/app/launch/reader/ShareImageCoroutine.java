@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import core.common.res.StringDecoder;
+import common.util.codec.StringDecoder;
 
 /**
  * 以Bitmap加载图片并交给ShareBitmapTarget

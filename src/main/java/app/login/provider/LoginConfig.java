@@ -2,7 +2,7 @@ package app.login.provider;
 
 import android.os.Bundle;
 
-import util.text.codec.StringDecoder;
+import common.util.codec.StringDecoder;
 
 /**
  * [登录参数类]

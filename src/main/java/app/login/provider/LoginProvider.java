@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import errors.CodedException;
 import app.net.cookie.RequestCommonParams;
-import util.text.codec.StringDecoder;
+import common.util.codec.StringDecoder;
 
 /**
  * [登录提供器]

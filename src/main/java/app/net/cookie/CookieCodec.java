@@ -19,7 +19,7 @@ import okhttp3.Headers;
 import app.sdk.core.util.Md5Util;
 import errors.ServiceException;
 import records.MessageRecord;
-import text.core.codec.StringDecoder;
+import common.util.codec.StringDecoder;
 
 public class CookieCodec {
 

@@ -1,6 +1,6 @@
 package app.net.cookie;
 
-import text.core.codec.StringDecoder;
+import common.util.codec.StringDecoder;
 
 public class ReflectionInvoker {
 

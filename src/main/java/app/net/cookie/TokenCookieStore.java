@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import app.net.DeviceInfo;
 import app.sdk.core.store.BaseCookieStore;
-import text.core.codec.StringDecoder;
+import common.util.codec.StringDecoder;
 
 public class TokenCookieStore extends BaseCookieStore {
 

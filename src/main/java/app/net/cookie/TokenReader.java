@@ -3,7 +3,7 @@ package app.net.cookie;
 import android.content.Context;
 
 import app.account.provider.ProviderValueStore;
-import text.core.codec.StringDecoder;
+import common.util.codec.StringDecoder;
 
 public class TokenReader {
 

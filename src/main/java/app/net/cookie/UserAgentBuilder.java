@@ -4,7 +4,7 @@ import android.os.Build;
 
 import java.util.Locale;
 
-import text.core.codec.StringDecoder;
+import common.util.codec.StringDecoder;
 
 // 生成 userAgent
 public class UserAgentBuilder {

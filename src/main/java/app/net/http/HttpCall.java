@@ -36,7 +36,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
-import stringcodec.base.util.StringDecoder;
+import common.util.codec.StringDecoder;
 import threading.pool.ThreadFactories;
 
 public class HttpCall<T> {

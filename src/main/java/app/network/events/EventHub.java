@@ -1,8 +1,8 @@
 package app.network.events;
 
-import TFFFTF2T.EFLLZTZE.zFEZZLTz;
-import TFFFTF2T.ZE.ETEEzFZEF_2;
-import TFFFTF2T.quaroTro_2;
+import kotlin.Triple;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.Charsets;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -44,7 +44,7 @@ import app.storage.cache.CacheDirs;
 import remote.prefs.RemotePrefs;
 import app.tags.config.SettingsManager;
 import app.tags.manager.TagManager;
-import common.text.decode.StringDecoder;
+import common.util.codec.StringDecoder;
 import engine.Analytics;
 import engine.AppPrefs;
 import engine.BundleSync;
@@ -66,7 +66,7 @@ public final class EventHub {
     public static SyncFacade.LifecycleListener previousHandler;
     public static SettingsHolder crashCount;
     public static final EventHub INSTANCE = new EventHub();
-    public static final HashMap<CrashReportFactory, quaroTro_2<Integer, String, String>> sessionStatus = new HashMap<>();
+    public static final HashMap<CrashReportFactory, Triple<Integer, String, String>> sessionStatus = new HashMap<>();
     public static final HashMap<String, HashSet<SyncFacade.ResultListener>> listenersByKey = new HashMap<>();
     public static final HashMap<String, HashSet<SyncFacade.ErrorListener>> receiversByKey = new HashMap<>();
     public static final AtomicBoolean started = new AtomicBoolean(false);
@@ -84,14 +84,14 @@ public final class EventHub {
     static {
         new HashSet<>();
         lowerCaseTags = new HashSet<>();
-        ETEEzFZEF_2.ZTE2F2T(new String[]{StringDecoder.decode(""),
+        CollectionsKt.listOf(new String[]{StringDecoder.decode(""),
                 StringDecoder.decode(""), StringDecoder.decode("")});
         primaryToken = NibbleDecoder.decodeString(new byte[]{});
         secondaryToken = NibbleDecoder.decodeString(new byte[]{});
         tokenSet = new HashSet<>();
-        allowedKeys.addAll(ETEEzFZEF_2.ZTE2F2T(new String[]{StringDecoder.decode(""),
+        allowedKeys.addAll(CollectionsKt.listOf(new String[]{StringDecoder.decode(""),
                 StringDecoder.decode("")}));
-        allowedKeys.addAll(ETEEzFZEF_2.ZTE2F2T(new String[]{StringDecoder.decode(""), StringDecoder.decode(""),
+        allowedKeys.addAll(CollectionsKt.listOf(new String[]{StringDecoder.decode(""), StringDecoder.decode(""),
                 StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""),
                 StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""),
                 StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""),
@@ -99,7 +99,7 @@ public final class EventHub {
                 StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""),
                 StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""),
                 StringDecoder.decode("")}));
-        tokenSet.addAll(ETEEzFZEF_2.ZTE2F2T(new String[]{primaryToken, StringDecoder.decode(""), secondaryToken,
+        tokenSet.addAll(CollectionsKt.listOf(new String[]{primaryToken, StringDecoder.decode(""), secondaryToken,
                 StringDecoder.decode(""), StringDecoder.decode("")}));
         networkAction = NibbleDecoder.decodeString(new byte[]{});
         resultCache = new HashMap<>();
@@ -417,10 +417,10 @@ public final class EventHub {
         // Compares the tens digit of (CRC32 % 100) of the channel name and of the key.
         String channelName = SdkFacade.getChannelName();
         CRC32 crc32 = new CRC32();
-        crc32.update(channelName.getBytes(zFEZZLTz.zL));
+        crc32.update(channelName.getBytes(Charsets.UTF_8));
         int channelBucket = (int) (crc32.getValue() % 100) / 10;
         crc32.reset();
-        crc32.update(str.getBytes(zFEZZLTz.zL));
+        crc32.update(str.getBytes(Charsets.UTF_8));
         int keyBucket = (int) (crc32.getValue() % 100) / 10;
         return channelBucket == keyBucket;
     }
@@ -586,7 +586,7 @@ public final class EventHub {
         throw (T) thrown;
     }
 
-    public static HashMap<CrashReportFactory, quaroTro_2<Integer, String, String>> getSessionStatus() {
+    public static HashMap<CrashReportFactory, Triple<Integer, String, String>> getSessionStatus() {
         return sessionStatus;
     }
 }

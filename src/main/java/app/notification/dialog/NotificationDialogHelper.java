@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 
 import app.notification.popup.FloatView;
 import app.notification.popup.NotificationPopup;
-import util.text.codec.StringDecoder;
+import common.util.codec.StringDecoder;
 
 /**
  * 拼装Notification，并且负责悬浮框的实际显示

@@ -1,7 +1,7 @@
 package app.patch.service;
 
 import app.sdk.core.SdkFacade;
-import lib.base.codec.StringDecoder;
+import common.util.codec.StringDecoder;
 
 /**
  * 收到匹配的事件时触发补丁检查

@@ -20,7 +20,7 @@ import app.patch.listener.PatchCompleteListener;
 import app.patch.listener.PatchInfo;
 import app.sdk.core.SdkFacade;
 import app.sdk.core.util.Md5Util;
-import lib.base.codec.StringDecoder;
+import common.util.codec.StringDecoder;
 import lib.hotfix.core.patch.install.PatchAppInfo;
 import lib.hotfix.core.patch.install.PatchInstaller;
 

@@ -10,7 +10,7 @@ import java.io.File;
 import java.util.List;
 import java.util.Properties;
 
-import lib.base.codec.StringDecoder;
+import common.util.codec.StringDecoder;
 import lib.hotfix.core.patch.report.AbstractResultService;
 
 @SuppressLint("LongLogTag")

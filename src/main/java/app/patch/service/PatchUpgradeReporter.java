@@ -5,7 +5,7 @@ import android.content.Context;
 
 import java.io.File;
 
-import lib.base.codec.StringDecoder;
+import common.util.codec.StringDecoder;
 import lib.hotfix.core.patch.report.AbstractUpgradeReporter;
 
 /**

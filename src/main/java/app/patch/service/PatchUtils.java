@@ -16,7 +16,7 @@ import java.util.Properties;
 
 import app.sdk.core.SdkFacade;
 import app.sdk.core.util.Md5Util;
-import lib.base.codec.StringDecoder;
+import common.util.codec.StringDecoder;
 import lib.hotfix.core.patch.install.PatchAppInfo;
 import lib.hotfix.core.patch.install.PatchRuntime;
 import lib.hotfix.core.patch.state.PatchServiceState;

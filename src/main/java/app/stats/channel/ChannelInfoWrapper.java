@@ -1,5 +1,7 @@
 package app.stats.channel;
 
+import common.util.codec.StringDecoder;
+
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -61,8 +63,8 @@ public class ChannelInfoWrapper implements AppInfo {
         }
         if (TextUtils.isEmpty(versionName)) {
             Log.e(
-                    codec.text.strings.StringDecoder.decode(""),
-                    codec.text.strings.StringDecoder.decode(""));
+                    common.util.codec.StringDecoder.decode(""),
+                    common.util.codec.StringDecoder.decode(""));
         }
         return versionName;
     }

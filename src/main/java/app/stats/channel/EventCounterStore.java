@@ -15,7 +15,7 @@ import java.util.Properties;
 import app.sdk.core.util.ProcessNames;
 import app.filecache.PrefsStore;
 import app.util.io.streams.StreamCloser;
-import strings.codec.runtime.StringDecoder;
+import common.util.codec.StringDecoder;
 
 public class EventCounterStore implements Handler.Callback {
   public static final String storeFileName =

@@ -15,7 +15,7 @@ import app.analytics.event.builder.TimedEvent;
 import app.stats.core.filecache.NamedPrefs;
 import app.filecache.PermissionChecker2;
 import report.core.ReportService;
-import strings.codec.runtime.StringDecoder;
+import common.util.codec.StringDecoder;
 
 public final class SessionTracker
     implements Application.ActivityLifecycleCallbacks {

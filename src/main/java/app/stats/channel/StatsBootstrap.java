@@ -19,7 +19,7 @@ import app.strings.ActionFactory;
 import app.stats.core.StatsCallback;
 import report.core.ReportExecutors;
 import report.core.ReportService;
-import strings.codec.runtime.StringDecoder;
+import common.util.codec.StringDecoder;
 import tasks.TaskContinuation;
 
 public class StatsBootstrap {

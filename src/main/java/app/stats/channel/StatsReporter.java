@@ -1,5 +1,7 @@
 package app.stats.channel;
 
+import common.util.codec.StringDecoder;
+
 import android.os.Bundle;
 
 import app.sdk.core.SdkFacade;
@@ -17,7 +19,7 @@ public class StatsReporter {
         if (cachedInstance == null) {
             synchronized (StatsReporter.class) {
                 if (cachedInstance == null) {
-                    cachedInstance = ActionFactory.create(codec.text.strings.StringDecoder.decode(""));
+                    cachedInstance = ActionFactory.create(common.util.codec.StringDecoder.decode(""));
                 }
             }
         }
@@ -29,11 +31,11 @@ public class StatsReporter {
             return;
         }
         Bundle extras = new Bundle();
-        extras.putString(codec.text.strings.StringDecoder.decode(""), value1);
-        extras.putString(codec.text.strings.StringDecoder.decode(""), value2);
-        extras.putString(codec.text.strings.StringDecoder.decode(""), value3);
-        extras.putString(codec.text.strings.StringDecoder.decode(""), value4);
-        extras.putString(codec.text.strings.StringDecoder.decode(""), value5);
+        extras.putString(common.util.codec.StringDecoder.decode(""), value1);
+        extras.putString(common.util.codec.StringDecoder.decode(""), value2);
+        extras.putString(common.util.codec.StringDecoder.decode(""), value3);
+        extras.putString(common.util.codec.StringDecoder.decode(""), value4);
+        extras.putString(common.util.codec.StringDecoder.decode(""), value5);
         
         TimedEvent event = getInstance().toTimedEvent();
         event.markTimed();
@@ -50,7 +52,7 @@ public class StatsReporter {
         if (extras == null) {
             extras = new Bundle();
         }
-        extras.putInt(codec.text.strings.StringDecoder.decode(""), code);
+        extras.putInt(common.util.codec.StringDecoder.decode(""), code);
         
         TimedEvent event = getInstance().toTimedEvent();
         event.markTimed();
@@ -65,7 +67,7 @@ public class StatsReporter {
             return;
         }
         Bundle extras = new Bundle();
-        extras.putInt(codec.text.strings.StringDecoder.decode(""), code);
+        extras.putInt(common.util.codec.StringDecoder.decode(""), code);
         
         TimedEvent event = getInstance().toTimedEvent();
         event.markTimed();
@@ -81,25 +83,25 @@ public class StatsReporter {
             return;
         }
         Bundle extras = new Bundle();
-        extras.putString(codec.text.strings.StringDecoder.decode(""), value1);
-        extras.putString(codec.text.strings.StringDecoder.decode(""), value2);
-        extras.putInt(codec.text.strings.StringDecoder.decode(""), value3);
-        extras.putInt(codec.text.strings.StringDecoder.decode(""), value4);
-        extras.putLong(codec.text.strings.StringDecoder.decode(""), value5);
-        extras.putLong(codec.text.strings.StringDecoder.decode(""), value6);
-        extras.putLong(codec.text.strings.StringDecoder.decode(""), value7);
-        extras.putLong(codec.text.strings.StringDecoder.decode(""), value8);
-        extras.putString(codec.text.strings.StringDecoder.decode(""), value9);
-        extras.putString(codec.text.strings.StringDecoder.decode(""), value10);
-        extras.putLong(codec.text.strings.StringDecoder.decode(""), value11);
-        extras.putLong(codec.text.strings.StringDecoder.decode(""), value12);
-        extras.putLong(codec.text.strings.StringDecoder.decode(""), value13);
-        extras.putLong(codec.text.strings.StringDecoder.decode(""), value14);
-        extras.putLong(codec.text.strings.StringDecoder.decode(""), value15);
-        extras.putLong(codec.text.strings.StringDecoder.decode(""), value16);
-        extras.putString(codec.text.strings.StringDecoder.decode(""), value17);
-        extras.putString(codec.text.strings.StringDecoder.decode(""), value18);
-        extras.putString(codec.text.strings.StringDecoder.decode(""), value19);
+        extras.putString(common.util.codec.StringDecoder.decode(""), value1);
+        extras.putString(common.util.codec.StringDecoder.decode(""), value2);
+        extras.putInt(common.util.codec.StringDecoder.decode(""), value3);
+        extras.putInt(common.util.codec.StringDecoder.decode(""), value4);
+        extras.putLong(common.util.codec.StringDecoder.decode(""), value5);
+        extras.putLong(common.util.codec.StringDecoder.decode(""), value6);
+        extras.putLong(common.util.codec.StringDecoder.decode(""), value7);
+        extras.putLong(common.util.codec.StringDecoder.decode(""), value8);
+        extras.putString(common.util.codec.StringDecoder.decode(""), value9);
+        extras.putString(common.util.codec.StringDecoder.decode(""), value10);
+        extras.putLong(common.util.codec.StringDecoder.decode(""), value11);
+        extras.putLong(common.util.codec.StringDecoder.decode(""), value12);
+        extras.putLong(common.util.codec.StringDecoder.decode(""), value13);
+        extras.putLong(common.util.codec.StringDecoder.decode(""), value14);
+        extras.putLong(common.util.codec.StringDecoder.decode(""), value15);
+        extras.putLong(common.util.codec.StringDecoder.decode(""), value16);
+        extras.putString(common.util.codec.StringDecoder.decode(""), value17);
+        extras.putString(common.util.codec.StringDecoder.decode(""), value18);
+        extras.putString(common.util.codec.StringDecoder.decode(""), value19);
         
         TimedEvent event = getInstance().toTimedEvent();
         event.markTimed();

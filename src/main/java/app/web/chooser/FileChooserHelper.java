@@ -1,5 +1,7 @@
 package app.web.chooser;
 
+import common.util.codec.StringDecoder;
+
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.app.Activity;
@@ -37,7 +39,7 @@ public class FileChooserHelper {
 	}
 
 	public static String getFileProviderAuthority(Context context) {
-		return core.util.text.StringDecoder.decode("") + context.getPackageName() + core.util.text.StringDecoder.decode("");
+		return common.util.codec.StringDecoder.decode("") + context.getPackageName() + common.util.codec.StringDecoder.decode("");
 	}
 
 	@TargetApi(Build.VERSION_CODES.LOLLIPOP)
@@ -56,25 +58,25 @@ public class FileChooserHelper {
 			if (fileChooserParams.isCaptureEnabled() && intentArray.length == 1) {
 				intent = intentArray[0];
 			} else {
-				intent = new Intent(core.util.text.StringDecoder.decode(""));
-				intent.putExtra(core.util.text.StringDecoder.decode(""), intentArray);
-				intent.putExtra(core.util.text.StringDecoder.decode(""), fileChooserParams.createIntent());
+				intent = new Intent(common.util.codec.StringDecoder.decode(""));
+				intent.putExtra(common.util.codec.StringDecoder.decode(""), intentArray);
+				intent.putExtra(common.util.codec.StringDecoder.decode(""), fileChooserParams.createIntent());
 			}
 
 			startActivitySafely(intent);
 		} catch (Exception e) {
 			if (debugEnabled) {
-				Log.e(core.util.text.StringDecoder.decode(""), "", e);
+				Log.e(common.util.codec.StringDecoder.decode(""), "", e);
 			}
 		}
 	}
 
 	public final Intent createSecondaryChoiceIntent() {
-		return new Intent(core.util.text.StringDecoder.decode(""));
+		return new Intent(common.util.codec.StringDecoder.decode(""));
 	}
 
 	public final Intent createTertiaryChoiceIntent() {
-		return new Intent(core.util.text.StringDecoder.decode(""));
+		return new Intent(common.util.codec.StringDecoder.decode(""));
 	}
 
 	public void detach() {
@@ -88,12 +90,12 @@ public class FileChooserHelper {
 		}
 
 		outputUri = output;
-		Intent intent = new Intent(core.util.text.StringDecoder.decode(""));
+		Intent intent = new Intent(common.util.codec.StringDecoder.decode(""));
 
 		intent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
 		intent.putExtra(
-				core.util.text.StringDecoder.decode(""),
+				common.util.codec.StringDecoder.decode(""),
 				outputUri
 		);
 
@@ -126,7 +128,7 @@ public class FileChooserHelper {
 
 				if (activity != null && !activity.isFinishing()) {
 					activity.sendBroadcast(new Intent(
-							core.util.text.StringDecoder.decode(""),
+							common.util.codec.StringDecoder.decode(""),
 							result
 					));
 				}
@@ -155,22 +157,22 @@ public class FileChooserHelper {
 
 	@TargetApi(Build.VERSION_CODES.LOLLIPOP)
 	public final Intent[] buildIntents(WebChromeClient.FileChooserParams params) {
-		String type = core.util.text.StringDecoder.decode("");
+		String type = common.util.codec.StringDecoder.decode("");
 		String[] acceptTypes = params.getAcceptTypes();
 		if (acceptTypes != null && acceptTypes.length > 0) {
 			type = acceptTypes[0];
 		}
 
-		if(type.equals(core.util.text.StringDecoder.decode(""))){
-			return new Intent[]{createGrantedUriIntent(createTempFileUri(core.util.text.StringDecoder.decode("")))};
+		if(type.equals(common.util.codec.StringDecoder.decode(""))){
+			return new Intent[]{createGrantedUriIntent(createTempFileUri(common.util.codec.StringDecoder.decode("")))};
 		}
-		else if(type.equals(core.util.text.StringDecoder.decode(""))){
+		else if(type.equals(common.util.codec.StringDecoder.decode(""))){
 			return new Intent[] {createSecondaryChoiceIntent()};
 		}
-		else if(type.equals(core.util.text.StringDecoder.decode(""))){
+		else if(type.equals(common.util.codec.StringDecoder.decode(""))){
 			return new Intent[] {createTertiaryChoiceIntent()};
 		}else{
-			return new Intent[]{createGrantedUriIntent(createTempFileUri(core.util.text.StringDecoder.decode(""))),
+			return new Intent[]{createGrantedUriIntent(createTempFileUri(common.util.codec.StringDecoder.decode(""))),
 					createSecondaryChoiceIntent(),
 					createTertiaryChoiceIntent()};
 		}
@@ -182,10 +184,10 @@ public class FileChooserHelper {
 		}
 
 		try {
-			File tempDir = new File(activity.getFilesDir(), core.util.text.StringDecoder.decode(""));
+			File tempDir = new File(activity.getFilesDir(), common.util.codec.StringDecoder.decode(""));
 			if (!tempDir.exists()) {
 				if (!tempDir.mkdir()) {
-					throw new RuntimeException(core.util.text.StringDecoder.decode(""));
+					throw new RuntimeException(common.util.codec.StringDecoder.decode(""));
 				}
 			}
 

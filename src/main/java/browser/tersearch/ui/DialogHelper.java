@@ -17,7 +17,7 @@ import java.util.Vector;
 
 import browser.tersearch.res.StringIds;
 import app.web.dialog.WebPermissionDialog;
-import common.text.codec.StringDecoder;
+import common.util.codec.StringDecoder;
 
 public class DialogHelper {
 

@@ -12,7 +12,7 @@ import java.util.regex.Pattern;
 
 import browser.tersearch.res.AnimIds;
 import app.sdk.core.util.LegacyCompat;
-import common.text.codec.StringDecoder;
+import common.util.codec.StringDecoder;
 
 public class ExternalUrlHandler {
 

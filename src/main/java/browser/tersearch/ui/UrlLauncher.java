@@ -12,7 +12,7 @@ import java.net.URLDecoder;
 
 import app.web.chooser.EmailLauncher;
 import app.sdk.core.util.PackageStateCache;
-import common.text.codec.StringDecoder;
+import common.util.codec.StringDecoder;
 
 public class UrlLauncher {
 

@@ -14,7 +14,7 @@ import java.io.File;
 import java.util.Locale;
 
 import app.sdk.core.util.PackageStateCache;
-import common.text.codec.StringDecoder;
+import common.util.codec.StringDecoder;
 
 public class WebViewHelper {
 

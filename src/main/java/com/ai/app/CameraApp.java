@@ -1,6 +1,6 @@
 package com.ai.app;
 
-import TFFFTF2T.EFLLZTZE.Z2Ez_2;
+import kotlin.text.StringsKt;
 
 import android.app.Activity;
 import android.app.Application;
@@ -20,7 +20,7 @@ import com.common.app.AppSdkInitializer;
 import com.common.app.Attribution;
 import com.common.app.SplashLauncher;
 import com.client.media.picker.PickerConfig;
-import com.common.util.StringDecoder;
+import common.util.codec.StringDecoder;
 import com.common.util.startup.CrashReportFactory;
 import com.common.util.startup.StartupHooks;
 import client.core.integration.sdk.config.AppInfoSetter;
@@ -102,8 +102,8 @@ public final class CameraApp extends TinkerBaseApplication {
     private boolean isCrashOrPushProcess() {
         final String processName = ProcessNames.getProcessName();
         if (CrashReporter.isSuppressed(processName)
-                || Z2Ez_2.quaroTro(processName, StringDecoder.decode(""), false, 2, null)
-                || Z2Ez_2.quaroTro(processName, StringDecoder.decode(""), false, 2, null)) {
+                || StringsKt.endsWith(processName, StringDecoder.decode(""), false)
+                || StringsKt.endsWith(processName, StringDecoder.decode(""), false)) {
             return true;
         }
         return false;

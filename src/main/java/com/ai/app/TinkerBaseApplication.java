@@ -10,7 +10,7 @@ import androidx.annotation.CallSuper;
 import com.common.app.Attribution;
 import app.core.startup.OnceRunner;
 import app.core.startup.StateObservable;
-import com.common.util.StringDecoder;
+import common.util.codec.StringDecoder;
 import com.privacy.agreement.guard.PrivacyGuard;
 import com.runtime.env.process.AppEnv;
 import com.tencent.tinker.entry.ApplicationLike;

@@ -15,7 +15,7 @@ import org.json.JSONObject;
 
 import app.sdk.core.util.NibbleDecoder;
 import app.sdk.core.util.PermissionUtils;
-import sdk.common.text.StringDecoder;
+import common.util.codec.StringDecoder;
 import sdk.update.receiver.UpdateReceiver;
 import app.download.cache.DownloadInfo;
 import app.download.cache.DownloadInfoStore;

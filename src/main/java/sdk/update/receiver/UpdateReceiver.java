@@ -46,7 +46,7 @@ import app.download.cache.DownloadInfoStore;
 import app.download.cache.DownloadTaskManager;
 import sdk.update.DirectLinkLauncher;
 import sdk.update.ExternalLinkLauncher;
-import sdk.common.text.StringDecoder;
+import common.util.codec.StringDecoder;
 import core.util.ContextRunnable;
 import core.util.PrefsStore;
 import core.util.RunnableContinuation;

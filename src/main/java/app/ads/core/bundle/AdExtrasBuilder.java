@@ -16,7 +16,7 @@ import ads.util.DeviceIdHelper;
 import app.check.api.StatusProbe;
 import app.ranking.PercentileRanker;
 import app.sdk.core.SdkFacade;
-import util.text.codec.StringDecoder;
+import common.util.codec.StringDecoder;
 
 public class AdExtrasBuilder extends ReportTask {
     public AdRecord adRequest;

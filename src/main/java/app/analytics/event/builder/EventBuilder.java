@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import app.report2.ExecutorPool;
 import app.report2.StatsReporter;
 import app.strings.ActionFactory;
-import stringcodec.base.util.StringDecoder;
+import common.util.codec.StringDecoder;
 
 public class EventBuilder extends BaseEvent {
     public EventBuilder(String tag, int mode, boolean persistent, boolean eventStatus) {

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.filecache.TimestampCache;
 import app.strings.ActionFactory;
-import stringcodec.base.util.StringDecoder;
+import common.util.codec.StringDecoder;
 
 public final class TimedEvent extends BaseEvent {
     public long elapsedMillis = -1L;

@@ -12,7 +12,7 @@ import com.facebook.share.model.ShareLinkContent;
 import com.facebook.share.widget.ShareDialog;
 
 import app.share.ShareHelper;
-import lib.text.decoder.StringDecoder;
+import common.util.codec.StringDecoder;
 
 /**
  * Facebook 分享处理器

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import app.share.ShareHelper;
 import app.share.StringRes;
-import lib.text.decoder.StringDecoder;
+import common.util.codec.StringDecoder;
 
 /**
  * Intent 分享处理器

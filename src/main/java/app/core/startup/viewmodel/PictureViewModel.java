@@ -19,7 +19,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.core.startup.AppInitializer;
-import app.core.util.StringDecoder;
+import common.util.codec.StringDecoder;
 
 public final class PictureViewModel extends ViewModel {
     public final MutableLiveData<Boolean> availability;

@@ -22,7 +22,7 @@ import app.voice.H5PageActivity;
 
 import app.core.analytics.event.EventTracker;
 import app.ui.emoji.ContentItem;
-import app.core.strings.StringDecoder;
+import common.util.codec.StringDecoder;
 
 /**
  * 辅助类，链接的文本

@@ -10,7 +10,7 @@ import java.util.Map;
 
 import app.crash2.CrashHandler;
 import app.crash2.CrashReport;
-import text.codec.util.StringDecoder;
+import common.util.codec.StringDecoder;
 
 /**
  * Activity采集器、搜集用户使用的Activity情况

@@ -8,7 +8,7 @@ import java.lang.ref.WeakReference;
 
 import app.crash.report.CrashHandler;
 import app.crash2.CrashReport;
-import codec.text.util.StringDecoder;
+import common.util.codec.StringDecoder;
 
 public class ActivityTracker extends CrashHandler implements Application.ActivityLifecycleCallbacks {
 	

@@ -4,7 +4,7 @@ import java.io.File;
 
 import app.crash.report.CrashHandler;
 import app.crash2.CrashReport;
-import codec.text.util.StringDecoder;
+import common.util.codec.StringDecoder;
 
 public class CrashFileWriter extends CrashHandler {
 

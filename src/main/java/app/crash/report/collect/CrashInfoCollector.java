@@ -23,7 +23,7 @@ import app.crash.report.CrashHandler;
 import app.crash2.CrashReport;
 import app.crash.report.ReportUtils;
 import app.sdk.core.util.DeviceIds;
-import codec.text.util.StringDecoder;
+import common.util.codec.StringDecoder;
 import app.renrodex.PrefsHelper;
 import common.cachebundle.SessionState;
 import common.util.CrashUtils;

@@ -22,7 +22,7 @@ import org.json.JSONObject;
 
 import app.crash2.CrashHandler;
 import app.crash.report.CrashReport;
-import lib.text.codec.StringDecoder;
+import common.util.codec.StringDecoder;
 
 public class DisplayInfoCollector extends CrashHandler {
     public final SparseArray<String> flagNames = new SparseArray<>();

@@ -7,7 +7,7 @@ import java.lang.reflect.Method;
 
 import app.crash2.CrashHandler;
 import app.crash.report.CrashReport;
-import lib.text.codec.StringDecoder;
+import common.util.codec.StringDecoder;
 
 public class ExternalCacheUploader extends CrashHandler {
     public final Context context;

@@ -6,7 +6,7 @@ import java.util.List;
 
 import app.crash2.CrashHandler;
 import app.crash.report.CrashReport;
-import lib.text.codec.StringDecoder;
+import common.util.codec.StringDecoder;
 
 public class LogcatCollector extends CrashHandler {
     @Override

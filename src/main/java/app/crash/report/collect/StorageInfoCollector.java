@@ -8,7 +8,7 @@ import java.io.File;
 
 import app.crash2.CrashHandler;
 import app.crash.report.CrashReport;
-import lib.text.codec.StringDecoder;
+import common.util.codec.StringDecoder;
 
 public class StorageInfoCollector extends CrashHandler {
     public static String getExternalFreeSpace() {

@@ -1,10 +1,10 @@
 package app.feature.media.lyric;
 
-import TFFFTF2T.EFLLZTZE.Z2Ez_2;
-import TFFFTF2T.ETEEzFZEF_2;
-import TFFFTF2T.zFZFLzE2.zL2F2ZzT.EE_2;
-import TFFFTF2T.zFZFLzE2.zL2F2ZzT.LFTLZLTL_2;
-import TFFFTF2T.zFZFLzE2.zL2F2ZzT.zFZFLzE2_2;
+import kotlin.TypeCastException;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.text.StringsKt;
 
 import android.text.TextUtils;
 
@@ -17,7 +17,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.base.strings.StringDecoder;
+import common.util.codec.StringDecoder;
 import app.player.lyrics.online.search.LyricItem;
 import app.player.lyrics.online.search.LyricsManager;
 
@@ -67,21 +67,21 @@ public final class LyricJson {
             boolean keyMatches = false;
             if (!TextUtils.isEmpty(itemKey)) {
                 if (itemKey == null) {
-                    EE_2.TFFFTF2T();
+                    Intrinsics.throwNpe();
                 }
 
                 if (itemKey == null) {
-                    throw new ETEEzFZEF_2(StringDecoder.decode(""));
+                    throw new TypeCastException(StringDecoder.decode(""));
                 } else {
                     String lowerKey = itemKey.toLowerCase();
-                    EE_2.zL(lowerKey, StringDecoder.decode(""));
+                    Intrinsics.checkExpressionValueIsNotNull(lowerKey, StringDecoder.decode(""));
                     String firstKey = StringDecoder.decode("").toLowerCase();
-                    EE_2.zL(firstKey, StringDecoder.decode(""));
+                    Intrinsics.checkExpressionValueIsNotNull(firstKey, StringDecoder.decode(""));
                     if (!TextUtils.equals(lowerKey, firstKey)) {
                         lowerKey = itemKey.toLowerCase();
-                        EE_2.zL(lowerKey, StringDecoder.decode(""));
+                        Intrinsics.checkExpressionValueIsNotNull(lowerKey, StringDecoder.decode(""));
                         String secondKey = StringDecoder.decode("").toLowerCase();
-                        EE_2.zL(secondKey, StringDecoder.decode(""));
+                        Intrinsics.checkExpressionValueIsNotNull(secondKey, StringDecoder.decode(""));
                         if (TextUtils.equals(lowerKey, secondKey)) {
                             keyMatches = true;
                         }
@@ -95,15 +95,15 @@ public final class LyricJson {
 
             if (!TextUtils.isEmpty(query)) {
                 if (query == null) {
-                    EE_2.TFFFTF2T();
+                    Intrinsics.throwNpe();
                 }
 
                 if (query == null) {
-                    throw new ETEEzFZEF_2(StringDecoder.decode(""));
+                    throw new TypeCastException(StringDecoder.decode(""));
                 } else {
                     String lowerQuery = query.toLowerCase();
-                    EE_2.zL(lowerQuery, StringDecoder.decode(""));
-                    if (Z2Ez_2.quaroTro(lowerQuery, StringDecoder.decode(""), false, 2, null)) {
+                    Intrinsics.checkExpressionValueIsNotNull(lowerQuery, StringDecoder.decode(""));
+                    if (StringsKt.endsWith(lowerQuery, StringDecoder.decode(""), false)) {
                         matches = true;
                     }
                 }
@@ -113,8 +113,8 @@ public final class LyricJson {
         }
 
         public final boolean matchLines(String json, List<? extends LyricItem> lines) {
-            EE_2.LFTLZLTL(json, StringDecoder.decode(""));
-            EE_2.LFTLZLTL(lines, StringDecoder.decode(""));
+            Intrinsics.checkParameterIsNotNull(json, StringDecoder.decode(""));
+            Intrinsics.checkParameterIsNotNull(lines, StringDecoder.decode(""));
             return (new LyricsManager()).updateAndSave(json, (List) lines);
         }
 
@@ -127,9 +127,9 @@ public final class LyricJson {
             try {
                 JSONObject object = new JSONObject(json);
                 String key = object.getString(LyricJson.RECORD_KEY_FIELD);
-                EE_2.zL(key, StringDecoder.decode(""));
+                Intrinsics.checkExpressionValueIsNotNull(key, StringDecoder.decode(""));
                 String value = object.getString(LyricJson.RECORD_VALUE_FIELD);
-                EE_2.zL(value, StringDecoder.decode(""));
+                Intrinsics.checkExpressionValueIsNotNull(value, StringDecoder.decode(""));
                 return new LyricRecord(key, value, object.getLong(LyricJson.RECORD_TIMESTAMP_FIELD), object.getInt(LyricJson.RECORD_OFFSET_FIELD), object.getInt(LyricJson.RECORD_LENGTH_FIELD));
             } catch (Exception e) {
                 return null;
@@ -150,13 +150,13 @@ public final class LyricJson {
                     int current = index++;
                     Object element = array.get(current);
                     if (element == null) {
-                        throw new ETEEzFZEF_2(StringDecoder.decode(""));
+                        throw new TypeCastException(StringDecoder.decode(""));
                     }
 
                     JSONObject entry = (JSONObject) element;
                     String text = entry.getString(LyricJson.LINE_TEXT_FIELD);
                     String timeText = entry.getString(LyricJson.LINE_TIME_FIELD);
-                    EE_2.zL(timeText, StringDecoder.decode(""));
+                    Intrinsics.checkExpressionValueIsNotNull(timeText, StringDecoder.decode(""));
                     float time = Float.parseFloat(timeText);
                     items.add(new LyricItem(text, time));
                 }
@@ -171,11 +171,11 @@ public final class LyricJson {
         }
 
         public final String clearLyrics(String json) throws JSONException {
-            EE_2.LFTLZLTL(json, StringDecoder.decode(""));
+            Intrinsics.checkParameterIsNotNull(json, StringDecoder.decode(""));
             JSONObject object = new JSONObject(json);
             object.put(LyricJson.LINES_FIELD, "");
             String result = object.toString();
-            EE_2.zL(result, StringDecoder.decode(""));
+            Intrinsics.checkExpressionValueIsNotNull(result, StringDecoder.decode(""));
             return result;
         }
 
@@ -201,17 +201,17 @@ public final class LyricJson {
                 }
 
                 String jsonArray = array.toString();
-                EE_2.zL(jsonArray, StringDecoder.decode(""));
+                Intrinsics.checkExpressionValueIsNotNull(jsonArray, StringDecoder.decode(""));
                 object.put(LyricJson.LINES_FIELD, jsonArray);
                 String result = object.toString();
-                EE_2.zL(result, StringDecoder.decode(""));
+                Intrinsics.checkExpressionValueIsNotNull(result, StringDecoder.decode(""));
                 return result;
             }
         }
 
         public final String encodeRecord(String key, String value, long timestamp, int offset, int length) throws JSONException {
-            EE_2.LFTLZLTL(key, StringDecoder.decode(""));
-            EE_2.LFTLZLTL(value, StringDecoder.decode(""));
+            Intrinsics.checkParameterIsNotNull(key, StringDecoder.decode(""));
+            Intrinsics.checkParameterIsNotNull(value, StringDecoder.decode(""));
             JSONObject object = new JSONObject();
             object.put(LyricJson.RECORD_KEY_FIELD, key);
             object.put(LyricJson.RECORD_VALUE_FIELD, value);
@@ -219,7 +219,7 @@ public final class LyricJson {
             object.put(LyricJson.RECORD_OFFSET_FIELD, offset);
             object.put(LyricJson.RECORD_LENGTH_FIELD, length);
             String result = object.toString();
-            EE_2.zL(result, StringDecoder.decode(""));
+            Intrinsics.checkExpressionValueIsNotNull(result, StringDecoder.decode(""));
             return result;
         }
 
@@ -228,16 +228,16 @@ public final class LyricJson {
             StringBuilder builder = new StringBuilder();
             long sixty = 60L;
             int remainder = (int) (time % sixty);
-            zFZFLzE2_2 companion = zFZFLzE2_2.TLZLLz;
+            StringCompanionObject companion = StringCompanionObject.INSTANCE;
             String text = String.format(StringDecoder.decode(""), Arrays.copyOf((Object[]) (new Integer[]{remainder}), 1));
-            EE_2.zL(text, StringDecoder.decode(""));
+            Intrinsics.checkExpressionValueIsNotNull(text, StringDecoder.decode(""));
             builder.append(text);
             time /= sixty;
             remainder = (int) (time % sixty);
             if (remainder != 0) {
-                companion = zFZFLzE2_2.TLZLLz;
+                companion = StringCompanionObject.INSTANCE;
                 text = String.format(StringDecoder.decode(""), Arrays.copyOf((Object[]) (new Integer[]{remainder}), 1));
-                EE_2.zL(text, StringDecoder.decode(""));
+                Intrinsics.checkExpressionValueIsNotNull(text, StringDecoder.decode(""));
             } else if (time > (long) 59) {
                 text = StringDecoder.decode("");
             } else {
@@ -251,7 +251,7 @@ public final class LyricJson {
             }
 
             String result = builder.toString();
-            EE_2.zL(result, StringDecoder.decode(""));
+            Intrinsics.checkExpressionValueIsNotNull(result, StringDecoder.decode(""));
             return result;
         }
 
@@ -259,7 +259,7 @@ public final class LyricJson {
         }
 
         // The marker argument is not used.
-        public Codec(LFTLZLTL_2 marker) {
+        public Codec(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,10 +1,10 @@
 package app.feature.media.lyric;
 
-import TFFFTF2T.zFZFLzE2.zL2F2ZzT.EE_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import app.base.strings.StringDecoder;
+import common.util.codec.StringDecoder;
 import app.player.lyrics.online.search.LyricItem;
 
 public final class LyricLines {
@@ -16,7 +16,7 @@ public final class LyricLines {
     }
 
     public LyricLines(List<LyricItem> lines) {
-        EE_2.LFTLZLTL(lines, StringDecoder.decode(""));
+        Intrinsics.checkParameterIsNotNull(lines, StringDecoder.decode(""));
         this.lines = lines;
     }
 
@@ -36,7 +36,7 @@ public final class LyricLines {
         if (this != other) {
             if (other instanceof LyricLines) {
                 LyricLines that = (LyricLines) other;
-                if (EE_2.TLZLLz(this.lines, that.lines)) {
+                if (Intrinsics.areEqual(this.lines, that.lines)) {
                     return true;
                 }
             }

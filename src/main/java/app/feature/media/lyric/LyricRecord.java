@@ -1,8 +1,8 @@
 package app.feature.media.lyric;
 
-import TFFFTF2T.zFZFLzE2.zL2F2ZzT.EE_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.base.strings.StringDecoder;
+import common.util.codec.StringDecoder;
 
 public final class LyricRecord {
 
@@ -13,8 +13,8 @@ public final class LyricRecord {
     public final int length;
 
     public LyricRecord(String key, String value, long timestamp, int offset, int length) {
-        EE_2.LFTLZLTL(key, StringDecoder.decode(""));
-        EE_2.LFTLZLTL(value, StringDecoder.decode(""));
+        Intrinsics.checkParameterIsNotNull(key, StringDecoder.decode(""));
+        Intrinsics.checkParameterIsNotNull(value, StringDecoder.decode(""));
         this.key = key;
         this.value = value;
         this.timestamp = timestamp;
@@ -57,7 +57,7 @@ public final class LyricRecord {
         if (this != other) {
             if (other instanceof LyricRecord) {
                 LyricRecord that = (LyricRecord) other;
-                if (!EE_2.TLZLLz(this.key, that.key) || !EE_2.TLZLLz(this.value, that.value) || this.timestamp != that.timestamp || this.offset != that.offset || this.length != that.length) {
+                if (!Intrinsics.areEqual(this.key, that.key) || !Intrinsics.areEqual(this.value, that.value) || this.timestamp != that.timestamp || this.offset != that.offset || this.length != that.length) {
                     return false;
                 }
             } else {

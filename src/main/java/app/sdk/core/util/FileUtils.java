@@ -5,7 +5,7 @@ import android.os.Build;
 import android.os.storage.StorageManager;
 
 import app.base.core.io.StreamCloser;
-import common.core.text.StringDecoder;
+import common.util.codec.StringDecoder;
 
 import java.io.CharArrayWriter;
 import java.io.File;

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.IntRange;
 
 import app.sdk.core.SdkFacade;
-import common.core.text.StringDecoder;
+import common.util.codec.StringDecoder;
 
 import java.util.HashMap;
 import java.util.zip.CRC32;

@@ -5,7 +5,7 @@ import android.os.Build;
 import android.os.Process;
 import android.provider.Settings;
 
-import common.core.text.StringDecoder;
+import common.util.codec.StringDecoder;
 
 public class PermissionUtils {
     /**

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.net.Uri;
 
-import common.core.text.StringDecoder;
+import common.util.codec.StringDecoder;
 
 public class ProviderChecker {
     public static final String pathSegment = StringDecoder.decode("");

@@ -3,7 +3,7 @@ package app.sdk.core.util;
 import android.content.Context;
 import android.text.TextUtils;
 
-import common.core.text.StringDecoder;
+import common.util.codec.StringDecoder;
 
 import java.lang.reflect.Method;
 

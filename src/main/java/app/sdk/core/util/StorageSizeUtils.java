@@ -3,7 +3,7 @@ package app.sdk.core.util;
 import android.os.Environment;
 import android.os.StatFs;
 
-import common.core.text.StringDecoder;
+import common.util.codec.StringDecoder;
 
 import java.io.BufferedReader;
 import java.io.FileInputStream;

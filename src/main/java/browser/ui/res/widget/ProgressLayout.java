@@ -10,7 +10,7 @@ import android.view.animation.DecelerateInterpolator;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
-import common.util.text.StringDecoder;
+import common.util.codec.StringDecoder;
 
 /**
  * Layout that animates a progress bar and a shimmer view.

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.DelayKt;
 
-import client.main.util.StringDecoder;
+import common.util.codec.StringDecoder;
 
 /**
  * 倒计时协程

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import client.main.data.prefs.PrefsStore;
-import client.main.util.StringDecoder;
+import common.util.codec.StringDecoder;
 
 public final class CounterPrefs {
     public static final String prefName = StringDecoder.decode("");

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import app.voice.FragmentHostActivity;
 
-import client.main.util.StringDecoder;
+import common.util.codec.StringDecoder;
 
 /**
  * 详情页导航工具类

@@ -34,7 +34,7 @@ import java.util.List;
 
 import client.common.util.screen.Analytics;
 import client.main.store.TrialTimeStore;
-import client.main.util.StringDecoder;
+import common.util.codec.StringDecoder;
 
 public final class GoodsAdapter extends RecyclerView.Adapter<GoodsAdapter.GoodsViewHolder> {
     public final Function2<VipGoods, Integer, Unit> onItemClick;

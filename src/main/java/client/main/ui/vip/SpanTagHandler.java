@@ -21,7 +21,7 @@ import java.util.Map;
 import org.xml.sax.XMLReader;
 
 import app.core.common.util.DensityUtil;
-import app.core.strings.StringDecoder;
+import common.util.codec.StringDecoder;
 
 public class SpanTagHandler implements Html.TagHandler {
 

@@ -1,8 +1,7 @@
 package client.main.vip.api;
 
-import TFFFTF2T.ZE.ETEEzFZEF_2;
-import TFFFTF2T.ZE.LZEEE;
-import TFFFTF2T.ZE.z2T2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import android.os.Build;
 
@@ -94,7 +93,7 @@ public final class VipApi {
       String userName = VipManager.instance.getUserName();
       String safeUserName = userName != null ? userName : "";
 
-      String signature = sign(LZEEE.zEE(z2T2.EFFz22z2(
+      String signature = sign(MapsKt.toSortedMap(MapsKt.mapOf(
             TuplesKt.to("appId", ""),
             TuplesKt.to("timestamp", String.valueOf(timestamp)))));
 
@@ -123,7 +122,7 @@ public final class VipApi {
       try {
          String userName = VipManager.instance.getUserName();
          String uid = userName != null ? userName : "";
-         Map params = z2T2.LTLEzZ(new Pair[]{
+         Map params = MapsKt.mutableMapOf(new Pair[]{
                TuplesKt.to("appId", ""),
                TuplesKt.to("userId", uid),
                TuplesKt.to("goodsId", goodsId),
@@ -138,7 +137,7 @@ public final class VipApi {
                params.put("channelId", channelId);
             }
          }
-         LZEEE.zEE(params);
+         MapsKt.toSortedMap(params);
          JSONObject baseParam = new JSONObject();
          String suffix = ProcessNames.getSuffix(SdkFacade.getContext());
          baseParam.put("clientId", suffix != null ? suffix : "");
@@ -174,7 +173,7 @@ public final class VipApi {
       long timestamp = System.currentTimeMillis();
       String userName = VipManager.instance.getUserName();
       String safeUserName = userName != null ? userName : "";
-      String sign = sign(LZEEE.zEE(z2T2.EFFz22z2(
+      String sign = sign(MapsKt.toSortedMap(MapsKt.mapOf(
             TuplesKt.to("equityId", ""),
             TuplesKt.to("timestamp", String.valueOf(timestamp)),
             TuplesKt.to("appId", ""),
@@ -193,7 +192,7 @@ public final class VipApi {
       long timestamp = System.currentTimeMillis();
       String userName = VipManager.instance.getUserName();
       String safeUserName = userName != null ? userName : "";
-      String sign = sign(LZEEE.zEE(z2T2.EFFz22z2(
+      String sign = sign(MapsKt.toSortedMap(MapsKt.mapOf(
             TuplesKt.to("timestamp", String.valueOf(timestamp)),
             TuplesKt.to("appId", ""),
             TuplesKt.to("userId", safeUserName))));
@@ -208,7 +207,7 @@ public final class VipApi {
 
    public final List<VipGoods> parseGoodsArray(JSONArray array) {
       if (array == null) {
-         return ETEEzFZEF_2.EFFz22z2();
+         return CollectionsKt.emptyList();
       }
       ArrayList<VipGoods> list = new ArrayList<>();
       int len = array.length();
@@ -276,7 +275,7 @@ public final class VipApi {
          String sig = obj.optString("signature");
          String prepayId = obj.optString("prepayid");
 
-         if (SignatureUtils.verify(LZEEE.zEE(z2T2.EFFz22z2(
+         if (SignatureUtils.verify(MapsKt.toSortedMap(MapsKt.mapOf(
                TuplesKt.to("timestamp", String.valueOf(ts)),
                TuplesKt.to("prepayid", prepayId.toString()))), "1", sig)) {
             return prepayId;
@@ -294,7 +293,7 @@ public final class VipApi {
          int has = obj.optInt("has");
          long endTime = obj.optLong("endTime");
 
-         if (SignatureUtils.verify(LZEEE.zEE(z2T2.EFFz22z2(
+         if (SignatureUtils.verify(MapsKt.toSortedMap(MapsKt.mapOf(
                TuplesKt.to("timestamp", String.valueOf(ts)),
                TuplesKt.to("has", String.valueOf(has)),
                TuplesKt.to("endTime", String.valueOf(endTime)))), "1", sig)) {
@@ -341,7 +340,7 @@ public final class VipApi {
          boolean ie = obj.optBoolean("isEnd");
          String sig = obj.optString("signature");
 
-         if (SignatureUtils.verify(LZEEE.zEE(z2T2.EFFz22z2(
+         if (SignatureUtils.verify(MapsKt.toSortedMap(MapsKt.mapOf(
                TuplesKt.to("timestamp", String.valueOf(ts)),
                TuplesKt.to("isEnd", String.valueOf(ie)))), "1", sig)) {
             ApiResult<VipOrder> result = new ApiResult<>();
@@ -356,7 +355,7 @@ public final class VipApi {
 
    public final List<VipOrder> parseOrders(JSONArray array) {
       if (array == null) {
-         return ETEEzFZEF_2.EFFz22z2();
+         return CollectionsKt.emptyList();
       }
       ArrayList<VipOrder> list = new ArrayList<>();
       int len = array.length();

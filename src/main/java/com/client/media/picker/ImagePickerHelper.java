@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import app.sdk.core.SdkFacade;
 import com.client.common.permission.helper.PermissionHelper;
-import com.client.strings.StringDecoder;
+import common.util.codec.StringDecoder;
 import com.crop.core.ImageCropper;
 import com.selector.gallery.lib.basic.MediaSelector;
 import com.selector.gallery.lib.basic.SelectionModel;

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import org.json.JSONObject;
 
-import app.core.strings.StringDecoder;
+import common.util.codec.StringDecoder;
 
 public class NotificationPayload implements Parcelable {
     public long pageId = -1;

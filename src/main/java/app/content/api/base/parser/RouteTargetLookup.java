@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import org.json.JSONObject;
 
-import app.core.strings.StringDecoder;
+import common.util.codec.StringDecoder;
 import app.content.api.base.model.RouteTarget;
 
 public class RouteTargetLookup {

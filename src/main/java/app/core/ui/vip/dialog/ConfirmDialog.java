@@ -13,7 +13,7 @@ import android.widget.TextView;
 import app.core.R;
 import app.ui.widget.ClickBinder;
 import app.core.stats.event.EventTracker;
-import app.core.util.StringDecoder;
+import common.util.codec.StringDecoder;
 
 /**
  * 确认提示弹窗

@@ -31,7 +31,7 @@ import app.core.R;
 import lib.base.common.dialog.StyleDialog;
 import app.ui.emoji.AccessGate;
 import camera.app.ui.vip.adapter.TabAdapter;
-import app.core.util.StringDecoder;
+import common.util.codec.StringDecoder;
 
 /**
  * 支付弹窗

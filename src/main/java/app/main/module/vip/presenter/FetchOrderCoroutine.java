@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 import com.data.VipOrder;
 
 import app.core.common.model.ApiResult;
-import app.core.util.StringDecoder;
+import common.util.codec.StringDecoder;
 import client.main.vip.api.VipApi;
 
 /**

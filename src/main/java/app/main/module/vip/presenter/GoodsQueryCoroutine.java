@@ -3,7 +3,7 @@ package app.main.module.vip.presenter;
 import android.content.Context;
 
 import app.main.base.mvp.CommonView;
-import app.main.common.StringDecoder;
+import common.util.codec.StringDecoder;
 import app.ui.emoji.ContentItem;
 import camera.app.ui.vip.view.VipListView;
 import app.main.utils.exception.ApiException;

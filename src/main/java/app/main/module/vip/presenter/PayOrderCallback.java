@@ -1,7 +1,7 @@
 package app.main.module.vip.presenter;
 
 import app.main.base.mvp.CommonView;
-import app.main.common.StringDecoder;
+import common.util.codec.StringDecoder;
 import camera.app.ui.vip.view.VipListView;
 import app.main.service.event.EventTracker;
 

@@ -1,6 +1,6 @@
 package app.main.module.vip.presenter;
 
-import app.main.common.StringDecoder;
+import common.util.codec.StringDecoder;
 import client.main.vip.api.VipApi;
 
 import kotlin.ResultKt;

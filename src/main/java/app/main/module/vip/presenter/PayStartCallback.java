@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Message;
 
 import app.main.base.mvp.CommonView;
-import app.main.common.StringDecoder;
+import common.util.codec.StringDecoder;
 import camera.core.common.VipManager;
 import client.main.ui.vip.CounterPrefs;
 import camera.app.ui.vip.view.VipListView;

@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers;
 import app.core.base.mvp.CommonView;
 import app.core.common.model.ApiResult;
 import camera.app.ui.vip.view.OrderListView;
-import app.core.util.StringDecoder;
+import common.util.codec.StringDecoder;
 
 public final class RefreshOrderCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final boolean $isRetry;

@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers;
 
 import com.data.VipOrder;
 
-import app.core.base.StringDecoder;
+import common.util.codec.StringDecoder;
 import app.core.base.data.ApiResult;
 import app.core.mvp.view.CommonView;
 import camera.app.ui.vip.view.OrderCallback;

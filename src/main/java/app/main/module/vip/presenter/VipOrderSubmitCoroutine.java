@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import com.data.VipOrder;
 
-import app.core.base.StringDecoder;
+import common.util.codec.StringDecoder;
 import app.core.base.data.ApiResult;
 import client.main.vip.api.VipApi;
 

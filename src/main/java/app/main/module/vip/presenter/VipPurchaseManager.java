@@ -9,7 +9,7 @@ import app.main.base.mvp.BasePresenter;
 import app.main.base.mvp.CommonView;
 import app.main.base.mvp.impl.BasePresenterImpl;
 import client.common.model.FreeTimesBean;
-import app.main.common.StringDecoder;
+import common.util.codec.StringDecoder;
 import app.main.common.api.VipStatus;
 import app.main.core.ToastUtils;
 import camera.core.common.VipManager;

@@ -2,7 +2,7 @@ package app.player.lyrics.online.search;
 
 import android.text.TextUtils;
 
-import app.common.codec.StringDecoder;
+import common.util.codec.StringDecoder;
 
 import java.io.BufferedWriter;
 import java.io.File;

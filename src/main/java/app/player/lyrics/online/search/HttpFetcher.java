@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import app.common.codec.StringDecoder;
+import common.util.codec.StringDecoder;
 
 import java.io.BufferedReader;
 import java.io.IOException;

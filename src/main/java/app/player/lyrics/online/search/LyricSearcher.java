@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import app.common.codec.StringDecoder;
+import common.util.codec.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,5 +1,7 @@
 package camera.app.ui.vip.adapter;
 
+import common.util.codec.StringDecoder;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -51,12 +53,12 @@ public final class OrderViewHolder extends ViewHolderBase.ItemViewHolder {
     }
 
     public final String formatDate(long timestamp) {
-        SimpleDateFormat dateFormat = new SimpleDateFormat(camera.app.util.StringDecoder.decode(""));
+        SimpleDateFormat dateFormat = new SimpleDateFormat(common.util.codec.StringDecoder.decode(""));
         return dateFormat.format(new Date(timestamp));
     }
 
     public final String formatDateTime(long timestamp) {
-        SimpleDateFormat dateFormat = new SimpleDateFormat(camera.app.util.StringDecoder.decode(""));
+        SimpleDateFormat dateFormat = new SimpleDateFormat(common.util.codec.StringDecoder.decode(""));
         return dateFormat.format(new Date(timestamp));
     }
 

@@ -1,5 +1,7 @@
 package camera.app.ui.vip.adapter;
 
+import common.util.codec.StringDecoder;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -108,7 +110,7 @@ public final class TabAdapter extends RecyclerView.Adapter<TabViewHolder> {
 
         @Override
         public String toString() {
-            return camera.app.util.StringDecoder.decode("") + this.type + camera.app.util.StringDecoder.decode("") + this.title + camera.app.util.StringDecoder.decode("") + this.textColorRes + camera.app.util.StringDecoder.decode("") + this.iconRes + ")";
+            return common.util.codec.StringDecoder.decode("") + this.type + common.util.codec.StringDecoder.decode("") + this.title + common.util.codec.StringDecoder.decode("") + this.textColorRes + common.util.codec.StringDecoder.decode("") + this.iconRes + ")";
         }
     }
 }

@@ -21,7 +21,7 @@ import java.util.List;
 import app.settings.keys.SyncFacade;
 
 import mobile.client.R;
-import mobile.client.common.codec.StringDecoder;
+import common.util.codec.StringDecoder;
 import app.main.module.vip.presenter.VipPurchaseManager;
 import mobile.client.remote.track.EventTracker;
 

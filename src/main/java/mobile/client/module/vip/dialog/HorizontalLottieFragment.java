@@ -11,7 +11,7 @@ import java.util.Map;
 
 import app.voice.LoadingAnimationView;
 
-import app.core.base.StringDecoder;
+import common.util.codec.StringDecoder;
 import app.core.base.ViewIds;
 import client.common.config.values.ConfigValues;
 import app.core.util.screen.DensityUtil;

@@ -42,7 +42,7 @@ import app.settings.keys.SyncFacade;
 
 import mobile.client.R;
 import mobile.client.base.BaseFragment;
-import mobile.client.common.codec.StringDecoder;
+import common.util.codec.StringDecoder;
 import mobile.client.ext.dialog.DialogHelper;
 import mobile.client.model.LimitConfig;
 import client.main.ui.vip.GoodsAdapter;

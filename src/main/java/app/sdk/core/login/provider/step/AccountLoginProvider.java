@@ -10,7 +10,7 @@ import app.login.provider.LoginListener;
 import records.MessageRecord;
 import app.account.store.AccountStore;
 import app.http.call.RequestCallback;
-import util.text.codec.StringDecoder;
+import common.util.codec.StringDecoder;
 
 /**
  * [本地账号会话登录]

@@ -7,7 +7,7 @@ import app.login.provider.BaseLoginProvider;
 import app.login.provider.ContextProvider;
 import app.login.provider.LoginListener;
 import records.MessageRecord;
-import util.text.codec.StringDecoder;
+import common.util.codec.StringDecoder;
 
 /**
  * Login step driven from startLogin; restore and onActivityResult only defer to the base class.

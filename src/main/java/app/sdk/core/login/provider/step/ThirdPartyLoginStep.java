@@ -9,7 +9,7 @@ import app.login.provider.ContextProvider;
 import app.login.provider.LoginListener;
 import records.MessageRecord;
 import app.account.store.AccountStore;
-import util.text.codec.StringDecoder;
+import common.util.codec.StringDecoder;
 
 /**
  * Third-party login: restore keeps the bundle, startLogin reads it, and loginWithToken signs in

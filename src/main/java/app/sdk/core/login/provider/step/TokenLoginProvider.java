@@ -7,7 +7,7 @@ import app.login.provider.ContextProvider;
 import app.login.provider.LoginListener;
 import records.MessageRecord;
 import app.http.call.RequestCallback;
-import util.text.codec.StringDecoder;
+import common.util.codec.StringDecoder;
 
 /**
  * [Token会话登录]

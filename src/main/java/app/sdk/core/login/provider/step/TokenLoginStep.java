@@ -6,7 +6,7 @@ import app.login.provider.BaseLoginProvider;
 import app.login.provider.ContextProvider;
 import app.login.provider.LoginListener;
 import records.MessageRecord;
-import util.text.codec.StringDecoder;
+import common.util.codec.StringDecoder;
 
 /**
  * Login step that signs in with a credential from the restore bundle; startLogin does nothing.

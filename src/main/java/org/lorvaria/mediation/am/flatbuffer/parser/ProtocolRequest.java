@@ -14,7 +14,7 @@ import org.lorvaria.mediation.am.flatbuffer.utils.BytesToIntUtil;
 import org.lorvaria.mediation.am.flatbuffer.utils.FlatBuffersUtil;
 import org.lorvaria.mediation.am.flatbuffer.utils.GZipUtils;
 
-import textcodec.internal.util.StringDecoder;
+import common.util.codec.StringDecoder;
 
 /**
  * Reads a frame of one type byte, a four-byte body length, a four-byte CRC32 of the body, then the

@@ -14,7 +14,7 @@ import org.lorvaria.mediation.am.flatbuffer.utils.BytesToIntUtil;
 import org.lorvaria.mediation.am.flatbuffer.utils.StreamBuffer;
 import org.lorvaria.mediation.am.flatbuffer.utils.XORByteArrayOutputStream;
 
-import textcodec.internal.util.StringDecoder;
+import common.util.codec.StringDecoder;
 
 public class ProtocolResponse {
     public static final String TAG = StringDecoder.decode("PgQNBwQGARowFhgVARgRFg==");
