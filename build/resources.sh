@@ -7,7 +7,7 @@ cd "$(dirname "$0")/.."
 T=target
 FW=/usr/share/android-framework-res/framework-res.apk
 command -v aapt >/dev/null || { echo "aapt is missing: apt-get install -y aapt android-framework-res" >&2; exit 1; }
-mkdir -p $T/classes $T/aar-res $T/generated-sources/r $T/test-classes/com/android/tools
+mkdir -p $T/classes $T/aar-classes $T/aar-res $T/generated-sources/r $T/test-classes/com/android/tools
 # The packages that the code reads R from (the app's own R under each name).
 PKGS="app app.wallpaper app.main app.core app.common app.share mobile.client com.chatandroid.xcaigptcts
 com.bytedance.sdk.openadsdk com.qq.e com.kwad.sdk app.core.adapter app.core.ui.dialog app.core.ui.helper
@@ -21,8 +21,8 @@ done
 for d in $T/aars/*/; do
   name=$(basename "$d")
   if [ -f "$d/classes.jar" ] && [ ! -f "$T/classes/.aar-$name" ]; then
-    unzip -qo "$d/classes.jar" -d $T/classes -x 'META-INF/MANIFEST.MF'
-    for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d $T/classes -x 'META-INF/MANIFEST.MF'; done
+    unzip -qo "$d/classes.jar" -d $T/aar-classes -x 'META-INF/MANIFEST.MF'
+    for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d $T/aar-classes -x 'META-INF/MANIFEST.MF'; done
     touch "$T/classes/.aar-$name"
   fi
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
@@ -38,6 +38,14 @@ for d in $T/aars/*/; do
       find "$out" -path '*/layout*' -name '*.xml' -exec sed -i -e 's#"@id/#"@+id/#g' {} +
     fi
     RES_ARGS+=(-S "$out")
+  fi
+done
+cp -r $T/aar-classes/. $T/classes/
+# AARs that only the tests use (Robolectric's androidx.test): their classes go to the test classpath
+for f in $T/aar-test-files/*.aar; do
+  if [ -f "$f" ] && [ ! -f "$T/aar-files/$(basename "$f")" ]; then
+    unzip -qo -j "$f" classes.jar -d $T/tmp-aar
+    unzip -qo $T/tmp-aar/classes.jar -d $T/test-classes -x 'META-INF/MANIFEST.MF'
   fi
 done
 EXTRA=$(echo $PKGS | tr ' ' '\n' | grep -vx com.ai.app | sort -u | paste -sd: -)

@@ -3,6 +3,6 @@ package ads.listener;
 /**
  * Single callback fired once the ad has been dismissed.
  */
-public interface AdDismissedCallback {
+public interface AdDismissedCallback extends AdDismissListener {
     void onAdDismissed();
 }

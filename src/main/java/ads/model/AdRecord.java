@@ -6,6 +6,7 @@ import com.google.common.base.Optional;
 
 import ads.format.AdFormat;
 import ads.format.AdStyle;
+import app.ads.core.model.data.AdType;
 
 /**
  广告数据模型
@@ -28,6 +29,20 @@ public abstract class AdRecord {
     public String source;
     public String adUnit;
     public String versionCode;
+    public String placement;
+    public String key;
+    public String zId;
+    public String fallbackLabel;
+    public String extraTag;
+    public int rank;
+    public int subFormat;
+    public String adTag;
+    public String mediationTag;
+    public String extraData;
+    public double bidPrice;
+    public int threshold;
+    public AdType type;
+    public String flagName;
 
     /**
      * Returns the cache time that reportShown passes to the extras bundle next to this record.

@@ -19,7 +19,7 @@ import java.util.Observer;
 import ads.listener.AdDismissedCallback;
 import ads.util.ActivityUtils;
 import ads.util.AdEventHub;
-import app.ads.bundle.AdExtrasBuilder;
+import app.ads.core.bundle.AdExtrasBuilder;
 import app.ads.bundle.TaskDispatcher;
 import app.check.api.StatusProbe;
 import common.util.codec.StringDecoder;

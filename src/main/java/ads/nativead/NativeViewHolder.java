@@ -53,7 +53,7 @@ public class NativeViewHolder {
         }
 
         try {
-            boolean enabled = options.enabled;
+            boolean enabled = options.animated;
             boolean visibility = options.visible;
             String bgColor = options.label;
             int textColor = options.timeout;

@@ -8,6 +8,7 @@ import app.threads.NamedThreadFactory;
 import common.util.codec.StringDecoder;
 
 public class ExecutorFactory {
+    public static final ExecutorFactory INSTANCE = new ExecutorFactory();
 
     /**
      * Shared pool with 2 core threads and at most 20.

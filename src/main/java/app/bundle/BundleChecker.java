@@ -103,7 +103,7 @@ public class BundleChecker {
 
 		// Only positive odd event codes are accepted.
 		if (eventCode <= 0 || eventCode % 2 == 0) {
-			StatsReporter.report(
+			StatsReporter.reportStrings(
 					intToString(eventCode),
 					StringDecoder.decode(""),
 					StringDecoder.decode(""),
@@ -117,7 +117,7 @@ public class BundleChecker {
 
 		if (keys != null) {
 			if (keys.size() > 60) {
-				StatsReporter.report(intToString(eventCode),
+				StatsReporter.reportStrings(intToString(eventCode),
 						StringDecoder.decode(""),
 						StringDecoder.decode(""),
 						StringDecoder.decode(""),

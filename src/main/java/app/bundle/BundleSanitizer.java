@@ -24,7 +24,7 @@ public class BundleSanitizer {
 			String text = (String) value;
 			int len = text.length();
 			if (len > 1024) {
-				StatsReporter.report(
+				StatsReporter.reportStrings(
 						code,
 						key,
 						StringDecoder.decode(""),
@@ -43,7 +43,7 @@ public class BundleSanitizer {
 
 	public static boolean validateKey(String code, String key, Object value, String keyType) {
 		if (TextUtils.isEmpty(key)) {
-			StatsReporter.report(
+			StatsReporter.reportStrings(
 					code,
 					key,
 					StringDecoder.decode(""),
@@ -75,7 +75,7 @@ public class BundleSanitizer {
 					int len = text.length();
 					if (ns) {
 						if (len > 10240) {
-							StatsReporter.report(
+							StatsReporter.reportStrings(
 									code,
 									key,
 									StringDecoder.decode(""),
@@ -90,7 +90,7 @@ public class BundleSanitizer {
 									+ len);
 						}
 					} else if (len > 1024) {
-						StatsReporter.report(
+						StatsReporter.reportStrings(
 								code,
 								key,
 								StringDecoder.decode(""),
@@ -132,7 +132,7 @@ public class BundleSanitizer {
 				stored.putString(realKey, null);
 				return true;
 			} else {
-				StatsReporter.report(
+				StatsReporter.reportStrings(
 						code,
 						key,
 						StringDecoder.decode(""),
@@ -152,7 +152,7 @@ public class BundleSanitizer {
 				}
 				return true;
 			} else {
-				StatsReporter.report(
+				StatsReporter.reportStrings(
 						code,
 						key,
 						StringDecoder.decode(""),
@@ -173,7 +173,7 @@ public class BundleSanitizer {
 
 				return true;
 			} else {
-				StatsReporter.report(
+				StatsReporter.reportStrings(
 						code,
 						key,
 						StringDecoder.decode(""),
@@ -188,7 +188,7 @@ public class BundleSanitizer {
 				stored.putBoolean(realKey, (Boolean) value);
 				return true;
 			} else {
-				StatsReporter.report(
+				StatsReporter.reportStrings(
 						code,
 						key,
 						StringDecoder.decode(""),
@@ -220,7 +220,7 @@ public class BundleSanitizer {
 					stored.putString(realKey, null);
 					return true;
 				} else {
-					StatsReporter.report(
+					StatsReporter.reportStrings(
 							code,
 							key,
 							StringDecoder.decode(""),
@@ -236,7 +236,7 @@ public class BundleSanitizer {
 			}
 		} else {
 			// Keys without a known type suffix are rejected
-			StatsReporter.report(
+			StatsReporter.reportStrings(
 					code,
 					key,
 					StringDecoder.decode(""),
@@ -279,7 +279,7 @@ public class BundleSanitizer {
 				stored.putString(realKey, null);
 				return true;
 			} else {
-				StatsReporter.report(
+				StatsReporter.reportStrings(
 						code,
 						key,
 						StringDecoder.decode(""),
@@ -300,7 +300,7 @@ public class BundleSanitizer {
 
 				return true;
 			} else {
-				StatsReporter.report(
+				StatsReporter.reportStrings(
 						code,
 						key,
 						StringDecoder.decode(""),
@@ -321,7 +321,7 @@ public class BundleSanitizer {
 
 				return true;
 			} else {
-				StatsReporter.report(
+				StatsReporter.reportStrings(
 						code,
 						key,
 						StringDecoder.decode(""),
@@ -336,7 +336,7 @@ public class BundleSanitizer {
 				stored.putBoolean(realKey, (Boolean)value);
 				return true;
 			} else {
-				StatsReporter.report(
+				StatsReporter.reportStrings(
 						code,
 						key,
 						StringDecoder.decode(""),
@@ -346,7 +346,7 @@ public class BundleSanitizer {
 			}
 		} else {
 			// Keys without a known type suffix are rejected
-			StatsReporter.report(
+			StatsReporter.reportStrings(
 					code,
 					key,
 					StringDecoder.decode(""),
@@ -358,7 +358,7 @@ public class BundleSanitizer {
 
 	public static boolean clampListItem(String code, String key, int index, String item, List<String> list) {
 		if(item == null) {
-			StatsReporter.report(
+			StatsReporter.reportStrings(
 					code,
 					key,
 					StringDecoder.decode(""),
@@ -370,7 +370,7 @@ public class BundleSanitizer {
 		int len = item.length();
 
 		if(len > 1024) {
-			StatsReporter.report(
+			StatsReporter.reportStrings(
 					code,
 					key,
 					StringDecoder.decode(""),

@@ -1,6 +1,6 @@
 package app.config3;
 
-public class ZeroIntSource implements ConfigProvider {
+public abstract class ZeroIntSource implements ConfigProvider {
     @Override
     public int getMaxCount() {
         return 0;

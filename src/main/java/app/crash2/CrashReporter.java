@@ -5,11 +5,12 @@ import android.os.Build;
 
 import org.hera.crash.ndk.ANRCapture;
 
+import app.crash.base.AppConfig;
 import app.renrodex.CrashHandler;
 
 public final class CrashReporter {
 
-    public static void init(Application appContext, CrashUtils crashUtils) {
+    public static void init(Application appContext, AppConfig crashUtils) {
         CrashHandler.install(crashUtils);
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
             ANRCapture.nativeInit();
@@ -17,11 +18,11 @@ public final class CrashReporter {
     }
 
     public static void start() {
-        CrashHandler.start();
+        CrashHandler.wrapDefaultHandler();
     }
 
     public static boolean isSuppressed(String callerClass) {
-        return CrashHandler.isSuppressed(callerClass);
+        return CrashHandler.isSkippedProcess(callerClass);
     }
 
     public static void report(Throwable e) {

@@ -23,7 +23,7 @@ import javax.net.ssl.SSLSession;
 
 import app.sdk.core.util.Md5Util;
 import app.sdk.core.util.ProcessNames;
-import browser.support.io.streams.StreamCloser;
+import app.sdk.core.util.IoUtils;
 import common.util.codec.StringDecoder;
 
 public class SessionCache {
@@ -97,7 +97,7 @@ public class SessionCache {
         } catch (IOException e) {
             bytes = null;
         } finally {
-            StreamCloser.closeStream(inputStream);
+            IoUtils.closeQuietly(inputStream);
         }
         return bytes;
     }
@@ -181,7 +181,7 @@ public class SessionCache {
             outputStream.close();
         } catch (IOException e) {
         } finally {
-            StreamCloser.closeStreamQuietly(outputStream);
+            IoUtils.closeQuietly(outputStream);
         }
     }
 

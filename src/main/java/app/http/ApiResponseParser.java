@@ -5,7 +5,7 @@ import android.content.Context;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.social.account.core.DeviceInfo;
+import app.account.sdk.config.DeviceInfo;
 import app.http.call.ResponseParser;
 import common.util.codec.StringDecoder;
 
@@ -37,8 +37,8 @@ public abstract class ApiResponseParser<T> implements ResponseParser<T> {
 
         if (errorCode != 0 && errorCode != -4112) {
 
-            if (DeviceInfo.getErrorHandler() != null) {
-                DeviceInfo.getErrorHandler().handle(appContext, errorCode, errorMessage);
+            if (DeviceInfo.getErrorReporter() != null) {
+                DeviceInfo.getErrorReporter().report(appContext, errorCode, errorMessage);
             }
 
             throw new ApiException(errorCode, errorMessage);

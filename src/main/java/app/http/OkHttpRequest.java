@@ -28,7 +28,6 @@ import okhttp3.Response;
 import app.account.sdk.config.DeviceInfo;
 import app.http.call.HttpCall;
 import app.http.call.Interceptor2;
-import app.account.sdk.http.call.RequestBuilder;
 import app.http.call.RequestCallback;
 import app.http.call.ResponseParser;
 import net.info.NetworkUtils;
@@ -160,7 +159,7 @@ public class OkHttpRequest extends BaseResponseParser<RequestBody> {
     }
 
     @Override
-    public RequestBuilder<RequestBody> builder() {
+    public app.http.call.RequestBuilder2<RequestBody> builder() {
         requestBuilder = new RequestBuilder2(this);
         return requestBuilder;
     }
@@ -228,7 +227,7 @@ public class OkHttpRequest extends BaseResponseParser<RequestBody> {
         }
 
         @Override
-        public RequestBuilder withRequest(Object body) {
+        public RequestBuilder2 withRequest(Object body) {
             setBody((RequestBody) body);
             return this;
         }
@@ -244,7 +243,7 @@ public class OkHttpRequest extends BaseResponseParser<RequestBody> {
         }
 
         @Override
-        public RequestBuilder withCallback(RequestCallback listener) {
+        public RequestBuilder2 withCallback(RequestCallback listener) {
             setCallback(listener);
             return this;
         }
@@ -260,19 +259,19 @@ public class OkHttpRequest extends BaseResponseParser<RequestBody> {
         }
 
         @Override
-        public RequestBuilder withUrl(String url) {
+        public RequestBuilder2 withUrl(String url) {
             setUrl(url);
             return this;
         }
 
         @Override
-        public RequestBuilder withResponseParser(ResponseParser parser) {
+        public RequestBuilder2 withResponseParser(ResponseParser parser) {
             this.parser = parser;
             return this;
         }
 
         @Override
-        public RequestBuilder withInterceptor(Interceptor2 interceptor) {
+        public RequestBuilder2 withInterceptor(Interceptor2 interceptor) {
             if (interceptor == null) {
                 return this;
             }
@@ -284,7 +283,7 @@ public class OkHttpRequest extends BaseResponseParser<RequestBody> {
         }
 
         @Override
-        public RequestBuilder withTimeout(int method) {
+        public RequestBuilder2 withTimeout(int method) {
             setMethod(method);
             return this;
         }

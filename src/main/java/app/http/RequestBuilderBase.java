@@ -4,14 +4,14 @@ import java.util.List;
 
 import app.http.call.HttpCall;
 import app.http.call.Interceptor2;
-import app.account.sdk.http.call.RequestBuilder;
+import app.http.call.RequestBuilder2;
 import app.http.call.RequestCallback;
 import app.http.call.ResponseParser;
 
 /**
  * 请求的构造类，包含构造http请求各种参数
  */
-public abstract class RequestBuilderBase<T> implements RequestBuilder<T> {
+public abstract class RequestBuilderBase<T> implements RequestBuilder2<T> {
     /**
      * 请求的url地址
      */

@@ -37,6 +37,7 @@ public class AppInfo {
     public String network;
 
     public String channel;
+    public String extraValue;
 
     @NonNull
     @Override

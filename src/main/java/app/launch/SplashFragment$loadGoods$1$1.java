@@ -16,7 +16,7 @@ import java.util.List;
 import client.main.vip.api.VipApi;
 import common.util.codec.StringDecoder;
 
-public final class SplashFragment$loadGoods$1$1 extends SuspendLambda implements Function2 {
+public final class SplashFragment$loadGoods$1$1 extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super List<VipGoodsGroup>>, Object> {
     public int label;
 
     public SplashFragment$loadGoods$1$1(Continuation<? super SplashFragment$loadGoods$1$1> continuation) {
@@ -28,13 +28,9 @@ public final class SplashFragment$loadGoods$1$1 extends SuspendLambda implements
         return (Continuation<Unit>) (Continuation) new SplashFragment$loadGoods$1$1((Continuation) continuation);
     }
 
+    @Override
     public final Object invoke(CoroutineScope coroutineScope, Continuation<? super List<VipGoodsGroup>> continuation) {
         return ((SplashFragment$loadGoods$1$1) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
-    }
-
-    @Override
-    public Object invoke(Object obj, Object obj1) {
-        return invoke((CoroutineScope) obj, (Continuation) obj1);
     }
 
     @Override

@@ -41,23 +41,25 @@ import app.sdk.core.SdkFacade;
 import app.sdk.core.tracking.EventTracker;
 import app.settings.keys.SyncFacade;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import common.util.codec.StringDecoder;
 import app.ui.emoji.ShareAdGate;
 import app.core.startup.AppInitializer;
-import core.base.app.viewmodel.PictureViewModel;
+import app.core.startup.viewmodel.PictureViewModel;
 import app.core.startup.StateObservable;
 import core.base.app.ResultStore;
-import core.base.app.ResultStore.ResultState;
+import com.common.app.Attribution;
 import app.core.startup.ActivityLauncher;
-import core.base.app.helper.LinkTextHelper;
-import core.base.app.helper.SdkInitHelper;
+import app.core.ui.helper.LinkTextHelper;
+import app.core.ui.helper.SdkInitHelper;
 import core.base.device.notch.StateSaver;
 import core.base.stats.report.AnalyticsReporter;
 import client.common.config.values.ConfigValues;
-import core.widget.click.base.SingleClickListener;
-import core.startup.hooks.impl.ActivityBinder;
+import app.util.common.helper.DebounceClickListener;
+import com.privacy.agreement.guard.PrivacyGuard;
 
 /**
  * 启动页 Fragment
@@ -71,8 +73,8 @@ public final class SplashFragment extends Fragment {
     public AnimatorSet pulseAnimator;
     public long animDuration = 1500;
     public long startTime;
-    public ResultState pendingResult;
-    public final Function1<ResultState, Unit> callback;
+    public Attribution.Type pendingResult;
+    public final Function1<Attribution.Type, Unit> callback;
     public AtomicBoolean adReady = new AtomicBoolean(false);
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
@@ -86,13 +88,13 @@ public final class SplashFragment extends Fragment {
      * 构造函数
      */
     public SplashFragment() {
-        final class ResultCallback extends Lambda<Unit> implements Function1<ResultState, Unit> {
+        final class ResultCallback extends Lambda<Unit> implements Function1<Attribution.Type, Unit> {
             ResultCallback() {
                 super(1);
             }
 
-            public final void onResult(ResultState info) {
-                // 确保在未找到 ResultState 时才保存
+            public final void onResult(Attribution.Type info) {
+                // 确保在未找到 Attribution.Type 时才保存
                 if (pendingResult == null) {
                     pendingResult = info;
                     ResultStore.instance.save(SdkFacade.getContext(), info);
@@ -113,7 +115,7 @@ public final class SplashFragment extends Fragment {
             }
 
             @Override
-            public Unit invoke(ResultState info) {
+            public Unit invoke(Attribution.Type info) {
                 onResult(info);
                 return Unit.INSTANCE;
             }
@@ -141,7 +143,7 @@ public final class SplashFragment extends Fragment {
         if ((Integer) animatedValue >= 100) {
             f.adReady.set(true);
             if (f.pendingResult == null) {
-                f.callback.invoke(ResultState.NONE);
+                f.callback.invoke(Attribution.Type.ORGANIC);
             }
         }
     }
@@ -203,8 +205,8 @@ public final class SplashFragment extends Fragment {
 
         Context ctx = getContext();
         if (ctx != null) {
-            LinkTextHelper.instance.setLinkText(ctx, c, 1);
-            LinkTextHelper.instance.setLinkText(ctx, d, 2);
+            LinkTextHelper.INSTANCE.setLinkText(ctx, c, 1);
+            LinkTextHelper.INSTANCE.setLinkText(ctx, d, 2);
         }
 
         close.setOnClickListener(i -> onCloseClick(this, i));
@@ -213,7 +215,7 @@ public final class SplashFragment extends Fragment {
             showPanel(contentLayout1, contentLayout2, i);
         });
 
-        ((TextView) v.findViewById(R.id.txt_vip)).setOnClickListener(new SingleClickListener() {
+        ((TextView) v.findViewById(R.id.txt_vip)).setOnClickListener(new DebounceClickListener() {
             @Override
             public void onSingleClick(View a) {
                 EventTracker.logFirstEvent();
@@ -224,7 +226,7 @@ public final class SplashFragment extends Fragment {
             }
         });
 
-        skip.setOnClickListener(new SingleClickListener() {
+        skip.setOnClickListener(new DebounceClickListener() {
             @Override
             public void onSingleClick(View a) {
                 EventTracker.logFirstEvent();
@@ -332,13 +334,13 @@ public final class SplashFragment extends Fragment {
         FragmentActivity a = getActivity();
         if (a != null) {
             AppInitializer.flags.applyTo(a);
-            ActivityBinder.INSTANCE.bind(a);
+            PrivacyGuard.agree(a);
             ViewGroup containerView = container;
             EventTracker.logFirstEvent();
             if (containerView != null) {
                 containerView.post(() -> replaceCode(a));
             }
-            SdkInitHelper.instance.initInBackground(a);
+            SdkInitHelper.INSTANCE.initInBackground(a);
         }
 
         startAnimations();
@@ -386,7 +388,7 @@ public final class SplashFragment extends Fragment {
 
     // 加载商品
     public final void loadGoods() {
-        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this), null, null, new SplashFragment$loadGoods$1(null), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SplashFragment$loadGoods$1(null));
     }
 
     public final long getAnimDuration() {

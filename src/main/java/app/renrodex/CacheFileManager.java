@@ -125,7 +125,7 @@ public class CacheFileManager {
 
     public static void purgeExpired(Context context) {
         long until;
-        until = AdExtrasBuilder.getSavedLong(context);
+        until = PrefsHelper.getSavedLong(context);
 
         if (until <= 0) {
             return;

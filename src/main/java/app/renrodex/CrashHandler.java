@@ -14,6 +14,7 @@ import android.util.Log;
 import androidx.annotation.Nullable;
 import androidx.annotation.VisibleForTesting;
 
+import bolts.Continuation;
 import bolts.Task;
 
 import java.io.File;
@@ -27,6 +28,7 @@ import org.crashrecovery.service.CrashUploadActivity;
 
 import app.crash.base.AppConfig;
 import app.crash.HandlerWrappers;
+import app.sdk.core.SdkFacade;
 import app.report.CrashReport;
 import app.util.CrashUtils;
 import app.util.CrashUtils.CrashLevel;
@@ -81,7 +83,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         handler.loadNativeModule();
     }
 
-    public static void dispatchFor(CrashHandler handler, ResourceCache storage, CrashLevel level) {
+    public static void dispatchFor(CrashHandler handler, app.renrodex.CrashReport storage, CrashLevel level) {
         handler.dispatch(storage, level);
     }
 
@@ -94,7 +96,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     /**
      * Puts the crash report into the intent and writes the intent once into a parcel.
      */
-    public static void putReportExtra(Intent intent, CrashLevel level, ResourceCache storage, AppConfig config) {
+    public static void putReportExtra(Intent intent, CrashLevel level, app.renrodex.CrashReport storage, AppConfig config) {
         CrashReport report = buildReport(level, storage, config);
         intent.putExtra(StringDecoder.decode(""), report);
         Parcel parcel = Parcel.obtain();
@@ -102,7 +104,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         parcel.dataSize();
     }
 
-    public static CrashReport buildReport(CrashLevel level, ResourceCache storage, AppConfig config) {
+    public static CrashReport buildReport(CrashLevel level, app.renrodex.CrashReport storage, AppConfig config) {
         CrashReport report = new CrashReport();
         report.appId = config.getAppId();
         report.channel = config.getChannel();
@@ -178,7 +180,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         } else if (PrefsHelper.isAvailable(context)) {
             Task.callInBackground(new Callable<Void>() {
                 public Void call() throws Exception {
-                    ResourceCache storage = createReport(null, throwable);
+                    app.renrodex.CrashReport storage = createReport(null, throwable);
                     dispatchFor(CrashHandler.this, storage, CrashLevel.NON_FATAL);
                     getRecoveryController(CrashHandler.this).scheduleCheck(20000);
                     return null;
@@ -191,7 +193,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
      * Copies the report's data and metadata into the archive directory.
      */
     @SuppressWarnings("ResultOfMethodCallIgnored")
-    public final void archiveReport(ResourceCache resourceCache) {
+    public final void archiveReport(app.renrodex.CrashReport resourceCache) {
         try {
             String dirName = resourceCache.getCacheDir().getName();
             File archivedDir = new File(CacheFileManager.getSubDir(context, true), dirName);
@@ -207,7 +209,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 }
             } catch (Throwable ignore) {
             }
-            CrashUtils.writeBytes(((ResourceCache.CacheWriter) resourceCache.getWriter()).serializeMeta(), new File(archivedDir, StringDecoder.decode("")));
+            CrashUtils.writeBytes(((app.renrodex.CrashReport.CacheWriter) resourceCache.getWriter()).serializeMeta(), new File(archivedDir, StringDecoder.decode("")));
         } catch (Throwable ignore) {
         }
     }
@@ -216,8 +218,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
      * Creates a report for the throwable and lets every plugin add to it.
      */
     @VisibleForTesting
-    public ResourceCache createReport(@Nullable Thread thread, Throwable throwable) {
-        ResourceCache storage = CrashInfoFactory.create(context, throwable);
+    public app.renrodex.CrashReport createReport(@Nullable Thread thread, Throwable throwable) {
+        app.renrodex.CrashReport storage = CrashInfoFactory.create(context, throwable);
         for (CrashPlugin plugin : plugins) {
             try {
                 plugin.onReportCreated(storage, thread, throwable);
@@ -273,10 +275,10 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 });
                 long delayRunMillis = TimeUnit.SECONDS.toMillis(30);
                 //noinspection unchecked
-                Task.delay(delayRunMillis).continueWith(new TaskChain.Step() {
+                Task.delay(delayRunMillis).continueWith(new Continuation() {
                     @Override
                     @SuppressWarnings("ResultOfMethodCallIgnored")
-                    public Object onTaskDone(Task task) throws Exception {
+                    public Object then(Task task) throws Exception {
                         try {
                             CacheFileManager.deleteExpiredFiles(getContext(CrashHandler.this));
                             if (versionChanged) {
@@ -294,7 +296,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     /**
      * Report crash.
      */
-    public final void dispatch(ResourceCache storage, CrashLevel level) {
+    public final void dispatch(app.renrodex.CrashReport storage, CrashLevel level) {
         if (config.isReleaseBuild() && level != CrashLevel.NON_FATAL) {
             // Report the exception in the CrashUploadActivity
             Intent intent = new Intent(context, CrashUploadActivity.class);
@@ -362,7 +364,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                     params.putString(StringDecoder.decode(""), StringDecoder.decode(""));
                     params.putString(StringDecoder.decode(""), CrashUtils.currentProcessName());
                     params.putString(StringDecoder.decode(""), thr.getClass().getName());
-                    EventLogger.logEvent(67247477, params);
+                    SdkFacade.dispatchEvent(StringDecoder.decode(""), 67247477, params);
                 } catch (Throwable ignore) {
                 }
             }
@@ -401,7 +403,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 Bundle params = new Bundle();
                 params.putString(StringDecoder.decode(""), procName);
                 params.putLong(StringDecoder.decode(""), delta);
-                EventLogger.logEvent(67301749, params);
+                SdkFacade.dispatchEvent(StringDecoder.decode(""), 67301749, params);
             } catch (Throwable ignore) {
             }
         }
@@ -434,7 +436,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         }
         crashCount += 1;
         if (error != null && !shouldIgnore) {
-            ResourceCache storage = createReport(thread, error);
+            app.renrodex.CrashReport storage = createReport(thread, error);
             dispatch(storage, CrashLevel.UNCAUGHT);
             archiveReport(storage);
             // notify all plugins that current thread is about to be killed.

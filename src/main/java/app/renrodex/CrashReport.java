@@ -32,7 +32,6 @@ import java.util.zip.ZipInputStream;
 import java.util.zip.ZipOutputStream;
 
 import app.util.CrashUtils;
-import reporting.common.io.streams.StreamCloser;
 import reporting.crash.report.CrashCollector;
 import reporting.crash.report.CrashCollector.CacheStrategy;
 import reporting.crash.report.CrashCollector.DirectoryPort;
@@ -94,7 +93,7 @@ public class CrashReport implements Parcelable, CrashCollector {
 
     public void clear() {
         try {
-            CrashUtils.deleteRecursively(cacheDir);
+            CrashUtils.forceDelete(cacheDir);
         } catch (IOException ignored) {
         }
     }
@@ -244,7 +243,7 @@ public class CrashReport implements Parcelable, CrashCollector {
         } catch (final IOException ex) {
             Log.e(StringDecoder.decode(""), StringDecoder.decode(""), ex);
         } finally {
-            StreamCloser.closeOutputQuietly(oos);
+            CrashUtils.closeQuietly(oos);
         }
     }
 
@@ -260,7 +259,7 @@ public class CrashReport implements Parcelable, CrashCollector {
             } catch (final IOException | ClassNotFoundException e) {
                 e.printStackTrace();
             } finally {
-                StreamCloser.closeInputQuietly(ois);
+                CrashUtils.closeQuietly(ois);
             }
             return cr;
         }

@@ -9,13 +9,13 @@ import com.google.flatbuffers.Table;
 // @formatter:off
 @SuppressWarnings("unused")
 public final class ErrorTable extends Table {
-  public static int endTable(FlatBufferBuilder builder) { int o = builder.LLZTTz(); return o; }
-  public static void addSlot0(FlatBufferBuilder builder, int messageOffset) { builder.Z2Ez(0, messageOffset, 0); }
-  public static void addSlot1(FlatBufferBuilder builder, int detailOffset) { builder.Z2Ez(1, detailOffset, 0); }
-  public static void addSlot2(FlatBufferBuilder builder, int locationOffset) { builder.Z2Ez(2, locationOffset, 0); }
-  public static void addSlot3(FlatBufferBuilder builder, int stackOffset) { builder.Z2Ez(3, stackOffset, 0); }
+  public static int endTable(FlatBufferBuilder builder) { int o = builder.endObject(); return o; }
+  public static void addSlot0(FlatBufferBuilder builder, int messageOffset) { builder.addOffset(0, messageOffset, 0); }
+  public static void addSlot1(FlatBufferBuilder builder, int detailOffset) { builder.addOffset(1, detailOffset, 0); }
+  public static void addSlot2(FlatBufferBuilder builder, int locationOffset) { builder.addOffset(2, locationOffset, 0); }
+  public static void addSlot3(FlatBufferBuilder builder, int stackOffset) { builder.addOffset(3, stackOffset, 0); }
   public static int createTable(FlatBufferBuilder builder, int messageOffset, int detailOffset, int locationOffset, int stackOffset) {
-    builder.EETEzT(4);
+    builder.startObject(4);
     ErrorTable.addSlot3(builder, stackOffset);
     ErrorTable.addSlot2(builder, locationOffset);
     ErrorTable.addSlot1(builder, detailOffset);

@@ -9,17 +9,17 @@ import com.google.flatbuffers.Table;
 // @formatter:off
 @SuppressWarnings("unused")
 public final class MetricsTable extends Table {
-  public static int endTable(FlatBufferBuilder builder) { int o = builder.LLZTTz(); return o; }
-  public static void addSlot0(FlatBufferBuilder builder, int slot1) { builder.ZTE2F2T(0, slot1, 0); }
-  public static void addSlot1(FlatBufferBuilder builder, int slot2) { builder.Z2Ez(1, slot2, 0); }
-  public static void addSlot2(FlatBufferBuilder builder, int slot3) { builder.Z2Ez(2, slot3, 0); }
-  public static void addSlot3(FlatBufferBuilder builder, int slot4) { builder.ZTE2F2T(3, slot4, 0); }
-  public static void addSlot4(FlatBufferBuilder builder, int slot5) { builder.Z2Ez(4, slot5, 0); }
-  public static void addSlot5(FlatBufferBuilder builder, int slot6) { builder.Z2Ez(5, slot6, 0); }
-  public static void addSlot6(FlatBufferBuilder builder, int slot7) { builder.Z2Ez(6, slot7, 0); }
-  public static void addSlot7(FlatBufferBuilder builder, int slot8) { builder.Z2Ez(7, slot8, 0); }
+  public static int endTable(FlatBufferBuilder builder) { int o = builder.endObject(); return o; }
+  public static void addSlot0(FlatBufferBuilder builder, int slot1) { builder.addInt(0, slot1, 0); }
+  public static void addSlot1(FlatBufferBuilder builder, int slot2) { builder.addOffset(1, slot2, 0); }
+  public static void addSlot2(FlatBufferBuilder builder, int slot3) { builder.addOffset(2, slot3, 0); }
+  public static void addSlot3(FlatBufferBuilder builder, int slot4) { builder.addInt(3, slot4, 0); }
+  public static void addSlot4(FlatBufferBuilder builder, int slot5) { builder.addOffset(4, slot5, 0); }
+  public static void addSlot5(FlatBufferBuilder builder, int slot6) { builder.addOffset(5, slot6, 0); }
+  public static void addSlot6(FlatBufferBuilder builder, int slot7) { builder.addOffset(6, slot7, 0); }
+  public static void addSlot7(FlatBufferBuilder builder, int slot8) { builder.addOffset(7, slot8, 0); }
   public static int createTable(FlatBufferBuilder builder, int slot1, int slot2, int slot3, int slot4, int slot5, int slot6, int slot7, int slot8) {
-    builder.EETEzT(8);
+    builder.startObject(8);
     MetricsTable.addSlot7(builder, slot8);
     MetricsTable.addSlot6(builder, slot7);
     MetricsTable.addSlot5(builder, slot6);

@@ -9,13 +9,13 @@ import com.google.flatbuffers.Table;
 // @formatter:off
 @SuppressWarnings("unused")
 public final class SessionTable extends Table {
-  public static int endTable(FlatBufferBuilder builder) { int o = builder.LLZTTz(); return o; }
-  public static void addSlot0(FlatBufferBuilder builder, int token) { builder.Z2Ez(0, token, 0); }
-  public static void addSlot1(FlatBufferBuilder builder, int jwkOffset) { builder.ZTE2F2T(1, jwkOffset, 0); }
-  public static void addSlot2(FlatBufferBuilder builder, int fingerprintOffset) { builder.ZTE2F2T(2, fingerprintOffset, 0); }
+  public static int endTable(FlatBufferBuilder builder) { int o = builder.endObject(); return o; }
+  public static void addSlot0(FlatBufferBuilder builder, int token) { builder.addOffset(0, token, 0); }
+  public static void addSlot1(FlatBufferBuilder builder, int jwkOffset) { builder.addInt(1, jwkOffset, 0); }
+  public static void addSlot2(FlatBufferBuilder builder, int fingerprintOffset) { builder.addInt(2, fingerprintOffset, 0); }
   public static void addSlot3(FlatBufferBuilder builder, boolean revoked) { builder.addBoolean(3, revoked, false); }
   public static int createTable(FlatBufferBuilder builder, int token, int jwkOffset, int fingerprintOffset, boolean revoked) {
-    builder.EETEzT(4);
+    builder.startObject(4);
     SessionTable.addSlot2(builder, fingerprintOffset);
     SessionTable.addSlot1(builder, jwkOffset);
     SessionTable.addSlot0(builder, token);

@@ -7,37 +7,37 @@ import com.google.flatbuffers.Table;
  * Field ids run from 0 to 46, matching the 47 slots opened in createRecord.
  */
 public final class RecordBuilder extends Table {
-  public static void addHead(FlatBufferBuilder builder, int head) { builder.Z2Ez(0, head, 0); }
-  public static void addAlpha(FlatBufferBuilder builder, int alpha) { builder.Z2Ez(1, alpha, 0); }
+  public static void addHead(FlatBufferBuilder builder, int head) { builder.addOffset(0, head, 0); }
+  public static void addAlpha(FlatBufferBuilder builder, int alpha) { builder.addOffset(1, alpha, 0); }
   /**
    * Fields whose value equals the default of 0 or false may be left out. Readers then get the
    * default back.
    */
   public static void addVersion(FlatBufferBuilder builder, long version) { builder.addLong(2, version, 0L); }
   public static void addPriority(FlatBufferBuilder builder, short priority) { builder.addShort(3, priority, 0); }
-  public static void addRegion(FlatBufferBuilder builder, int region) { builder.Z2Ez(4, region, 0); }
-  public static void addDepth(FlatBufferBuilder builder, int depth) { builder.Z2Ez(5, depth, 0); }
-  public static void addRetries(FlatBufferBuilder builder, int retries) { builder.Z2Ez(6, retries, 0); }
+  public static void addRegion(FlatBufferBuilder builder, int region) { builder.addOffset(4, region, 0); }
+  public static void addDepth(FlatBufferBuilder builder, int depth) { builder.addOffset(5, depth, 0); }
+  public static void addRetries(FlatBufferBuilder builder, int retries) { builder.addOffset(6, retries, 0); }
   /**
    * offset, quota and owner go through a different builder call from the other int fields.
    */
-  public static void addOffset(FlatBufferBuilder builder, int offset) { builder.ZTE2F2T(7, offset, 0); }
-  public static void addWidth(FlatBufferBuilder builder, int width) { builder.Z2Ez(8, width, 0); }
+  public static void addOffset(FlatBufferBuilder builder, int offset) { builder.addInt(7, offset, 0); }
+  public static void addWidth(FlatBufferBuilder builder, int width) { builder.addOffset(8, width, 0); }
   public static void addBudget(FlatBufferBuilder builder, long budget) { builder.addLong(9, budget, 0L); }
   public static void addDeadline(FlatBufferBuilder builder, long deadline) { builder.addLong(10, deadline, 0L); }
-  public static void addLayer(FlatBufferBuilder builder, int layer) { builder.Z2Ez(11, layer, 0); }
-  public static void addFrame(FlatBufferBuilder builder, int frame) { builder.Z2Ez(12, frame, 0); }
-  public static void addChannel(FlatBufferBuilder builder, int channel) { builder.Z2Ez(13, channel, 0); }
-  public static void addLabel(FlatBufferBuilder builder, int label) { builder.Z2Ez(14, label, 0); }
-  public static void addQuota(FlatBufferBuilder builder, int quota) { builder.ZTE2F2T(15, quota, 0); }
-  public static void addStamp(FlatBufferBuilder builder, int stamp) { builder.Z2Ez(16, stamp, 0); }
-  public static void addBase(FlatBufferBuilder builder, int base) { builder.Z2Ez(17, base, 0); }
+  public static void addLayer(FlatBufferBuilder builder, int layer) { builder.addOffset(11, layer, 0); }
+  public static void addFrame(FlatBufferBuilder builder, int frame) { builder.addOffset(12, frame, 0); }
+  public static void addChannel(FlatBufferBuilder builder, int channel) { builder.addOffset(13, channel, 0); }
+  public static void addLabel(FlatBufferBuilder builder, int label) { builder.addOffset(14, label, 0); }
+  public static void addQuota(FlatBufferBuilder builder, int quota) { builder.addInt(15, quota, 0); }
+  public static void addStamp(FlatBufferBuilder builder, int stamp) { builder.addOffset(16, stamp, 0); }
+  public static void addBase(FlatBufferBuilder builder, int base) { builder.addOffset(17, base, 0); }
   public static void addRevision(FlatBufferBuilder builder, long revision) { builder.addLong(18, revision, 0L); }
-  public static void addBuffer(FlatBufferBuilder builder, int buffer) { builder.Z2Ez(19, buffer, 0); }
+  public static void addBuffer(FlatBufferBuilder builder, int buffer) { builder.addOffset(19, buffer, 0); }
   public static void addTier(FlatBufferBuilder builder, short tier) { builder.addShort(20, tier, 0); }
-  public static void addGroup(FlatBufferBuilder builder, int group) { builder.Z2Ez(21, group, 0); }
-  public static void addLimit(FlatBufferBuilder builder, int limit) { builder.Z2Ez(22, limit, 0); }
-  public static void addScale(FlatBufferBuilder builder, int scale) { builder.Z2Ez(23, scale, 0); }
+  public static void addGroup(FlatBufferBuilder builder, int group) { builder.addOffset(21, group, 0); }
+  public static void addLimit(FlatBufferBuilder builder, int limit) { builder.addOffset(22, limit, 0); }
+  public static void addScale(FlatBufferBuilder builder, int scale) { builder.addOffset(23, scale, 0); }
   /**
    * The boolean fields take ids 24 to 29, then 46 for locked.
    */
@@ -47,28 +47,28 @@ public final class RecordBuilder extends Table {
   public static void addHidden(FlatBufferBuilder builder, boolean hidden) { builder.addBoolean(27, hidden, false); }
   public static void addEnabled(FlatBufferBuilder builder, boolean enabled) { builder.addBoolean(28, enabled, false); }
   public static void addVisible(FlatBufferBuilder builder, boolean visible) { builder.addBoolean(29, visible, false); }
-  public static void addOwner(FlatBufferBuilder builder, int owner) { builder.ZTE2F2T(30, owner, 0); }
-  public static void addRank(FlatBufferBuilder builder, int rank) { builder.Z2Ez(31, rank, 0); }
-  public static void addPath(FlatBufferBuilder builder, int path) { builder.Z2Ez(32, path, 0); }
-  public static void addSlot(FlatBufferBuilder builder, int slot) { builder.Z2Ez(33, slot, 0); }
-  public static void addUnit(FlatBufferBuilder builder, int unit) { builder.Z2Ez(34, unit, 0); }
-  public static void addMode(FlatBufferBuilder builder, int mode) { builder.Z2Ez(35, mode, 0); }
-  public static void addOrder(FlatBufferBuilder builder, int order) { builder.Z2Ez(36, order, 0); }
+  public static void addOwner(FlatBufferBuilder builder, int owner) { builder.addInt(30, owner, 0); }
+  public static void addRank(FlatBufferBuilder builder, int rank) { builder.addOffset(31, rank, 0); }
+  public static void addPath(FlatBufferBuilder builder, int path) { builder.addOffset(32, path, 0); }
+  public static void addSlot(FlatBufferBuilder builder, int slot) { builder.addOffset(33, slot, 0); }
+  public static void addUnit(FlatBufferBuilder builder, int unit) { builder.addOffset(34, unit, 0); }
+  public static void addMode(FlatBufferBuilder builder, int mode) { builder.addOffset(35, mode, 0); }
+  public static void addOrder(FlatBufferBuilder builder, int order) { builder.addOffset(36, order, 0); }
   public static void addUpdated(FlatBufferBuilder builder, long updated) { builder.addLong(37, updated, 0L); }
   public static void addCreated(FlatBufferBuilder builder, long created) { builder.addLong(38, created, 0L); }
-  public static void addWindow(FlatBufferBuilder builder, int window) { builder.Z2Ez(39, window, 0); }
-  public static void addSpan(FlatBufferBuilder builder, int span) { builder.Z2Ez(40, span, 0); }
+  public static void addWindow(FlatBufferBuilder builder, int window) { builder.addOffset(39, window, 0); }
+  public static void addSpan(FlatBufferBuilder builder, int span) { builder.addOffset(40, span, 0); }
   public static void addFlags(FlatBufferBuilder builder, short flags) { builder.addShort(41, flags, 0); }
-  public static void addSeed(FlatBufferBuilder builder, int seed) { builder.Z2Ez(42, seed, 0); }
-  public static void addCode(FlatBufferBuilder builder, int code) { builder.Z2Ez(43, code, 0); }
+  public static void addSeed(FlatBufferBuilder builder, int seed) { builder.addOffset(42, seed, 0); }
+  public static void addCode(FlatBufferBuilder builder, int code) { builder.addOffset(43, code, 0); }
   public static void addSpacing(FlatBufferBuilder builder, short spacing) { builder.addShort(44, spacing, 0); }
-  public static void addExtent(FlatBufferBuilder builder, int extent) { builder.Z2Ez(45, extent, 0); }
+  public static void addExtent(FlatBufferBuilder builder, int extent) { builder.addOffset(45, extent, 0); }
   public static void addLocked(FlatBufferBuilder builder, boolean locked) { builder.addBoolean(46, locked, false); }
   /**
    * The returned offset refers to the finished table and is what a parent table or vector stores.
    */
   public static int endRecord(FlatBufferBuilder builder) {
-    return builder.LLZTTz();
+    return builder.endObject();
   }
   /**
    * The parameters follow field id order. The add calls below follow size order instead.
@@ -122,7 +122,7 @@ public final class RecordBuilder extends Table {
       int extent,
       boolean locked) {
     // The slot count must cover the highest field id used, which is 46, so 47.
-    builder.EETEzT(47);
+    builder.startObject(47);
     // Fields go in from widest to narrowest type.
     addCreated(builder, created);
     // Longs come first so that the 8-byte values stay aligned without padding between them.
@@ -182,11 +182,11 @@ public final class RecordBuilder extends Table {
    * Children are pushed in reverse so the finished vector keeps the order of data. Each element
    * takes 4 bytes.
    */
-  public static int createNamesVector(FlatBufferBuilder builder, int[] data) { builder.TZzTTL(4, data.length, 4); for (int i = data.length - 1; i >= 0; i--) builder.ETEEzFZEF(data[i]); return builder.E2F(); }
-  public static int createIndexVector(FlatBufferBuilder builder, int[] data) { builder.TZzTTL(4, data.length, 4); for (int i = data.length - 1; i >= 0; i--) builder.ETEEzFZEF(data[i]); return builder.E2F(); }
+  public static int createNamesVector(FlatBufferBuilder builder, int[] data) { builder.startVector(4, data.length, 4); for (int i = data.length - 1; i >= 0; i--) builder.addOffset(data[i]); return builder.endVector(); }
+  public static int createIndexVector(FlatBufferBuilder builder, int[] data) { builder.startVector(4, data.length, 4); for (int i = data.length - 1; i >= 0; i--) builder.addOffset(data[i]); return builder.endVector(); }
   /**
    * Scores use 2-byte elements with 2-byte alignment, while the other vectors use 4.
    */
-  public static int createScoresVector(FlatBufferBuilder builder, short[] data) { builder.TZzTTL(2, data.length, 2); for (int i = data.length - 1; i >= 0; i--) builder.addShort(data[i]); return builder.E2F(); }
-  public static int createTagsVector(FlatBufferBuilder builder, int[] data) { builder.TZzTTL(4, data.length, 4); for (int i = data.length - 1; i >= 0; i--) builder.ETEEzFZEF(data[i]); return builder.E2F(); }
+  public static int createScoresVector(FlatBufferBuilder builder, short[] data) { builder.startVector(2, data.length, 2); for (int i = data.length - 1; i >= 0; i--) builder.addShort(data[i]); return builder.endVector(); }
+  public static int createTagsVector(FlatBufferBuilder builder, int[] data) { builder.startVector(4, data.length, 4); for (int i = data.length - 1; i >= 0; i--) builder.addOffset(data[i]); return builder.endVector(); }
 }

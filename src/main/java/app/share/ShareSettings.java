@@ -3,8 +3,8 @@ package app.share;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.sdk.core.storage.BaseCookieStore;
-import app.social.account.core.DeviceInfo;
+import app.sdk.core.store.BaseCookieStore;
+import app.account.sdk.config.DeviceInfo;
 import common.util.codec.StringDecoder;
 
 public class ShareSettings extends BaseCookieStore {

@@ -7,7 +7,7 @@ import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.Message;
 
-import app.core.ExecutorHolder;
+import app.executor.BackgroundExecutor;
 import app.core.UploadController;
 import app.payload.CompressedUploadBody;
 import app.payload.StatusResponseConverter;
@@ -18,7 +18,7 @@ import app.sdk.core.SdkFacade;
 import net.info.NetworkUtils;
 import app.stats.channel.ChannelInfoWrapper;
 import app.stats.channel.StatsBootstrap;
-import sdk.stats.internal.report.StatsReporter;
+import app.stats.channel.StatsReporter;
 import app.filecache.BundleUtil;
 import app.filecache.ObjectFileStore;
 import shared.data.event.EventRecord;
@@ -50,7 +50,7 @@ public abstract class BatchUploader extends UploaderBase {
     }
 
     public final void clearPendingEvents() {
-        if (ObjectFileStore.writeItems(this.pendingEvents, getFilePath())) {
+        if (ObjectFileStore.writeEntries(this.pendingEvents, getFilePath())) {
             this.pendingEvents.clear();
         }
     }
@@ -66,7 +66,7 @@ public abstract class BatchUploader extends UploaderBase {
             if (!isSuccess) {
                 Bundle extras = new Bundle();
                 extras.putInt(StringDecoder.decode(""), result.status);
-                StatsReporter.report(4, extras);
+                StatsReporter.reportWithBundle(4, extras);
                 callback.onResult(result.status, index);
             } else if (index > 0) {
                 uploadBatch(eventBatches, index - 1, channelWrapper, taskId, callback);
@@ -105,10 +105,10 @@ public abstract class BatchUploader extends UploaderBase {
 
     public void startUpload(List<List<EventRecord>> eventBatches, ChannelInfoWrapper channelWrapper, int taskId) {
         if (this.uploading.get()) {
-            StatsReporter.logCode(33);
+            StatsReporter.reportCode(33);
         } else {
             this.uploading.set(true);
-            ((ExecutorHolder) null).executor.execute(new Runnable() {
+            BackgroundExecutor.getInstance().threadPool.execute(new Runnable() {
                 @Override
                 public void run() {
                     BatchUploader batchUploader = BatchUploader.this;
@@ -138,7 +138,7 @@ public abstract class BatchUploader extends UploaderBase {
     public final void splitIntoBatches() {
         List<EventRecord> allEvents = new ArrayList<>();
         allEvents.addAll(this.pendingEvents);
-        allEvents.addAll(ObjectFileStore.readItems(getFilePath()));
+        allEvents.addAll(ObjectFileStore.readEntries(getFilePath()));
         int num = Double.valueOf(Math.ceil((((double) allEvents.size()) * 1.0d) / 100.0d)).intValue();
         for (int i = 0; i < num; i++) {
             int j = i + 1;
@@ -226,7 +226,7 @@ public abstract class BatchUploader extends UploaderBase {
     }
 
     public final void clearSentEvents() {
-        if (ObjectFileStore.writeItems(this.sentEvents, getFilePath())) {
+        if (ObjectFileStore.writeEntries(this.sentEvents, getFilePath())) {
             this.sentEvents.clear();
         }
     }

@@ -7,8 +7,8 @@ import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.Message;
 
-import app.engine.ExecutorConfig;
-import app.engine.StatsClient;
+import app.core.UploadController;
+import app.executor.BackgroundExecutor;
 import app.payload.AckParser;
 import app.payload.DefaultRequestBatch;
 import app.payload.PayloadBuilder;
@@ -18,18 +18,18 @@ import app.net.http.HttpCall;
 import app.net.http.HttpResult;
 import app.sdk.core.SdkFacade;
 import net.info.NetworkUtils;
-import core.stats.impl.model.ActionType;
+import app.strings.ActionFactory;
 import app.stats.channel.ChannelInfoWrapper;
 import app.stats.channel.EventCounterStore;
 import app.stats.channel.SessionTracker;
 import app.stats.channel.StatsBootstrap;
-import core.stats.impl.report.StatsReporter;
+import app.stats.channel.StatsReporter;
 import app.filecache.BundleUtil;
 import app.filecache.ObjectFileStore;
 import app.filecache.PrefsStore;
 import app.filecache.SessionIdHelper;
 import app.filecache.TimeWindowChecker;
-import sdk.data.model.Event;
+import shared.data.event.EventRecord;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -39,10 +39,10 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public abstract class SyncService extends UploaderBase {
 
     public static long lastActivityTime;
-    public final List<Event> events = Collections.synchronizedList(new ArrayList<Event>());
-    public final List<List<Event>> batches = Collections.synchronizedList(new ArrayList<List<Event>>());
+    public final List<EventRecord> events = Collections.synchronizedList(new ArrayList<EventRecord>());
+    public final List<List<EventRecord>> batches = Collections.synchronizedList(new ArrayList<List<EventRecord>>());
 
-    public final List<Event> completedEvents = Collections.synchronizedList(new ArrayList<Event>());
+    public final List<EventRecord> completedEvents = Collections.synchronizedList(new ArrayList<EventRecord>());
     public final String eventKey = StringDecoder.decode("");
     public final String indexKey = StringDecoder.decode("");
     public final String payloadKey = StringDecoder.decode("");
@@ -67,7 +67,7 @@ public abstract class SyncService extends UploaderBase {
     /**
      * Posts an event to the handler thread, which adds it to the in-memory queue.
      */
-    public final void enqueueEvent(Event event, int message) {
+    public final void enqueueEvent(EventRecord event, int message) {
         Message statsMsg = handler.obtainMessage();
         statsMsg.what = 1;
         Bundle bundle = new Bundle();
@@ -157,8 +157,8 @@ public abstract class SyncService extends UploaderBase {
         service.notifyCompleted();
     }
 
-    public final void uploadBatch(List<List<Event>> batches, int index, ChannelInfoWrapper wrapper, int retryCount, final ResultCallback callback) {
-        List<Event> events = batches.get(index);
+    public final void uploadBatch(List<List<EventRecord>> batches, int index, ChannelInfoWrapper wrapper, int retryCount, final ResultCallback callback) {
+        List<EventRecord> events = batches.get(index);
         if(events != null && events.size() > 0) {
             DefaultRequestBatch uploadInfo = new DefaultRequestBatch(events, null, SessionIdHelper.generateSessionId(SdkFacade.getContext()), 0);
             Context context = SdkFacade.getContext();
@@ -170,7 +170,7 @@ public abstract class SyncService extends UploaderBase {
             if(!retry) {
                 Bundle bundle = new Bundle();
                 bundle.putInt(StringDecoder.decode(""), result.status);
-                StatsReporter.dispatch(5, bundle);
+                StatsReporter.reportWithBundle(5, bundle);
                 callback.onResult(result.status, index);
             } else {
                 if(index > 0) {
@@ -186,23 +186,23 @@ public abstract class SyncService extends UploaderBase {
         if(bundle == null) {
             return;
         }
-        List<Event> needUploadTemp = new ArrayList<Event>();
+        List<EventRecord> needUploadTemp = new ArrayList<EventRecord>();
         needUploadTemp.addAll(events); //get events in memory
 
-        List<Event> failureEventList = ObjectFileStore.readEntries(getFilePath()); //get events in file
+        List<EventRecord> failureEventList = ObjectFileStore.readEntries(getFilePath()); //get events in file
         needUploadTemp.addAll(failureEventList);
 
         int batchCount = new Double(Math.ceil(needUploadTemp.size() * 1.0 / 100.0)).intValue();
         for(int i = 0; i < batchCount; i++) {
             if(i + 1 == batchCount) {
-                List<Event> result = new ArrayList<Event>();
+                List<EventRecord> result = new ArrayList<EventRecord>();
                 int size = needUploadTemp.size();
                 for(int j = i * 100; j < size; j++) {
                     result.add(needUploadTemp.get(j));
                 }
                 batches.add(result);
             } else {
-                List<Event> result = new ArrayList<Event>();
+                List<EventRecord> result = new ArrayList<EventRecord>();
                 for(int j = i * 100; j < (i + 1) * 100; j++) {
                     result.add(needUploadTemp.get(j));
                 }
@@ -213,7 +213,7 @@ public abstract class SyncService extends UploaderBase {
         events.clear();
 
         if(batches != null && batches.size() > 0) {
-            startUpload(batches, StatsClient.getInstance().getLogFile(), getTaskId());
+            startUpload(batches, UploadController.getInstance().getLogFile(), getTaskId());
         }
 
     }
@@ -238,13 +238,13 @@ public abstract class SyncService extends UploaderBase {
         }
     }
 
-    public void startUpload(final List<List<Event>> batches, final ChannelInfoWrapper epost, final int retryCount) {
+    public void startUpload(final List<List<EventRecord>> batches, final ChannelInfoWrapper epost, final int retryCount) {
         if (busy.get()) {
             // uploading task is busy
-            StatsReporter.log(32);
+            StatsReporter.reportCode(32);
         } else {
             busy.set(true);
-            ((ExecutorConfig) null).executor.execute(new Runnable() {
+            BackgroundExecutor.getInstance().threadPool.execute(new Runnable() {
                 @Override
                 public void run() {
                     callUploadBatch(SyncService.this, batches, batches.size() - 1, epost, retryCount, new ResultCallback() {
@@ -353,7 +353,7 @@ public abstract class SyncService extends UploaderBase {
                         callCleanEvents(SyncService.this);
                         break;
                     case 3:
-                        if(!StatsClient.getInstance().isStarted()) {
+                        if(!UploadController.getInstance().isStarted()) {
                             return;
                         }
                         callHandleSync(SyncService.this, msg.getData());
@@ -381,7 +381,7 @@ public abstract class SyncService extends UploaderBase {
     }
 
     public final void onEvent(Message msg) {
-        Event event = (Event)msg.getData().getSerializable(eventKey);
+        EventRecord event = (EventRecord)msg.getData().getSerializable(eventKey);
         int priority = msg.getData().getInt(indexKey);
 
         if (event != null) {
@@ -392,8 +392,8 @@ public abstract class SyncService extends UploaderBase {
         }
 
         if(!StatsBootstrap.isCallbackUnset(StringDecoder.decode(""))) {
-            if (StatsClient.getInstance() != null) {
-                if (priority == ActionType.FLUSH.ordinal()) { //urgent task
+            if (UploadController.getInstance() != null) {
+                if (priority == ActionFactory.Mode.TIMED.ordinal()) { //urgent task
                     if (!busy.get()) {
                         if(NetworkUtils.isNetworkAvailable(SdkFacade.getContext())) {
                             scheduleSend(StringDecoder.decode("")); //upload in 0.5 second
@@ -435,7 +435,7 @@ public abstract class SyncService extends UploaderBase {
             }
             bundle.putLong(StringDecoder.decode(""), interval);
             bundle.putLong(StringDecoder.decode(""), firstLaunchTime);
-            StatsReporter.getInstance().sendEvent(67301493, bundle);
+            StatsReporter.getInstance().logWithBundle(67301493, bundle);
         }
         scheduleNextCheck();
     }

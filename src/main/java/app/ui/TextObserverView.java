@@ -81,7 +81,7 @@ public class TextObserverView extends ConfigGate implements Observer {
     @Override
     public String getKey() {
 
-        return itemHolder == null ? "" : itemHolder.adKey;
+        return itemHolder == null ? "" : itemHolder.key;
     }
 
 
@@ -180,7 +180,7 @@ public class TextObserverView extends ConfigGate implements Observer {
             itemInterceptor.onProcess(this, callback, getKeyText());
         }
         if (itemHolder != null) {
-            itemHolder.dispatch(callback);
+            itemHolder.setDismissedCallback(callback);
         }
     }
 

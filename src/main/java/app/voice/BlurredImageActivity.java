@@ -10,7 +10,9 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -239,11 +241,11 @@ public final class BlurredImageActivity extends BaseActivity {
 
     public final void loadImage(String url) {
         Glide.with(this.photoView).load(url).into(this.photoView);
-        BuildersKt.launch$default(this.scope, null, null, new LoadImageJob(url, null), 3, null);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadImageJob(url, null));
     }
 
     public final void saveBitmapAndFinish(Bitmap bitmap) {
-        BuildersKt.launch$default(this.scope, null, null, new SaveAndFinishJob(bitmap, null), 3, null);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveAndFinishJob(bitmap, null));
     }
 
     final class SaveAndFinishJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {

@@ -28,7 +28,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
-import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
@@ -40,23 +39,23 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.data.storage.local.PreferenceStore;
+import com.storage.local.prefs.Preferences;
 import app.main.adapter.GuideAdapter;
 import app.main.base.BaseActivity;
 import app.main.common.display.DensityUtils;
-import app.main.common.display.SizeUtils;
 import app.main.ext.TextViewHelper;
-import app.main.manager.ConfigManager;
-import app.main.manager.GuideManager;
-import app.main.model.AppConfig;
-import app.main.model.GuideItem;
-import app.main.res.Ids;
+import base.core.config.AbPlanConfigLoader;
+import base.core.config.GuideConfigLoader;
+import client.common.model.CreateConfig;
+import client.common.model.MenuNode;
+import app.main.R;
 import common.util.codec.StringDecoder;
-import app.main.stat.event.EventReporter;
-import app.main.ui.launch.PageLauncher;
+import core.base.stats.report.AnalyticsReporter;
+import client.main.ui.vip.DetailNavigator;
 import app.main.util.BlurUtils;
 import app.main.util.ToastUtils;
-import app.statusbar.core.StatusBar;
+import app.ui.bar.StatusBarHelper;
+import app.ui.widget.ClickBinder;
 
 public final class GuideActivity extends BaseActivity {
     public Map<Integer, View> viewCache = new LinkedHashMap();
@@ -71,14 +70,14 @@ public final class GuideActivity extends BaseActivity {
         return activity.guideAdapter;
     }
 
-    public static final void showPicture(GuideActivity activity, GuideItem item) {
+    public static final void showPicture(GuideActivity activity, MenuNode item) {
         activity.blurAndShowPicture(item);
     }
 
-    public static final void loadPictureWithGlide(final GuideActivity activity, final GuideItem item) {
+    public static final void loadPictureWithGlide(final GuideActivity activity, final MenuNode item) {
         if (!activity.isFinishing() && !activity.isDestroyed()) {
-            Glide.with(activity).asBitmap().load(item.getImageUrl())
-                    .transform(new Transformation[]{new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(activity, 12.0f))})
+            Glide.with(activity).asBitmap().load(item.getIconUrl())
+                    .transform(new CenterCrop(), new RoundedCorners(DensityUtils.dp2px(activity, 12.0f)))
                     .transition(new BitmapTransitionOptions().crossFade(1000))
                     .placeholder(activity.blurredBitmap == null ? activity.getResources().getDrawable(2131231041) :
                             new BitmapDrawable(activity.blurredBitmap))
@@ -97,13 +96,13 @@ public final class GuideActivity extends BaseActivity {
 
                         @Override
                         public boolean onResourceReady(Bitmap bitmap, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
-                            GuideActivity.setImagePath(activity, item.getImageUrl());
+                            GuideActivity.setImagePath(activity, item.getIconUrl());
                             GuideActivity.setLoadedBitmap(activity, bitmap);
                             GuideActivity.hideLoadingStatic(activity);
                             GuideActivity.advanceStepStatic(activity, item);
                             return false;
                         }
-                    }).into((ImageView) activity.findCachedView(Ids.picture_result));
+                    }).into((ImageView) activity.findCachedView(R.id.picture_result));
         }
     }
 
@@ -115,7 +114,7 @@ public final class GuideActivity extends BaseActivity {
         activity.exitGuide();
     }
 
-    public static final void reportItemClick(GuideActivity activity, GuideItem item, int position) {
+    public static final void reportItemClick(GuideActivity activity, MenuNode item, int position) {
         activity.reportStepClick(item, position);
     }
 
@@ -130,22 +129,20 @@ public final class GuideActivity extends BaseActivity {
     public final void hideLoadingAnimation() {
         ScaleAnimation animation = new ScaleAnimation(1.0f, 0.0f, 1.0f, 0.0f, 1, 0.5f, 1, 0.5f);
         animation.setDuration(400);
-        LottieAnimationView loadingView = (LottieAnimationView) findCachedView(Ids.lottie_loading);
+        LottieAnimationView loadingView = (LottieAnimationView) findCachedView(R.id.lottie_loading);
         if (loadingView != null) {
             loadingView.setAnimation(animation);
         }
         animation.start();
-        LottieAnimationView hiddenView = (LottieAnimationView) findCachedView(Ids.lottie_loading);
+        LottieAnimationView hiddenView = (LottieAnimationView) findCachedView(R.id.lottie_loading);
         if (hiddenView != null) {
             hiddenView.setVisibility(8);
         }
     }
 
     @Override
-    public void initStatusBar() {
-        StatusBar statusBar = StatusBar.with(this);
-        statusBar.setDarkFont(false);
-        statusBar.init();
+    public void configureBars() {
+        StatusBarHelper.from(this).setDarkIcons(false).apply();
     }
 
     @Override
@@ -161,7 +158,7 @@ public final class GuideActivity extends BaseActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         initViews();
-        EventReporter.reportPageView(StringDecoder.decode(""), StringDecoder.decode(""), null, null, null, null, null, null, null, 508, null);
+        AnalyticsReporter.trackPage(StringDecoder.decode(""), StringDecoder.decode(""), null, null, null, null, null, null, null, 508, null);
     }
 
     public View findCachedView(int i) {
@@ -176,11 +173,11 @@ public final class GuideActivity extends BaseActivity {
     }
 
     public final void initViews() {
-        GuideItem guideData = GuideManager.Companion.getInstance().getGuide();
-        ((TextView) findCachedView(Ids.tv_title)).setText(guideData == null ? null : guideData.getTitle());
-        TextViewHelper.INSTANCE.setHighlightText((TextView) findCachedView(Ids.tv_step), getStepLabel(), 0, 1,
+        MenuNode guideData = GuideConfigLoader.companion.getInstance().getConfig();
+        ((TextView) findCachedView(R.id.tv_title)).setText(guideData == null ? null : guideData.getTitle());
+        TextViewHelper.INSTANCE.setHighlightText((TextView) findCachedView(R.id.tv_step), getStepLabel(), 0, 1,
                 com.bytedance.sdk.openadsdk.R.color.white);
-        ArrayList<GuideItem> children = guideData == null ? null : guideData.getChildren();
+        ArrayList<MenuNode> children = guideData == null ? null : guideData.getChildren();
         GuideAdapter adapter = null;
         if (children != null) {
             reportStepView(this.currentStep);
@@ -188,7 +185,7 @@ public final class GuideActivity extends BaseActivity {
             adapter = new GuideAdapter(children);
         }
         this.guideAdapter = adapter;
-        RecyclerView recyclerView = (RecyclerView) findCachedView(Ids.rv_content);
+        RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.rv_content);
         if (recyclerView != null) {
             recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
             recyclerView.setAdapter(this.guideAdapter);
@@ -206,12 +203,12 @@ public final class GuideActivity extends BaseActivity {
         GuideAdapter currentAdapter = this.guideAdapter;
         if (currentAdapter != null) {
             final class ItemClickHandler extends Lambda implements Function2 {
-                public final void onItemClick(GuideItem item, int position) {
-                    LottieAnimationView guideView = (LottieAnimationView) findCachedView(Ids.lottie_guide);
+                public final void onItemClick(MenuNode item, int position) {
+                    LottieAnimationView guideView = (LottieAnimationView) findCachedView(R.id.lottie_guide);
                     if (guideView != null) {
                         guideView.cancelAnimation();
                     }
-                    LottieAnimationView hiddenGuideView = (LottieAnimationView) findCachedView(Ids.lottie_guide);
+                    LottieAnimationView hiddenGuideView = (LottieAnimationView) findCachedView(R.id.lottie_guide);
                     if (hiddenGuideView != null) {
                         hiddenGuideView.setVisibility(8);
                     }
@@ -222,7 +219,7 @@ public final class GuideActivity extends BaseActivity {
 
                 @Override
                 public Object invoke(Object o, Object o1) {
-                    onItemClick((GuideItem) o, ((Number) o1).intValue());
+                    onItemClick((MenuNode) o, ((Number) o1).intValue());
                     return Unit.INSTANCE;
                 }
 
@@ -234,7 +231,7 @@ public final class GuideActivity extends BaseActivity {
         }
         final class SkipClickHandler extends Lambda implements Function1 {
             public final void onSkipClick(TextView textView) {
-                EventReporter.reportClick(StringDecoder.decode(""), StringDecoder.decode(""),
+                AnalyticsReporter.track(StringDecoder.decode(""), StringDecoder.decode(""),
                         null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131068, null);
                 exitGuideFromSkip(GuideActivity.this);
             }
@@ -249,27 +246,27 @@ public final class GuideActivity extends BaseActivity {
                 super(1);
             }
         }
-        TextViewHelper.INSTANCE.setOnClick((TextView) findCachedView(Ids.tv_skip), new SkipClickHandler());
+        ClickBinder.INSTANCE.setOnClick((TextView) findCachedView(R.id.tv_skip), new SkipClickHandler());
     }
 
-    public final void blurAndShowPicture(GuideItem item) {
+    public final void blurAndShowPicture(MenuNode item) {
         Bitmap bitmap = this.loadedBitmap;
         if (bitmap != null) {
             this.blurredBitmap = BlurUtils.blur(this, bitmap, 25, false);
-            ImageView blurredView = (ImageView) findCachedView(Ids.picture_result);
+            ImageView blurredView = (ImageView) findCachedView(R.id.picture_result);
             if (blurredView != null) {
                 blurredView.setImageBitmap(this.blurredBitmap);
             }
         }
         showLoadingAnimation();
-        ImageView pictureView = (ImageView) findCachedView(Ids.picture_result);
+        ImageView pictureView = (ImageView) findCachedView(R.id.picture_result);
         if (pictureView != null) {
             pictureView.postDelayed(() -> loadPictureWithGlide(this, item), 2000);
         }
     }
 
     public final void showLoadingAnimation() {
-        LottieAnimationView loadingView = (LottieAnimationView) findCachedView(Ids.lottie_loading);
+        LottieAnimationView loadingView = (LottieAnimationView) findCachedView(R.id.lottie_loading);
         if (loadingView != null) {
             loadingView.setVisibility(0);
             loadingView.setRepeatCount(-1);
@@ -286,7 +283,7 @@ public final class GuideActivity extends BaseActivity {
     }
 
     public final void startGuideAnimation() {
-        LottieAnimationView guideView = (LottieAnimationView) findCachedView(Ids.lottie_guide);
+        LottieAnimationView guideView = (LottieAnimationView) findCachedView(R.id.lottie_guide);
         if (guideView != null) {
             guideView.setRepeatCount(-1);
             guideView.setRepeatMode(1);
@@ -296,16 +293,16 @@ public final class GuideActivity extends BaseActivity {
         }
     }
 
-    public final void updateDescriptionText(final GuideItem item) {
+    public final void updateDescriptionText(final MenuNode item) {
         CharSequence text;
         if (this.currentStep == 1) {
             text = "";
         } else {
-            TextView currentDescView = (TextView) findCachedView(Ids.tv_desc_content);
+            TextView currentDescView = (TextView) findCachedView(R.id.tv_desc_content);
             text = currentDescView == null ? null : currentDescView.getText();
         }
-        String valueOf = this.currentStep == 1 ? String.valueOf(item.getDescription()) : Intrinsics.stringPlus(StringDecoder.decode(""), item.getDescription());
-        TextView descView = (TextView) findCachedView(Ids.tv_desc_content);
+        String valueOf = this.currentStep == 1 ? String.valueOf(item.getContent()) : Intrinsics.stringPlus(StringDecoder.decode(""), item.getContent());
+        TextView descView = (TextView) findCachedView(R.id.tv_desc_content);
         if (descView != null) {
             descView.setTextColor(getResources().getColor(com.bytedance.sdk.openadsdk.R.color.white));
         }
@@ -316,53 +313,53 @@ public final class GuideActivity extends BaseActivity {
 
     // Cuts the description at the separator, or shows the default text when there is none.
     public final void trimDescription() {
-        TextView descView = (TextView) findCachedView(Ids.tv_desc_content);
+        TextView descView = (TextView) findCachedView(R.id.tv_desc_content);
         CharSequence text = descView == null ? null : descView.getText();
         int i = -1;
         if (text != null) {
             i = StringsKt.lastIndexOf(text, StringDecoder.decode(""), StringsKt.getLastIndex(text), false);
         }
         if (i == -1) {
-            TextView defaultTextView = (TextView) findCachedView(Ids.tv_desc_content);
+            TextView defaultTextView = (TextView) findCachedView(R.id.tv_desc_content);
             if (defaultTextView != null) {
                 defaultTextView.setText(getResources().getString(2131821168));
             }
-            TextView defaultColorView = (TextView) findCachedView(Ids.tv_desc_content);
+            TextView defaultColorView = (TextView) findCachedView(R.id.tv_desc_content);
             if (defaultColorView != null) {
                 defaultColorView.setTextColor(getResources().getColor(2131099759));
             }
             return;
         }
-        TextView trimmedView = (TextView) findCachedView(Ids.tv_desc_content);
+        TextView trimmedView = (TextView) findCachedView(R.id.tv_desc_content);
         if (trimmedView != null) {
             trimmedView.setText(text == null ? null : text.subSequence(0, i));
         }
     }
 
-    public final void advanceStep(GuideItem item) {
+    public final void advanceStep(MenuNode item) {
         if (this.currentStep == 3) {
-            TextView stepView = (TextView) findCachedView(Ids.tv_step);
+            TextView stepView = (TextView) findCachedView(R.id.tv_step);
             if (stepView != null) {
                 stepView.postDelayed(() -> exitGuideFromStep(this), 3000);
             }
             return;
         }
-        TextView titleView = (TextView) findCachedView(Ids.tv_title);
+        TextView titleView = (TextView) findCachedView(R.id.tv_title);
         if (titleView != null) {
             titleView.setText(item.getTitle());
         }
-        ArrayList<GuideItem> children = item.getChildren();
+        ArrayList<MenuNode> children = item.getChildren();
         if (children != null && this.guideAdapter != null) {
             GuideAdapter adapter = this.guideAdapter;
             if (adapter != null) {
                 adapter.setItems(children);
             }
         }
-        ProgressBar progressBar = (ProgressBar) findCachedView(Ids.pb_step);
+        ProgressBar progressBar = (ProgressBar) findCachedView(R.id.pb_step);
         if (progressBar != null) {
             progressBar.setProgress(++this.currentStep);
         }
-        TextView stepView = (TextView) findCachedView(Ids.tv_step);
+        TextView stepView = (TextView) findCachedView(R.id.tv_step);
         if (stepView != null) {
             TextViewHelper.INSTANCE.setHighlightText(stepView, getStepLabel(), 0, 1, com.bytedance.sdk.openadsdk.R.color.white);
         }
@@ -374,10 +371,10 @@ public final class GuideActivity extends BaseActivity {
             return;
         }
         this.hasExited = true;
-        PreferenceStore.getInstance().putBoolean(StringDecoder.decode(""), true);
-        AppConfig config = ConfigManager.Companion.getInstance().getConfig();
-        if (config == null ? false : config.isEnabled()) {
-            PageLauncher.start(this, StringDecoder.decode(""), false, true, this.imagePath, 4, null);
+        Preferences.getInstance().putBoolean(StringDecoder.decode(""), true);
+        CreateConfig config = AbPlanConfigLoader.companion.getInstance().getConfig();
+        if (config == null ? false : config.isFirstShowVip()) {
+            DetailNavigator.startDetail$default(this, StringDecoder.decode(""), false, true, this.imagePath, 4, null);
         }
         finish();
     }
@@ -386,11 +383,11 @@ public final class GuideActivity extends BaseActivity {
         activity.trimDescription();
     }
 
-    public static final void updateDescriptionStatic(final GuideActivity activity, GuideItem item) {
+    public static final void updateDescriptionStatic(final GuideActivity activity, MenuNode item) {
         activity.updateDescriptionText(item);
     }
 
-    public static final void advanceStepStatic(final GuideActivity activity, GuideItem item) {
+    public static final void advanceStepStatic(final GuideActivity activity, MenuNode item) {
         activity.advanceStep(item);
     }
 
@@ -398,18 +395,18 @@ public final class GuideActivity extends BaseActivity {
         activity.hideLoadingAnimation();
     }
 
-    public final void reportStepClick(GuideItem item, int i) {
+    public final void reportStepClick(MenuNode item, int i) {
         int i2 = this.currentStep;
         if (i2 == 1) {
-            EventReporter.reportClick(StringDecoder.decode(""),
+            AnalyticsReporter.track(StringDecoder.decode(""),
                     StringDecoder.decode(""), null, item.getName(), null, null, null, null, null, null,
                     null, null, null, null, String.valueOf(i + 1), null, null, 114676, null);
         } else if (i2 == 2) {
-            EventReporter.reportClick(StringDecoder.decode(""),
+            AnalyticsReporter.track(StringDecoder.decode(""),
                     StringDecoder.decode(""), item.getName(), null, null, null, null, null, null, null,
                     null, null, null, null, String.valueOf(i + 1), null, null, 114680, null);
         } else if (i2 == 3) {
-            EventReporter.reportClick(StringDecoder.decode(""),
+            AnalyticsReporter.track(StringDecoder.decode(""),
                     StringDecoder.decode(""), null, null, null, null, item.getName(), null, null, null,
                     null, null, null, null, String.valueOf(i + 1), null, null, 114620, null);
         }
@@ -417,11 +414,11 @@ public final class GuideActivity extends BaseActivity {
 
     public final void reportStepView(int i) {
         if (i == 1) {
-            EventReporter.reportShow(StringDecoder.decode(""), StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, 2044, null);
+            AnalyticsReporter.trackView(StringDecoder.decode(""), StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, 2044, null);
         } else if (i == 2) {
-            EventReporter.reportShow(StringDecoder.decode(""), StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, 2044, null);
+            AnalyticsReporter.trackView(StringDecoder.decode(""), StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, 2044, null);
         } else if (i == 3) {
-            EventReporter.reportShow(StringDecoder.decode(""), StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, 2044, null);
+            AnalyticsReporter.trackView(StringDecoder.decode(""), StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, 2044, null);
         }
     }
 }

@@ -12,13 +12,14 @@ import androidx.core.os.BundleKt;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.gyf.immersionbar.BarHide;
+
 import java.util.LinkedHashMap;
 
-import app.ui.bar.StatusBarFlags;
 import app.ui.bar.StatusBarHelper;
 import app.common.base.BaseTitleActivity;
-import app.common.model.LoginSession;
-import app.common.model.picture.PictureViewModel;
+import camera.core.common.VipManager;
+import app.core.startup.viewmodel.PictureViewModel;
 import common.util.codec.StringDecoder;
 
 public final class LaunchActivity extends BaseTitleActivity {
@@ -42,7 +43,7 @@ public final class LaunchActivity extends BaseTitleActivity {
             this$0.finish();
             return;
         }
-        if (!LoginSession.INSTANCE.isLoggedIn(this$0)) {
+        if (!VipManager.INSTANCE.isLoggedIn()) {
             this$0.startActivity(new Intent(this$0, VoiceSearchActivity.class));
         } else {
             this$0.startActivity(new Intent(this$0, VoiceSearchActivity.class));
@@ -59,7 +60,7 @@ public final class LaunchActivity extends BaseTitleActivity {
         StatusBarHelper.from(this)
                 .setBarColor(2131100187)
                 .setDarkIcons(false)
-                .setFlag(StatusBarFlags.FLAG_HIDE_BAR)
+                .setFlag(BarHide.FLAG_HIDE_BAR)
                 .setTitleColor(2131100187)
                 .setShowTitleBar(false)
                 .apply();

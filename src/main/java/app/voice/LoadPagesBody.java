@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import app.main.codec.DecoderUtil;
 import client.common.model.ExtraInfo;
-import app.main.net.model.ApiResult;
+import app.cynodex.base.net.ApiResult;
 import app.cynodex.api.TagRepository;
 
 /**

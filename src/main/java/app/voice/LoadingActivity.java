@@ -39,6 +39,7 @@ import kotlin.jvm.internal.TypeIntrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -57,7 +58,7 @@ import client.common.model.ExtraInfo;
 import client.common.model.LabelInfo;
 import client.common.model.WallpaperBean;
 import app.core.support.display.DensityUtils;
-import app.core.support.network.ApiException;
+import app.http.ApiException;
 import app.ui.emoji.BitmapBlur;
 import app.ui.emoji.ContentItem;
 import app.ui.emoji.ShareAdGate;
@@ -225,7 +226,7 @@ public final class LoadingActivity extends BaseActivity {
                 String name = config.getName();
                 AdExtrasBuilder extras = new AdExtrasBuilder();
                 extras.setSource(activity.sourceName);
-                list = TFFFTF2T.ZE.ETEEzFZEF_2.EE(new WallpaperBean[]{
+                list = kotlin.collections.CollectionsKt.mutableListOf(new WallpaperBean[]{
                         new WallpaperBean(null, null, null, status, mode, null, name, content, null, config, extras,
                                 295, null)});
                 isNew = true;
@@ -387,7 +388,7 @@ public final class LoadingActivity extends BaseActivity {
             finish();
         } else {
             // 在后台模糊背景图后设为窗口背景
-            BuildersKt.launch$default(CoroutineScopeKt.MainScope(), null, null, new BlurBackgroundTask(null), 3, null);
+            BuildersKt.launch(CoroutineScopeKt.MainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BlurBackgroundTask(null));
             reportOrRetry(true);
         }
 
@@ -510,7 +511,7 @@ public final class LoadingActivity extends BaseActivity {
                 ResultKt.throwOnFailure(result);
                 BlurBitmapTask task = new BlurBitmapTask(null);
                 this.label = 1;
-                result = BuildersKt.withContext(ZE.TLZLLz.ZLZEzTLEF.zL(), task, this);
+                result = BuildersKt.withContext(Dispatchers.getIO(), task, this);
                 if (result == suspended) {
                     return suspended;
                 }

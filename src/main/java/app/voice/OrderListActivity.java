@@ -299,13 +299,10 @@ public final class OrderListActivity extends AdExtrasBuilder implements OrderLis
                 recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
                 recyclerView.setAdapter(this.orderAdapter);
                 result = Unit.INSTANCE;
-                Result.zL(result);
             } catch (Throwable e) {
                 Result.Companion companion = Result.Companion;
                 result = ResultKt.createFailure(e);
-                Result.zL(result);
             }
-            Result.TLZLLz(result);
         }
         this.showUserInfo();
     }

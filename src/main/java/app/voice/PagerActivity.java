@@ -23,7 +23,7 @@ import app.main.helper.EventRecorder;
 import app.main.helper.HelpNavigator;
 import app.ui.emoji.TextFormat;
 import app.core.startup.ActivityLauncher;
-import app.main.net.model.ApiResult;
+import app.cynodex.base.net.ApiResult;
 import app.ui.bar.StatusBarHelper;
 
 import kotlin.ResultKt;
@@ -37,7 +37,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.TypeIntrinsics;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 
@@ -86,11 +88,11 @@ public final class PagerActivity extends BaseActivity {
             ResultKt.throwOnFailure(o);
             try {
               resultHolder = new Ref.ObjectRef<>();
-              CoroutineContext dispatcher = Dispatchers.zL();
+              CoroutineContext dispatcher = Dispatchers.getIO();
               LoadPagesBody body = new LoadPagesBody(resultHolder, PagerActivity.this, null);
               result = resultHolder;
               label = 1;
-              if (BuildersKt.zEE(dispatcher, body, this) == suspended) {
+              if (BuildersKt.withContext(dispatcher, body, this) == suspended) {
                 return suspended;
               }
             } catch (Exception e) {
@@ -116,7 +118,7 @@ public final class PagerActivity extends BaseActivity {
         return Unit.INSTANCE;
       }
     }
-    BuildersKt.zL(LifecycleOwnerKt.getLifecycleScope(this), null, null, new LoadTask(null), 3, null);
+    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadTask(null));
   }
 
   private void applyResult(ApiResult<ExtraInfo> result) {

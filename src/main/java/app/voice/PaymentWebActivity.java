@@ -20,7 +20,7 @@ import com.google.gson.Gson;
 import com.qq.e.R;
 
 import core.app.base.BaseActivity;
-import core.app.config.ApiConfig;
+import client.common.config.host.HostUrls;
 import common.util.codec.StringDecoder;
 import core.app.util.state.TabState;
 import core.app.vip.order.contract.BasePresenter;
@@ -28,8 +28,8 @@ import core.app.vip.order.contract.VipOrderPresenter;
 import core.app.vip.order.contract.VipOrderView;
 import app.main.module.vip.presenter.VipOrderHandler;
 import app.ui.emoji.ContentItem;
-import core.web.bridge.EventCallback;
-import core.web.bridge.EventData;
+import sdk.web.bridge.EventCallback;
+import sdk.web.bridge.EventData;
 import core.web.jsbridge.base.impl.WebBridge;
 
 import java.util.Iterator;
@@ -58,7 +58,7 @@ implements VipOrderView {
     public VipOrderPresenter orderViewModel;
     public RelativeLayout overlayLayout;
     public static final String resetAction;
-    public final String startUrl = ApiConfig.HostUrls.getRefundHost();
+    public final String startUrl = HostUrls.getRefundHost();
     public TextView statusText;
     public static final String appInfoEvent;
     public static final String closeAction;
@@ -290,7 +290,7 @@ implements VipOrderView {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        CoroutineScopeKt.cancel$default(this.getApiService(), null, 1, null);
+        CoroutineScopeKt.cancel(this.getApiService(), null);
         WebBridge webBridge = this.webBridge;
         if (webBridge != null) {
             webBridge.destroy();

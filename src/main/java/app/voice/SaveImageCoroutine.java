@@ -91,11 +91,9 @@ public final class SaveImageCoroutine extends SuspendLambda
             // 通知相册刷新
             GalleryHelper.Companion.scanFile(viewer, pathRef.element);
             outcome = Unit.INSTANCE;
-            Result.zL(outcome);
         } catch (Throwable e) {
             outcome = ResultKt.createFailure(e);
-            Result.zL(outcome);
         }
-        return Result.TLZLLz(outcome);
+        return outcome;
     }
 }

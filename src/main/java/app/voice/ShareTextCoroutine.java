@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import app.cynodex.api.AiImageApi;
 import client.common.model.WallpaperBean;
-import core.app.net.api.ApiResult;
+import app.cynodex.base.net.ApiResult;
 import camera.core.common.VipManager;
 
 /**

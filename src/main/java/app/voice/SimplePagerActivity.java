@@ -99,7 +99,7 @@ public final class SimplePagerActivity extends BaseActivity {
     if (data != null) {
       startIndex = data.getIntExtra(DecoderUtil.decode(""), -1);
       Object items = data.getSerializableExtra(DecoderUtil.decode(""));
-      if (TypeIntrinsics.ZTE2F2T(items)) {
+      if (TypeIntrinsics.isMutableList(items)) {
         if (items == null) {
           throw new NullPointerException(DecoderUtil.decode(""));
         }

@@ -26,7 +26,7 @@ import java.util.List;
 import app.ui.widget.ClickBinder;
 import common.core.ui.BaseActivity;
 import common.util.codec.StringDecoder;
-import common.core.viewmodel.AppPrefs;
+import com.common.app.AppPrefs;
 import common.statusbar.impl.StatusBarHelper;
 
 public final class SpeechActivity extends BaseActivity {
@@ -102,7 +102,7 @@ public final class SpeechActivity extends BaseActivity {
             ClickBinder.INSTANCE.bind(textView, new SelectorClickHandler());
             AppPrefs appPrefs = this.appPrefs;
             if (appPrefs != null) {
-                LiveData<Boolean> enabledData = appPrefs.isButtonEnabled();
+                LiveData<Boolean> enabledData = appPrefs.getButtonEnabled();
                 if (enabledData != null) {
                     enabledData.observe(this, (Observer<Boolean>) value -> setButtonEnabled(textView, value));
                 }

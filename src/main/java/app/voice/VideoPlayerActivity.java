@@ -184,7 +184,7 @@ public final class VideoPlayerActivity extends BaseActivity {
 			loadingView.setImageAssetsFolder(imageAssetsFolderPath);
 			String animationFileName = StringDecoder.decode("");
 			loadingView.setAnimation(animationFileName);
-			loadingView.LLZTTz();
+			loadingView.playAnimation();
 		}
 
 	}
@@ -192,7 +192,7 @@ public final class VideoPlayerActivity extends BaseActivity {
 	public final void stopLoadingAnimation() {
 		LottieAnimationView loadingView = this.loadingAnimationView;
 		if (loadingView != null) {
-			loadingView.EFFz22z2();
+			loadingView.cancelAnimation();
 		}
 
 		ImageView loadingImage = this.loadingAnimationView;

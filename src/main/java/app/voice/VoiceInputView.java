@@ -100,12 +100,12 @@ public final class VoiceInputView extends FrameLayout {
    public final void showListening() {
       // Skips the restart when the listening animation is already visible and the check on it
       // reports true, so repeated calls do not restart it.
-      if (this.listeningAnimation.getVisibility() != 0 || !this.listeningAnimation.LLFTTz()) {
+      if (this.listeningAnimation.getVisibility() != 0 || !this.listeningAnimation.isAnimating()) {
          this.listeningAnimation.setVisibility(0);
          this.idleAnimation.setVisibility(8);
          this.hideHint();
-         this.listeningAnimation.LLZTTz();
-         this.idleAnimation.LLZTTz();
+         this.listeningAnimation.playAnimation();
+         this.idleAnimation.playAnimation();
       }
 
    }
@@ -235,11 +235,11 @@ public final class VoiceInputView extends FrameLayout {
     * Hides both animations; this does not start the idle animation.
     */
    public final void resetAnimations() {
-      this.listeningAnimation.EFFz22z2();
+      this.listeningAnimation.cancelAnimation();
       this.listeningAnimation.setVisibility(8);
       this.idleAnimation.setVisibility(8);
-      this.listeningAnimation.EFFz22z2();
-      this.idleAnimation.EFFz22z2();
+      this.listeningAnimation.cancelAnimation();
+      this.idleAnimation.cancelAnimation();
    }
 
    public final boolean showHint() {
@@ -298,7 +298,7 @@ public final class VoiceInputView extends FrameLayout {
       // here so recognition does not continue unseen.
       if (visibility != 0) {
          this.resetAnimations();
-         if (this.listeningAnimation.LLFTTz()) {
+         if (this.listeningAnimation.isAnimating()) {
             this.resetAnimations();
             this.cancelRecognizer();
             Context context = this.getContext();

@@ -6,7 +6,10 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.home.fragment.TabContainerFragment;
 
@@ -31,16 +34,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import com.statusbar.core.StatusBarHelper;
+import app.ui.bar.StatusBarHelper;
 import common.util.codec.StringDecoder;
 import com.app.common.settings.SettingsFragment;
 import base.core.config.AbPlanConfigLoader;
 import app.gallery.discover.MyWorkFragment;
-import com.app.home.HomeFragment;
-import com.app.model.AppPrefs;
-import com.app.base.BaseFragment;
+import app.home.fragment.HomeFragment;
+import com.common.app.AppPrefs;
+import app.home.fragment.BaseFragment;
 import com.app.base.AdExtrasBuilder;
-import com.app.track.EventTracker;
+import core.base.stats.report.AnalyticsReporter;
 import client.common.model.CreateConfig;
 import app.core.startup.ActivityLauncher;
 import app.ui.widget.ClickBinder;
@@ -81,7 +84,7 @@ public final class VoiceSearchActivity extends AdExtrasBuilder {
     @Nullable
     public Fragment currentFragment;
 
-    public final TabContainerFragment presenter = TabContainerFragment.FACTORY.newInstance();
+    public final TabContainerFragment presenter = TabContainerFragment.FACTORY.create();
 
     @Nullable
     public BaseFragment pendingPanel;
@@ -156,7 +159,7 @@ public final class VoiceSearchActivity extends AdExtrasBuilder {
                 if (liveData != null) {
                     liveData.observe(this, (Observer) (new Observer<Boolean>() {
                         public final void onChanged(Boolean value) {
-                            voiceInput.refresh();
+                            voiceInput.resetAnimations();
                         }
                     }));
                 }
@@ -287,7 +290,7 @@ public final class VoiceSearchActivity extends AdExtrasBuilder {
 
         CreateConfig config = AbPlanConfigLoader.companion.getInstance().getConfig();
         boolean configEnabled;
-        if (config != null && config.isEnabled()) {
+        if (config != null && config.isFirstShowVip()) {
             configEnabled = true;
         } else {
             configEnabled = false;
@@ -313,8 +316,8 @@ public final class VoiceSearchActivity extends AdExtrasBuilder {
     @Override
     public void onStart() {
         super.onStart();
-        BuildersKt.zL(LifecycleOwnerKt.getLifecycleScope(this), null,
-                null, new OnStartCoroutine(null), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT, new OnStartCoroutine(null));
     }
 
     public final VoiceSearchActivity.SearchResult parseIntentUri(Uri uri) {
@@ -322,7 +325,7 @@ public final class VoiceSearchActivity extends AdExtrasBuilder {
         String path = uri != null ? uri.getPath() : null;
         boolean matches;
         if (uri != null && path != null && StringsKt
-                .zz2EZzFE(path, StringDecoder.decode(""), false, 2, null)) {
+                .startsWith(path, StringDecoder.decode(""), false)) {
             matches = true;
         } else {
             matches = false;
@@ -449,7 +452,7 @@ public final class VoiceSearchActivity extends AdExtrasBuilder {
                             .newInstance(false, settingsText, StringDecoder.decode(""));
                     SettingsFragment settingsFragment = newFragment;
                     switchFragment(settingsFragment);
-                    EventTracker.INSTANCE.logEvent(StringDecoder.decode(""), StringDecoder.decode(""),
+                    AnalyticsReporter.track(StringDecoder.decode(""), StringDecoder.decode(""),
                             null, null, null, null,
                             null, null, null, null,
                             null, null, null, null,
@@ -488,14 +491,14 @@ public final class VoiceSearchActivity extends AdExtrasBuilder {
 
                     switch (mode) {
                         case 0:
-                            EventTracker.INSTANCE.logEvent(StringDecoder.decode(""), StringDecoder.decode(""),
+                            AnalyticsReporter.track(StringDecoder.decode(""), StringDecoder.decode(""),
                                     null, null, null, null,
                                     null, null, null, null,
                                     null, null, null, null,
                                     null, null, null, 131068, null);
                             break;
                         case 1:
-                            EventTracker.INSTANCE.logEvent(StringDecoder.decode(""), StringDecoder.decode(""),
+                            AnalyticsReporter.track(StringDecoder.decode(""), StringDecoder.decode(""),
                                     null, null, null, null,
                                     null, null, null, null,
                                     null, null, null, null,
@@ -551,20 +554,20 @@ public final class VoiceSearchActivity extends AdExtrasBuilder {
                     updateTabSelection();
                     switch (mode) {
                         case 1:
-                            EventTracker.INSTANCE.logSimpleEvent(StringDecoder.decode(""), StringDecoder.decode(""),
+                            AnalyticsReporter.trackPage(StringDecoder.decode(""), StringDecoder.decode(""),
                                     null, null, null, null,
                                     null, null, null, 508, null);
-                            EventTracker.INSTANCE.logEvent(StringDecoder.decode(""), StringDecoder.decode(""),
+                            AnalyticsReporter.track(StringDecoder.decode(""), StringDecoder.decode(""),
                                     null, null, null, null,
                                     null, null, null, null,
                                     null, null, null, null,
                                     null, null, null, 131068, null);
                             break;
                         case 2:
-                            EventTracker.INSTANCE.logSimpleEvent(StringDecoder.decode(""), StringDecoder.decode(""),
+                            AnalyticsReporter.trackPage(StringDecoder.decode(""), StringDecoder.decode(""),
                                     null, null, null, null,
                                     null, null, null, 508, null);
-                            EventTracker.INSTANCE.logEvent(StringDecoder.decode(""), StringDecoder.decode(""),
+                            AnalyticsReporter.track(StringDecoder.decode(""), StringDecoder.decode(""),
                                     null, null, null, null,
                                     null, null, null, null,
                                     null, null, null, null,
@@ -623,7 +626,7 @@ public final class VoiceSearchActivity extends AdExtrasBuilder {
                     }
 
                     if (alreadyActive) {
-                        presenter.onSpeakClick();
+                        presenter.refreshCurrent();
                     } else {
                         TextView speakView = speakButton;
                         if (speakView != null) {
@@ -633,7 +636,7 @@ public final class VoiceSearchActivity extends AdExtrasBuilder {
                         updateTabSelection();
                         switch (mode) {
                             case 0:
-                                EventTracker.INSTANCE.logEvent(StringDecoder.decode(""), StringDecoder.decode(""),
+                                AnalyticsReporter.track(StringDecoder.decode(""), StringDecoder.decode(""),
                                         null, null, null, null,
                                         null, null, null, null,
                                         null, null, null, null,
@@ -642,7 +645,7 @@ public final class VoiceSearchActivity extends AdExtrasBuilder {
                                 fragment.setTitle(StringDecoder.decode(""));
                                 break;
                             case 2:
-                                EventTracker.INSTANCE.logEvent(StringDecoder.decode(""), StringDecoder.decode(""),
+                                AnalyticsReporter.track(StringDecoder.decode(""), StringDecoder.decode(""),
                                         null, null, null, null,
                                         null, null, null, null,
                                         null, null, null, null,
@@ -714,10 +717,10 @@ public final class VoiceSearchActivity extends AdExtrasBuilder {
     public void configureBars() {
         // set up the system bar colors
 
-        StatusBarHelper bar = StatusBarHelper.with(this);
+        StatusBarHelper bar = StatusBarHelper.from(this);
         bar.setFitsSystemWindows(false);
-        bar.setStatusBarColor(R.color.white);
-        bar.setDarkStatusIcons(false);
+        bar.setBarColor(R.color.white);
+        bar.setDarkIcons(false);
         bar.setNavigationBarColor(R.color.colorPrimary);
         bar.apply();
     }

@@ -39,7 +39,7 @@ import core.app.option.OptionItem;
 import common.util.codec.StringDecoder;
 import core.app.wallpaper.util.WallpaperUtils;
 import core.storage.local.util.JsonMapper;
-import core.storage.local.util.Preferences;
+import com.storage.local.prefs.Preferences;
 
 public final class WallpaperSwitchActivity extends BaseActivity {
     public static final Companion companion;

@@ -23,7 +23,7 @@ import android.webkit.WebView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.browser.core.LayoutIds;
+import browser.tersearch.res.TerSearchViewIds;
 import browser.tersearch.ui.DialogHelper;
 import browser.tersearch.ui.ExternalUrlHandler;
 import browser.tersearch.ui.WebViewHelper;
@@ -112,7 +112,7 @@ public class WebChromeHandler implements WebChromeCallbacks {
 
 	@Override
 	public View getVideoLoadingProgressView() {
-		return LayoutInflater.from(activity).inflate(LayoutIds.tersearch_video_loading_progress, null);
+		return LayoutInflater.from(activity).inflate(TerSearchViewIds.tersearch_video_loading_progress, null);
 	}
 
 	@Override

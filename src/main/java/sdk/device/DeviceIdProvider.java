@@ -2,7 +2,7 @@ package sdk.device;
 
 import android.content.Context;
 
-import app.core.DeviceInfoManager;
+import app.sdk.core.util.DeviceInfo;
 
 /**
  * Synchronized on the class, so concurrent callers run one at a time.
@@ -10,7 +10,7 @@ import app.core.DeviceInfoManager;
 public class DeviceIdProvider {
 
     public synchronized static String getDeviceId(Context context) {
-        return DeviceInfoManager.getDeviceInfo(context);
+        return DeviceInfo.INSTANCE.getDeviceId(context);
     }
 
 }

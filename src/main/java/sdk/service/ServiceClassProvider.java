@@ -4,8 +4,9 @@ import android.app.Service;
 import android.app.job.JobService;
 import android.content.BroadcastReceiver;
 
+import app.download.manager.DownloadService;
+
 import app.voice.CacheJobService;
-import app.voice.KeepAliveService;
 import app.voice.PushReceiver;
 import app.voice.SyncJobService;
 
@@ -28,7 +29,7 @@ public class ServiceClassProvider {
     }
 
     public static Class<? extends Service> getKeepAliveServiceClass() {
-        return KeepAliveService.class;
+        return DownloadService.class;
     }
 
 }

@@ -3,6 +3,7 @@ package sdk.update;
 import android.content.Context;
 import android.text.TextUtils;
 
+import bolts.Continuation;
 import bolts.Task;
 
 import java.io.File;
@@ -12,7 +13,7 @@ import app.sdk.core.util.AppInstallInfo;
 import app.download.cache.CacheIndex;
 import app.download.cache.DownloadInfo;
 import app.download.cache.DownloadInfoStore;
-import app.download.cache.DownloadTaskManager;
+import client.core.integration.sdk.config.DownloadTaskManager;
 import sdk.update.model.UpdateInfo;
 import updatefiles.cache.UpdateFileCache;
 import updatefiles.lookup.Lookup;
@@ -60,9 +61,9 @@ public abstract class BaseUpdateWorker {
             public Boolean call() throws Exception {
                 return processUpdate(info);
             }
-        }).continueWith(new TaskCallbacks.ResultHandler<Boolean, Void>() {
+        }).continueWith(new Continuation<Boolean, Void>() {
             @Override
-            public Void onResult(Task<Boolean> task) throws Exception {
+            public Void then(Task<Boolean> task) throws Exception {
                 if (task.getResult()) {
                     onUpdateReady(info);
                 }

@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Set;
 
 import app.sdk.core.SdkFacade;
-import app.sdk.core.device.DeviceIds;
+import app.sdk.core.util.DeviceIds;
 import common.util.codec.StringDecoder;
 
 public final class LegacyPrefsMigrator {

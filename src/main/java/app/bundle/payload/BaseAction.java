@@ -9,6 +9,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.RestrictTo;
 
+import app.bundle.BundleChecker;
 import app.strings.ActionFactory;
 import app.analytics.event.builder.EventBuilder;
 
@@ -38,6 +39,9 @@ public abstract class BaseAction implements Dispatchable {
   public final void dispatch() {
     // The action name is evaluated but not passed on.
     getAction();
-    dispatcher.logWithBundle(getVersion(), bundle);
+    // The bundle is checked (and its long values cut) before it is reported.
+    if (BundleChecker.validateBundle(getVersion(), bundle)) {
+      dispatcher.logWithBundle(getVersion(), bundle);
+    }
   }
 }

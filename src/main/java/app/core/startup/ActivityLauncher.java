@@ -45,6 +45,10 @@ public final class ActivityLauncher {
     public final void launchActivity(Context context, boolean autoFinish) {
         Intent intent = new Intent(context, LaunchActivity.class);
         intent.putExtra(StringDecoder.decode(""), autoFinish);
+        if (!(context instanceof android.app.Activity)) {
+            // Started from the Application (the consent gate): Android needs a new task for that.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         context.startActivity(intent);
     }
 

@@ -10,13 +10,18 @@ import app.core.shared.context.ContextSetup;
 import chat.core.feature.router.DeepLinkRouter;
 import app.core.shared.tracking.TrackerInit;
 import lib.base.common.deeplink.DeepLinkHolder;
-import app.core.util.prefs.PrefsUtil;
+import remote.prefs.PrefsUtil;
+import com.privacy.agreement.guard.PrivacyGuard;
+import android.app.Activity;
 import app.monitor.state.core.StateMonitor;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 
@@ -66,7 +71,7 @@ public final class AppInitializer {
             return;
         }
         if (isMainProcess) {
-            BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.zL()), null, null, new InitTask(application, this, null), 3, null);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitTask(application, this, null));
         }
     }
 
@@ -103,11 +108,22 @@ public final class AppInitializer {
         }
 
         public final boolean checkFirstRun(Context context) {
-            return !AppInitializer.isInitialized() && PrefsUtil.getBoolean(StringDecoder.decode(""), context, StringDecoder.decode(""), true);
+            return !AppInitializer.isInitialized() && PrefsUtil.getBoolean2(context, StringDecoder.decode(""), StringDecoder.decode(""), true);
         }
 
         public final void saveFirstRun(Context context) {
-            PrefsUtil.putBoolean(StringDecoder.decode(""), context, StringDecoder.decode(""), false);
+            PrefsUtil.putBoolean(context, StringDecoder.decode(""), StringDecoder.decode(""), false);
+        }
+
+        // True until the user agrees on the splash's consent panel.
+        public final boolean isPrivacyDisagreed(Context context) {
+            return !PrefsUtil.getBoolean2(context, "privacy", "agreed", false);
+        }
+
+        // The user agreed: kept, and the consent gate lifts (the app's agreed work runs).
+        public final void applyTo(Activity activity) {
+            PrefsUtil.putBoolean(activity, "privacy", "agreed", true);
+            PrivacyGuard.agree(activity);
         }
 
     }

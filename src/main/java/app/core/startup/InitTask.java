@@ -53,7 +53,7 @@ public final class InitTask extends SuspendLambda implements Function2<Coroutine
 
    @Override
    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
-      return ((InitTask) this.create(scope, completion)).invokeSuspend(Unit.INSTANCE);
+      return ((InitTask) (Object) this.create(scope, completion)).invokeSuspend(Unit.INSTANCE);
    }
 
 }

@@ -1,5 +1,6 @@
 package app.core.startup;
 
+import com.common.app.Attribution;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
@@ -12,7 +13,7 @@ public final class OnceRunner {
     public static final AtomicBoolean started = new AtomicBoolean(false);
     public static final ReentrantLock lock = new ReentrantLock();
 
-    public final void runOnce(AppState.State state, Function1<? super AppState.State, Unit> block) {
+    public final void runOnce(Attribution.Type state, Function1<? super Attribution.Type, Unit> block) {
         // Run the block only once per process.
         Lock lock = OnceRunner.lock;
         lock.lock();

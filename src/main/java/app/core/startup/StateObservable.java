@@ -1,12 +1,13 @@
 package app.core.startup;
 
+import com.common.app.Attribution;
 import java.util.Observable;
 import java.util.Observer;
 
 public final class StateObservable extends Observable {
     public static final StateObservable INSTANCE = new StateObservable();
 
-    public final void notifyState(AppState.State state) {
+    public final void notifyState(Attribution.Type state) {
         this.setChanged();
         this.notifyObservers(state);
     }
@@ -16,11 +17,11 @@ public final class StateObservable extends Observable {
     }
 
     public abstract static class StateObserver implements Observer {
-        public abstract void update(StateObservable stateObservable, AppState.State state);
+        public abstract void update(StateObservable stateObservable, Attribution.Type state);
 
         @Override
         public final void update(Observable observable, Object arg) {
-            AppState.State state = (AppState.State) arg;
+            Attribution.Type state = (Attribution.Type) arg;
             update((StateObservable) observable, state);
         }
     }

@@ -19,7 +19,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.cynodex.base.image.ExifUtil;
-import app.cynodex.base.net.ApiException;
+import app.http.ApiException;
 import app.cynodex.base.net.ApiResult;
 import app.cynodex.base.net.ApiRequestExecutor;
 import app.cynodex.base.net.ImageInput;

@@ -9,8 +9,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import client.common.config.host.HostUrls;
-import base.core.net.api.ApiException;
-import base.core.net.api.ApiRequestExecutor;
+import app.http.ApiException;
+import app.cynodex.base.net.ApiRequestExecutor;
 
 //GPT接口
 public final class ChatGptApi {
@@ -119,7 +119,7 @@ public final class ChatGptApi {
 
     //发送提问
     public final ChatGptCreateBean sendChat(JSONArray messagesArray, String autobiography, String topic) throws ApiException {
-        return (ChatGptCreateBean) ApiRequestExecutor.execute(HostUrls.INSTANCE.getChatHost() + "v3/chat",
+        return (ChatGptCreateBean) ApiRequestExecutor.execute(HostUrls.getChatHost() + "v3/chat",
                 (it) -> {
                     try {
                         it.put("appId", "YOUR_APP_ID");
@@ -153,7 +153,7 @@ public final class ChatGptApi {
 
     //获取结果
     public final ChatGptResultBean fetchChatResult(String requestId) throws ApiException {
-        return (ChatGptResultBean) ApiRequestExecutor.execute(HostUrls.INSTANCE.getChatHost() + "v3/chat/result",
+        return (ChatGptResultBean) ApiRequestExecutor.execute(HostUrls.getChatHost() + "v3/chat/result",
                 (it) -> {
                     try {
                         it.put("requestId", requestId);

@@ -17,11 +17,11 @@ import java.util.Set;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import client.wallpaper.common.network.ApiException;
-import client.wallpaper.common.network.ApiRequestExecutor;
-import client.wallpaper.common.network.ApiResult;
+import app.http.ApiException;
+import app.cynodex.base.net.ApiRequestExecutor;
+import app.cynodex.base.net.ApiResult;
 import client.wallpaper.common.storage.FileCache;
-import client.wallpaper.config.ApiConfig;
+import client.common.config.host.HostUrls;
 import client.common.model.CategoryPage;
 import client.common.model.ExtraInfo;
 import client.common.model.TagInfo;
@@ -39,7 +39,7 @@ public final class TagRepository {
     public static final Lazy prefsLazy = LazyKt.lazy(SharedPrefsProvider.INSTANCE);
 
     public final String buildUrl(String path) {
-        String host = ApiConfig.HostUrls.getApiHost();
+        String host = HostUrls.getApiHost();
         return host + (StringsKt.endsWith(host, "/", false) ? "" : "/") + path;
     }
 

@@ -9,7 +9,7 @@ import java.util.Set;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import client.wallpaper.common.network.ApiResult;
+import app.cynodex.base.net.ApiResult;
 import client.common.model.TagInfo;
 
 /**

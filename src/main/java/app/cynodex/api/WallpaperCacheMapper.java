@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 
 import org.json.JSONObject;
 
-import client.wallpaper.common.network.ApiResult;
+import app.cynodex.base.net.ApiResult;
 import client.common.model.ExtraInfo;
 
 /**

@@ -85,7 +85,7 @@ public class DownloadCompleteHandler {
                     this.openDownloadedFile(paramContext, cursor);
                     this.markCompleted(paramContext, uri, cursor);
                 } else if (action.equals(AppInfo.withPrefix(paramContext.getPackageName()))) {
-                    TaskManager.Foreground foreground = TaskManager.getInstance(paramContext).getForegroundInfo();
+                    TaskManager.Foreground foreground = TaskManager.getInstance(paramContext).getForeground();
                     if (foreground != null && foreground.serviceClass != null) {
                         Intent activityIntent = new Intent(paramContext, foreground.serviceClass);
                         activityIntent.setAction(StringDecoder.decode(""));

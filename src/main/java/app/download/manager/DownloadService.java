@@ -47,7 +47,7 @@ public class DownloadService extends Service {
 
     @Override
     public int onStartCommand(Intent paramIntent, int paramInt1, int paramInt2) {
-        TaskManager.Foreground foreground = TaskManager.getInstance(this).getForegroundInfo();
+        TaskManager.Foreground foreground = TaskManager.getInstance(this).getForeground();
         if ((foreground != null) && (foreground.flags != -1) && (foreground.notification != null)) {
             try {
                 this.startForeground(foreground.flags, foreground.notification);

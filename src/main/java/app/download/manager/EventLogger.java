@@ -23,7 +23,7 @@ public class EventLogger {
 			return;
 		}
 
-		String channel = AppInfo.getChannel(ctx);
+		int channel = AppInfo.getChannel(ctx);
 		if (!PercentageGate.isInRollout(ctx, channel)) {
 			return;
 		}
@@ -35,7 +35,7 @@ public class EventLogger {
 	 * Returns whether the event id is in the stored, separator-joined id list.
 	 */
 	public static boolean isFavorite(Context c, long reportEvent) {
-		String val = PrefsHelper.getString6(c, decode(""), "");
+		String val = PrefsHelper.getString(c, decode(""), "");
 		List<Long> Ids = new ArrayList<Long>();
 		if (!TextUtils.isEmpty(val)) {
 			String tmpKey[] = val.split(decode(""));
@@ -56,7 +56,7 @@ public class EventLogger {
 	 */
 	public static void setFavorite(Context c, long reportEvent, boolean isFav) {
 		String favoriteKey = decode("");
-		String val = PrefsHelper.getString6(c, favoriteKey, "");
+		String val = PrefsHelper.getString(c, favoriteKey, "");
 		List<Long> Ids = new ArrayList<Long>();
 		if (!TextUtils.isEmpty(val)) {
 			String tmpKey[] = val.split(decode(""));

@@ -39,7 +39,7 @@ public class NetworkReceiver extends BroadcastReceiver {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    SyncManager.getInstance(context).syncPending(true);
+                    TaskManager.getInstance(context).startTaskService(true);
                 }
             }).start();
         } else if (action.equals(StringDecoder.decode(""))) {
@@ -48,7 +48,7 @@ public class NetworkReceiver extends BroadcastReceiver {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        SyncManager.getInstance(context).syncPending(true);
+                        TaskManager.getInstance(context).startTaskService(true);
                     }
                 }).start();
             }
@@ -57,10 +57,10 @@ public class NetworkReceiver extends BroadcastReceiver {
             if (info == null) {
                 return;
             }
-            SyncManager manager = SyncManager.getInstance(context);
+            TaskManager manager = TaskManager.getInstance(context);
             List<SyncListener> listeners = manager.getListeners();
             dispatchEvent(action, info, listeners);
-            List<SyncListener> downloadListeners = manager.getListenerMap().get(Long.valueOf(info.downloadId));
+            List<SyncListener> downloadListeners = manager.getTaskListeners().get(Long.valueOf(info.downloadId));
             if (downloadListeners != null) {
                 dispatchEvent(action, info, downloadListeners);
             }

@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.Map;
 
 import common.util.codec.StringDecoder;
-import app.download.manager.util.title.TitleMatcher;
+import app.feature.media.lyric.LyricJson;
 import app.player.lyrics.online.search.UrlUtils;
 import app.model.DownloadInfo;
 import sdk.service.ServiceClassProvider;
@@ -246,6 +246,16 @@ public class TaskManager {
             return null;
         }
         return new TaskCursor(underlyingCursor, baseUri);
+    }
+
+    public int remove(long... ids) {
+        if (ids == null || ids.length == 0) {
+            throw new IllegalArgumentException(StringDecoder.decode(""));
+        }
+        if (ids.length == 1) {
+            return resolver.delete(ContentUris.withAppendedId(baseUri, ids[0]), null, null);
+        }
+        return resolver.delete(baseUri, buildWhereClause(ids), toStringArray(ids));
     }
 
     @VisibleForTesting
@@ -541,7 +551,7 @@ public class TaskManager {
                 values.put(StringDecoder.decode(""), destinationUri.toString());
             }
 
-            boolean isCheckedTitle = TitleMatcher.matchesQuery(title, "");
+            boolean isCheckedTitle = LyricJson.codec.matchesQuery(title, "");
 
             // Move the target file into its own folder named after the file.
             if ((isCheckedTitle || UrlUtils.hasKnownExtension(uri.toString())) && !TextUtils.isEmpty(destinationPath)) {
@@ -650,6 +660,11 @@ public class TaskManager {
             }
             setDestination(file, name);
 
+            return this;
+        }
+
+        public Request setMimeType(String mimeType) {
+            this.mimeType = mimeType;
             return this;
         }
 
@@ -869,7 +884,7 @@ public class TaskManager {
         values.put(StringDecoder.decode(""), file.length());
         values.put(StringDecoder.decode(""), file.lastModified());
         values.put(StringDecoder.decode(""), 0);
-        values.put(StringDecoder.decode(""), MimeTypes.getNameOf(file.getAbsolutePath()));
+        values.put(StringDecoder.decode(""), TypeRegistry.getNameOf(file.getAbsolutePath()));
         values.put(StringDecoder.decode(""), mediaScanType);
         values.put(StringDecoder.decode(""), extras);
         values.put(StringDecoder.decode(""), Boolean.valueOf(isProtected));

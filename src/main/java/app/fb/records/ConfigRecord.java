@@ -23,7 +23,7 @@ public final class ConfigRecord extends Table {
   public static void addHeight(FlatBufferBuilder builder, int height) { builder.addInt(2, height, 0); }
   public static void addBuffer(FlatBufferBuilder builder, int buffer) { builder.addOffset(9, buffer, 0); }
   public static int endConfigRecord(FlatBufferBuilder builder) {
-    int o = builder.endTable();
+    int o = builder.endObject();
     return o;
   }
   public static void addChannel(FlatBufferBuilder builder, int channel) { builder.addOffset(7, channel, 0); }
@@ -57,7 +57,7 @@ public final class ConfigRecord extends Table {
       int tailOffset) {
     // The two longs (slots 11 and 12) are added first for 8-byte alignment. The single-byte toggle
     // is added last.
-    builder.startTable(17);
+    builder.startObject(17);
     ConfigRecord.addVersionStamp(builder, versionStamp);
     ConfigRecord.addSeed(builder, seed);
     ConfigRecord.addTail(builder, tailOffset);

@@ -30,7 +30,7 @@ public final class FlagRecord extends Table {
       long version,
       byte flagB) {
     // Three slots. Byte fields equal to 0 are omitted and read back as 0.
-    builder.startTable(3);
+    builder.startObject(3);
     FlagRecord.addVersion(builder, version);
     FlagRecord.addFlagB(builder, flagB);
     FlagRecord.addFlagA(builder, flagA);
@@ -38,7 +38,7 @@ public final class FlagRecord extends Table {
   }
 
   public static int endFlagRecord(FlatBufferBuilder builder) {
-    int o = builder.endTable();
+    int o = builder.endObject();
     return o;
   }
   public long getVersion() { int o = __offset(6); return o != 0 ? bb.getLong(o + bb_pos) : 0; }

@@ -8,7 +8,7 @@ import com.google.flatbuffers.Table;
  */
 public final class IndexRecord extends Table {
   /**
-   * Each offset argument must come from this same builder and must be created before startTable.
+   * Each offset argument must come from this same builder and must be created before startObject.
    * Nested objects cannot be started while a table is open.
    */
   public static void addSizeValue(FlatBufferBuilder builder, int sizeValue) { builder.addOffset(5, sizeValue, 0); }
@@ -16,7 +16,7 @@ public final class IndexRecord extends Table {
   public static void addSpan(FlatBufferBuilder builder, int span) { builder.addOffset(4, span, 0); }
   public static void addLimit(FlatBufferBuilder builder, int limit) { builder.addOffset(6, limit, 0); }
   public static int endIndexRecord(FlatBufferBuilder builder) {
-    int o = builder.endTable();
+    int o = builder.endObject();
     return o;
   }
   public static void addStart(FlatBufferBuilder builder, int start) { builder.addOffset(2, start, 0); }
@@ -31,7 +31,7 @@ public final class IndexRecord extends Table {
       int limit) {
     // The key is a long in slot 0 and goes in first for alignment. The remaining six slots hold
     // 32-bit offsets.
-    builder.startTable(7);
+    builder.startObject(7);
     IndexRecord.addKey(builder, key);
     IndexRecord.addLimit(builder, limit);
     IndexRecord.addSizeValue(builder, sizeValue);

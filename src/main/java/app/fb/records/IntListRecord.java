@@ -9,7 +9,7 @@ import com.google.flatbuffers.Table;
 public final class IntListRecord extends Table {
   public static void addHeader(FlatBufferBuilder builder, int header) { builder.addOffset(1, header, 0); }
   public static int endIntListRecord(FlatBufferBuilder builder) {
-    int o = builder.endTable();
+    int o = builder.endObject();
     return o;
   }
   /**
@@ -26,7 +26,7 @@ public final class IntListRecord extends Table {
       int header) {
     // Any vector passed as header or count must already be finished. A table cannot be started
     // while a vector is open.
-    builder.startTable(2);
+    builder.startObject(2);
     IntListRecord.addHeader(builder, header);
     IntListRecord.addCount(builder, count);
     return IntListRecord.endIntListRecord(builder);

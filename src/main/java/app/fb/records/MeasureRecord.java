@@ -52,13 +52,13 @@ public final class MeasureRecord extends Table {
       int labelRef) {
     // Fields are added in order of width: 8-byte values (the long and the doubles), then 4-byte
     // values, and the single-byte sign last. This keeps alignment padding to a minimum.
-    builder.startTable(13);
+    builder.startObject(13);
     // Slot 11 holds a 64-bit value.
     MeasureRecord.addTotal(builder, total);
     MeasureRecord.addMidpoint(builder, midpoint);
     MeasureRecord.addHighBound(builder, highBound);
     MeasureRecord.addLowBound(builder, lowBound);
-    // labelRef and code are offsets. They must be created in this builder before startTable is
+    // labelRef and code are offsets. They must be created in this builder before startObject is
     // called.
     MeasureRecord.addLabelRef(builder, labelRef);
     MeasureRecord.addCode(builder, code);
@@ -73,7 +73,7 @@ public final class MeasureRecord extends Table {
   }
 
   public static int endMeasureRecord(FlatBufferBuilder builder) {
-    int o = builder.endTable();
+    int o = builder.endObject();
     return o;
   }
   public static void addTotal(FlatBufferBuilder builder, long total) { builder.addLong(11, total, 0L); }

@@ -10,7 +10,7 @@ import java.nio.ByteOrder;
  * Four-slot table. Slot 0 is read at vtable offset 4 and slot 3 at offset 10.
  */
 public final class NamedRecord extends Table {
-  public static void addIndexValue(FlatBufferBuilder builder, int indexValue) { builder.addOffset(1, indexValue, 0); }
+  public static void addIndexValue(FlatBufferBuilder builder, int indexValue) { builder.addOffset(3, indexValue, 0); }
   public static NamedRecord getRootAs(ByteBuffer index) {
     NamedRecord instance = new NamedRecord();
     initRoot(index, instance);
@@ -22,14 +22,14 @@ public final class NamedRecord extends Table {
    */
   public static NamedRecord initRoot(ByteBuffer index, NamedRecord instance) { index.order(ByteOrder.LITTLE_ENDIAN); return (instance.init(((index.getInt(index.position()) + index.position())), index)); }
   public static void addNameOffset(FlatBufferBuilder builder, int nameOffset) { builder.addOffset(0, nameOffset, 0); }
-  public static void addTagsOffset(FlatBufferBuilder builder, int tagsOffset) { builder.addOffset(3, tagsOffset, 0); }
+  public static void addTagsOffset(FlatBufferBuilder builder, int tagsOffset) { builder.addOffset(1, tagsOffset, 0); }
   public static void addCreated(FlatBufferBuilder builder, long created) { builder.addLong(2, created, 0L); }
   public static int createNamedRecord(FlatBufferBuilder builder,
       int nameOffset,
       int indexValue,
       long created,
       int tagsOffset) {
-    builder.startTable(4);
+    builder.startObject(4);
     // The 8-byte created value goes first for alignment. The 4-byte offsets follow.
     NamedRecord.addCreated(builder, created);
     NamedRecord.addTagsOffset(builder, tagsOffset);
@@ -39,7 +39,7 @@ public final class NamedRecord extends Table {
   }
 
   public static int endNamedRecord(FlatBufferBuilder builder) {
-    int o = builder.endTable();
+    int o = builder.endObject();
     return o;
   }
   /**

@@ -11,7 +11,7 @@ public final class PairRecord extends Table {
   public static void addFirstValue(FlatBufferBuilder builder, int firstValue) { builder.addOffset(1, firstValue, 0); }
   public static void addThirdValue(FlatBufferBuilder builder, int thirdValue) { builder.addOffset(3, thirdValue, 0); }
   public static int endPairRecord(FlatBufferBuilder builder) {
-    int o = builder.endTable();
+    int o = builder.endObject();
     return o;
   }
   public static void addShortValue(FlatBufferBuilder builder, short shortValue) { builder.addShort(2, shortValue, 0); }
@@ -27,7 +27,7 @@ public final class PairRecord extends Table {
       int secondValue) {
     // The offsets are added before the 2-byte short so the smaller value comes last and padding
     // stays low.
-    builder.startTable(5);
+    builder.startObject(5);
     PairRecord.addSecondValue(builder, secondValue);
     PairRecord.addThirdValue(builder, thirdValue);
     PairRecord.addFirstValue(builder, firstValue);

@@ -50,7 +50,7 @@ public final class SampleRecord extends Table {
       int batchSize) {
     // The 9 is the number of field slots, 0 through 8. A slot index at 9 or above would not fit
     // this vtable.
-    builder.startTable(9);
+    builder.startObject(9);
     // Fields are added widest first (8-byte, then 4-byte) so the builder needs less alignment
     // padding. The slot order does not matter to readers.
     SampleRecord.addTimestamp(builder, timestamp);
@@ -70,7 +70,7 @@ public final class SampleRecord extends Table {
    * same builder.
    */
   public static int endSampleRecord(FlatBufferBuilder builder) {
-    int o = builder.endTable();
+    int o = builder.endObject();
     return o;
   }
   /**

@@ -8,7 +8,7 @@ import com.google.flatbuffers.Table;
  */
 public final class ShortListRecord extends Table {
   public static int endShortListRecord(FlatBufferBuilder builder) {
-    int o = builder.endTable();
+    int o = builder.endObject();
     return o;
   }
   public static void addLength(FlatBufferBuilder builder, int length) { builder.addOffset(1, length, 0); }
@@ -22,7 +22,7 @@ public final class ShortListRecord extends Table {
       int length) {
     // length must be an offset, such as one from createShortVector, finished before this table
     // starts.
-    builder.startTable(2);
+    builder.startObject(2);
     ShortListRecord.addLength(builder, length);
     ShortListRecord.addScale(builder, scale);
     return ShortListRecord.endShortListRecord(builder);

@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.Subscribe
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.gallery.net.result.ApiResult
+import app.cynodex.base.net.ApiResult
 import app.cynodex.api.TagRepository
 import app.gallery.event.ListUpdateEvent
 import app.gallery.stats.EventTracker

@@ -11,7 +11,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import core.common.base.CoreFragment;
-import core.common.viewmodel.AppPrefs;
+import com.common.app.AppPrefs;
 
 /**
  * BaseFragment - Fragment基类

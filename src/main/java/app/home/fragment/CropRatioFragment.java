@@ -51,7 +51,7 @@ import core.common.config.ConfigRepository;
 import core.common.service.flags.FeatureFlags;
 import core.common.service.tracking.EventTracker;
 import client.main.ui.vip.DetailNavigator;
-import core.storage.prefs.kv.Preferences;
+import com.storage.local.prefs.Preferences;
 
 /**
  * 比例选择Fragment

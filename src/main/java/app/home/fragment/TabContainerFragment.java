@@ -12,6 +12,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -34,7 +35,7 @@ import java.util.Map;
 
 import app.voice.VideoPlayerActivity;
 
-import core.ui.util.StatusBarHelper;
+import app.ui.bar.StatusBarHelper;
 import core.app.security.codec.Encoder;
 import common.util.codec.StringDecoder;
 import chat.core.feature.databinding.PagerLayoutBinding;
@@ -42,18 +43,18 @@ import core.app.model.tab.TabItem;
 import core.app.model.tab.TabType;
 import camera.core.common.VipManager;
 import app.main.viewmodel.TabViewModel;
-import core.app.base.BaseFragment;
+import core.common.base.CoreFragment;
 import app.ui.emoji.ShareAdGate;
-import core.data.local.prefs.Preferences;
+import com.storage.local.prefs.Preferences;
 import app.ui.widget.ClickBinder;
-import core.app.analytics.event.EventTracker;
+import core.base.stats.report.AnalyticsReporter;
 
-public final class TabContainerFragment extends BaseFragment {
+public final class TabContainerFragment extends CoreFragment {
 
     public static final Factory FACTORY;
     public PagerLayoutBinding binding;
-    public final List<TabPageFragment> fragments = new ArrayList();
-    public TabPageFragment currentFragment;
+    public final List<BaseFragment> fragments = new ArrayList();
+    public BaseFragment currentFragment;
     public TabItem currentTab;
     public List<TabItem> tabs;
     public boolean showBack;
@@ -95,7 +96,7 @@ public final class TabContainerFragment extends BaseFragment {
         return tabContainerFragment.encodeToken(str);
     }
 
-    public static final TabPageFragment getCurrentFragment(TabContainerFragment tabContainerFragment) {
+    public static final BaseFragment getCurrentFragment(TabContainerFragment tabContainerFragment) {
         return tabContainerFragment.currentFragment;
     }
 
@@ -107,7 +108,7 @@ public final class TabContainerFragment extends BaseFragment {
         return tabContainerFragment.tabs;
     }
 
-    public static final void setCurrentFragment(TabContainerFragment tabContainerFragment, TabPageFragment tabPageFragment) {
+    public static final void setCurrentFragment(TabContainerFragment tabContainerFragment, BaseFragment tabPageFragment) {
         tabContainerFragment.currentFragment = tabPageFragment;
     }
 
@@ -139,7 +140,7 @@ public final class TabContainerFragment extends BaseFragment {
     }
 
     public final void setupViews() {
-        setBinding(PagerLayoutBinding.bind(this.rootView));
+        setBinding(PagerLayoutBinding.inflate(getLayoutInflater(), (ViewGroup) this.rootView, true));
         FragmentActivity activityForTopBar = getActivity();
         if (activityForTopBar != null) {
             getBinding().getRoot().setPadding(0, StatusBarHelper.getStatusBarHeight(activityForTopBar), 0, 0);
@@ -155,7 +156,7 @@ public final class TabContainerFragment extends BaseFragment {
                     if (Intrinsics.areEqual(TabContainerFragment.getCurrentFragment(TabContainerFragment.this), TabContainerFragment.getFragments(TabContainerFragment.this).get(i))) {
                         return;
                     }
-                    TabContainerFragment.setCurrentFragment(TabContainerFragment.this, (TabPageFragment) TabContainerFragment.getFragments(TabContainerFragment.this).get(i));
+                    TabContainerFragment.setCurrentFragment(TabContainerFragment.this, (BaseFragment) TabContainerFragment.getFragments(TabContainerFragment.this).get(i));
                     TabContainerFragment.this.refreshFragment();
                     List tabList = TabContainerFragment.getTabs(TabContainerFragment.this);
                     if (tabList != null) {
@@ -174,7 +175,7 @@ public final class TabContainerFragment extends BaseFragment {
                             tabContainerFragment = TabContainerFragment.this;
                             mapTabType = "";
                         }
-                        EventTracker.logEvent(StringDecoder.decode(""), tabContainerFragment.getTitle(), null, null, null, null, null, mapTabType, null, 380, null);
+                        AnalyticsReporter.trackPage(StringDecoder.decode(""), tabContainerFragment.getTitle(), null, null, null, null, null, mapTabType, null, 380, null);
                     }
                 }
             }
@@ -223,23 +224,23 @@ public final class TabContainerFragment extends BaseFragment {
                 }
                 this.tabs = tabs3;
                 for (TabItem tabItem : tabs3) {
-                    List<TabPageFragment> arrayList = this.fragments;
+                    List<BaseFragment> arrayList = this.fragments;
                     String type = tabItem.getConfig().getType();
-                    TabPageFragment pageFragment;
+                    BaseFragment pageFragment;
                     if (Intrinsics.areEqual(type, TabType.getCropType())) {
-                        CropRatioFragment cropRatioFragment = CropRatioFragment.companion.create();
+                        CropRatioFragment cropRatioFragment = CropRatioFragment.companion.newInstance();
                         pageFragment = cropRatioFragment;
                         cropRatioFragment.setScreenName(getTitle());
                     } else if (Intrinsics.areEqual(type, TabType.getPromptType())) {
-                        PromptFragment promptFragment = PromptFragment.FACTORY.create(tabItem);
+                        PromptFragment promptFragment = PromptFragment.FACTORY.newInstance(tabItem);
                         pageFragment = promptFragment;
                         promptFragment.setCurrentPrompt(getTitle());
                     } else if (Intrinsics.areEqual(type, TabType.getHomeType())) {
-                        HomeFragment homeFragment = HomeFragment.factory.create(tabItem);
+                        HomeFragment homeFragment = HomeFragment.factory.newInstance(tabItem);
                         pageFragment = homeFragment;
                         homeFragment.setPageTag(getTitle());
                     } else {
-                        pageFragment = CropRatioFragment.companion.create();
+                        pageFragment = CropRatioFragment.companion.newInstance();
                     }
                     arrayList.add(pageFragment);
                 }
@@ -274,7 +275,7 @@ public final class TabContainerFragment extends BaseFragment {
     @Override
     public void onHiddenChanged(boolean z) {
         super.onHiddenChanged(z);
-        for (TabPageFragment fragment : this.fragments) {
+        for (BaseFragment fragment : this.fragments) {
             fragment.onHiddenChanged(z);
         }
     }
@@ -305,21 +306,21 @@ public final class TabContainerFragment extends BaseFragment {
     }
 
     public final void refreshFragment() {
-        TabPageFragment pageFragment = this.currentFragment;
+        BaseFragment pageFragment = this.currentFragment;
         if (pageFragment != null && pageFragment.isAdded()) {
             pageFragment.initViews();
         }
     }
 
     public final void refreshCurrent() {
-        TabPageFragment pageFragment = this.currentFragment;
+        BaseFragment pageFragment = this.currentFragment;
         if (pageFragment != null) {
             pageFragment.onRefresh();
         }
     }
 
     public final void updateSearch(String str) {
-        TabPageFragment pageFragment = this.currentFragment;
+        BaseFragment pageFragment = this.currentFragment;
         if (pageFragment instanceof PromptFragment && pageFragment != null) {
             pageFragment.onMessageReceived(str);
         }
@@ -349,7 +350,7 @@ public final class TabContainerFragment extends BaseFragment {
             int i = 0;
             for (Object next : tabContainerFragment.fragments) {
                 int i2 = i + 1;
-                TabPageFragment pageFragment = (TabPageFragment) next;
+                BaseFragment pageFragment = (BaseFragment) next;
                 if (Intrinsics.areEqual(pageFragment.getClass(), cls)) {
                     tabContainerFragment.getBinding().pager.setCurrentItem(i);
                     tabContainerFragment.currentFragment = pageFragment;
@@ -370,7 +371,7 @@ public final class TabContainerFragment extends BaseFragment {
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
-            TabPageFragment pageFragment2 = tabContainerFragment.currentFragment;
+            BaseFragment pageFragment2 = tabContainerFragment.currentFragment;
             if (pageFragment2 != null) {
                 pageFragment2.onRequestResult(i3, i4);
             }

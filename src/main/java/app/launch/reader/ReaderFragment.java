@@ -70,7 +70,7 @@ import core.common.model.ShareInfo;
 import common.util.codec.StringDecoder;
 import core.common.res.ViewIds;
 import core.common.support.display.DensityUtil;
-import core.common.support.http.ApiException;
+import app.http.ApiException;
 import core.common.track.EventTracker;
 import app.ui.widget.ClickBinder;
 import app.common.ui.dialog.ConfirmDialog;
@@ -399,7 +399,7 @@ public final class ReaderFragment extends BaseFragment {
                     Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
                     throw null;
                 }
-                animationView.EFFz22z2();
+                animationView.cancelAnimation();
                 View loading = ReaderFragment.getLoadingContainer(ReaderFragment.this);
                 if (loading == null) {
                     Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
@@ -431,7 +431,7 @@ public final class ReaderFragment extends BaseFragment {
                     Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
                     throw null;
                 }
-                animationView.EFFz22z2();
+                animationView.cancelAnimation();
                 View loading = ReaderFragment.getLoadingContainer(ReaderFragment.this);
                 if (loading == null) {
                     Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
@@ -582,8 +582,8 @@ public final class ReaderFragment extends BaseFragment {
      * 在协程中加载图片并分享
      */
     public final void shareImage(View view) {
-        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this), null, null,
-                new ShareImageCoroutine(view, this, null), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new ShareImageCoroutine(view, this, null));
     }
 
     public final void loadFavoriteStatus() {
@@ -669,8 +669,8 @@ public final class ReaderFragment extends BaseFragment {
                 return ((FavoriteStatusCoroutine) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
-        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this), null, null,
-                new FavoriteStatusCoroutine(null), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new FavoriteStatusCoroutine(null));
     }
 
     /**
@@ -828,7 +828,7 @@ public final class ReaderFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
             throw null;
         }
-        animationView.LLZTTz();
+        animationView.playAnimation();
         View loading = this.loadingContainer;
         if (loading == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));

@@ -6,7 +6,7 @@ import app.R
 import app.cynodex.api.ChatGptApi
 import app.cynodex.api.ChatRetryCode
 import app.chat.config.ChatSettings
-import app.chat.network.exception.ApiException
+import app.http.ApiException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

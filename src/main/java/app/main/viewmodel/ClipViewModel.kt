@@ -10,7 +10,7 @@ import app.aiart.data.db.HistoryDaoHolder
 import client.common.model.EmojiEngineConfig
 import client.common.model.ExtraInfo
 import client.common.model.LabelInfo
-import app.aiart.network.error.ApiException
+import app.http.ApiException
 import camera.core.common.VipManager
 import app.aiart.words.SampleWordProvider
 import kotlinx.coroutines.Dispatchers
@@ -179,7 +179,7 @@ class ClipViewModel: ViewModel() {
         }catch (e: ApiException) {
             // Error 40802 means the keyword is not ready yet: it retries every second with no
             // limit, and each retry adds a recursion frame.
-            if (e.errorCode == 40802){
+            if (e.code == 40802){
                 delay(1000)
                 return startClipLooper(clipWord)
             }else{
@@ -265,7 +265,7 @@ class ClipViewModel: ViewModel() {
         } catch (e: ApiException) {
             // Error 411 leaves currentClip set so the next syncLoop tick asks again; every other
             // error ends polling.
-            if (e.errorCode == 411) {
+            if (e.code == 411) {
                 // 继续轮询
             } else {
                 // 其他错误通知界面并清空
@@ -277,7 +277,7 @@ class ClipViewModel: ViewModel() {
                 val v4 = if (VipManager.isVip()) "Paid" else "Trial"
                 EventTracker.logEvent(
                     "CreateResult",
-                    v1,DrawType = v2, LabelEventLabel = v3, VipLevel = v4, TrialTime = "${e.errorCode}:${e.errorMsg}") }
+                    v1,DrawType = v2, LabelEventLabel = v3, VipLevel = v4, TrialTime = "${e.code}:${e.message}") }
         }finally {
             // Reset in finally so an exception not caught here still does not block later polls.
             isProcessing = false

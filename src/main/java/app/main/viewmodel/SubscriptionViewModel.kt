@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.voice.WallpaperSwitchActivity
 import browser.LTLEzZ.TLZLLz.zFEZZLTz
-import app.main.network.api.ApiException
+import app.http.ApiException
 import base.core.wallpaper.WallpaperConfigChangeEvent
 import app.cynodex.api.PageLoader
 import app.main.store.CategoryStore

@@ -11,7 +11,7 @@ import android.graphics.Rect;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 
-import app.data.store.prefs.Preferences;
+import com.storage.local.prefs.Preferences;
 import app.main.R;
 import app.main.common.util.DensityUtils;
 import app.main.stats.event.EventTracker;

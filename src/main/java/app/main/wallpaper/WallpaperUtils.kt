@@ -17,7 +17,7 @@ import app.sdk.core.SdkFacade
 import app.voice.LoginHelper
 import client.main.common.utils.DensityUtils
 import client.main.common.utils.FileCache
-import client.main.common.net.ApiResult
+import app.cynodex.base.net.ApiResult
 import app.cynodex.api.TagRepository
 import base.core.config.CacheHolder
 import client.common.model.CategoryPage

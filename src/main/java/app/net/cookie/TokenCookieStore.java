@@ -3,7 +3,7 @@ package app.net.cookie;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.net.DeviceInfo;
+import app.account.sdk.config.DeviceInfo;
 import app.sdk.core.store.BaseCookieStore;
 import common.util.codec.StringDecoder;
 

@@ -15,7 +15,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 import app.cache.parse.ResponseParser;
-import app.cache.util.DeviceInfo;
+import app.account.sdk.config.DeviceInfo;
 import app.dnscache.CacheFiles;
 import app.dnscache.HostAddressCache;
 import app.http.body.HttpSource;
@@ -37,7 +37,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 import common.util.codec.StringDecoder;
-import threading.pool.ThreadFactories;
+import app.threads.NamedThreadFactory;
 
 public class HttpCall<T> {
     public static OkHttpClient defaultClient = null;
@@ -300,7 +300,7 @@ public class HttpCall<T> {
          if(StringDecoder.decode("").equals(clientType)) {
              if (trustClient == null) {
                  SynchronousQueue<Runnable> workQueue = new SynchronousQueue<Runnable>();
-                 ThreadFactory factory = ThreadFactories.newNamedFactory(StringDecoder.decode(""), false);
+                 ThreadFactory factory = new NamedThreadFactory(StringDecoder.decode(""));
                  ThreadPoolExecutor executor = new ThreadPoolExecutor(
                          0,
                          20,
@@ -336,7 +336,7 @@ public class HttpCall<T> {
          } else {
              if (defaultClient == null) {
                  SynchronousQueue<Runnable> workQueue = new SynchronousQueue<Runnable>();
-                 ThreadFactory factory = ThreadFactories.newNamedFactory(StringDecoder.decode(""), false);
+                 ThreadFactory factory = new NamedThreadFactory(StringDecoder.decode(""));
                  ThreadPoolExecutor executor = new ThreadPoolExecutor(
                          0,
                          20,

@@ -40,6 +40,7 @@ import app.sdk.core.util.NibbleDecoder;
 import app.settings.keys.CrashReportFactory;
 import app.settings.keys.SettingsHolder;
 import app.settings.keys.SyncFacade;
+import app.stats.channel.SessionTracker;
 import app.storage.cache.CacheDirs;
 import remote.prefs.RemotePrefs;
 import app.tags.config.SettingsManager;
@@ -55,7 +56,6 @@ import engine.Initializer;
 import engine.ModuleEntry;
 import engine.ReportScheduler;
 import engine.SdkReceiver;
-import engine.SessionTracker;
 
 /**
  * Coordinates event listeners, event broadcasts and the startup of the event pipeline.
@@ -163,7 +163,7 @@ public final class EventHub {
                     return SyncFacade.INSTANCE.getString(prefsName, key);
                 }
             });
-            SessionTracker.track(SdkFacade.getApplication());
+            SessionTracker.register(SdkFacade.getApplication());
             Initializer.init();
             new Thread(new Runnable() {
                 @Override
@@ -556,20 +556,20 @@ public final class EventHub {
         return prepared;
     }
 
-    public final EventModule findOrCreateModule(Class<? extends EventModule> moduleClass, boolean create) {
+    public final TimedStore findOrCreateModule(Class<? extends TimedStore> moduleClass, boolean create) {
         try {
             DeviceIds hub = eventHub;
             Object found = null;
             if (hub != null) {
-                Iterator<EventModule> iterator = hub.modules.iterator();
+                Iterator<TimedStore> iterator = hub.modules.iterator();
                 while (iterator.hasNext()) {
-                    EventModule module = iterator.next();
+                    TimedStore module = iterator.next();
                     if (module.getClass().equals(moduleClass)) {
                         found = module;
                         break;
                     }
                 }
-                return (EventModule) found;
+                return (TimedStore) found;
             }
             if (create) {
                 return moduleClass.getConstructor(Context.class).newInstance(SdkFacade.getContext());

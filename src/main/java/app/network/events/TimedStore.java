@@ -1,6 +1,6 @@
 package app.network.events;
 
-import common.Analytics;
+import engine.Analytics;
 import common.PrefsStore;
 
 import android.annotation.SuppressLint;

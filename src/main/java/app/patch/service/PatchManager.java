@@ -21,8 +21,8 @@ import app.patch.listener.PatchInfo;
 import app.sdk.core.SdkFacade;
 import app.sdk.core.util.Md5Util;
 import common.util.codec.StringDecoder;
-import lib.hotfix.core.patch.install.PatchAppInfo;
-import lib.hotfix.core.patch.install.PatchInstaller;
+import com.tencent.tinker.lib.tinker.TinkerApplicationHelper;
+import com.tencent.tinker.lib.tinker.TinkerInstaller;
 
 public final class PatchManager implements Handler.Callback, PatchCompleteListener<ApplicationLike> {
 
@@ -90,7 +90,7 @@ public final class PatchManager implements Handler.Callback, PatchCompleteListen
         }
         final Properties properties = PatchUtils.loadPatchProperties(patchFile);
         EventLogger.logEvent(StringDecoder.decode(""), properties != null ? properties.toString() : null);
-        PatchInstaller.install(SdkFacade.getContext(), patchFile.getAbsolutePath());
+        TinkerInstaller.onReceiveUpgradePatch(SdkFacade.getContext(), patchFile.getAbsolutePath());
     }
 
     @Override
@@ -150,7 +150,7 @@ public final class PatchManager implements Handler.Callback, PatchCompleteListen
         public PatchRecord(ApplicationLike application, String patchVersion, String patchMd5, String installedMd5) {
             version = patchVersion;
             md5 = patchMd5;
-            baseVersion = PatchAppInfo.getCurrentVersion(application);
+            baseVersion = TinkerApplicationHelper.getCurrentVersion(application);
             storedMd5 = installedMd5;
             valid = !TextUtils.isEmpty(patchVersion) && !TextUtils.isEmpty(patchMd5) && (TextUtils.isEmpty(baseVersion) || !baseVersion.equals(patchMd5)) && (TextUtils.isEmpty(installedMd5) || !installedMd5.equals(patchMd5));
         }

@@ -11,10 +11,10 @@ import java.util.List;
 import java.util.Properties;
 
 import common.util.codec.StringDecoder;
-import lib.hotfix.core.patch.report.AbstractResultService;
+import com.tencent.tinker.lib.reporter.DefaultPatchReporter;
 
 @SuppressLint("LongLogTag")
-public final class PatchResultReporter extends AbstractResultService {
+public final class PatchResultReporter extends DefaultPatchReporter {
     public PatchResultReporter(Context context) {
         super(context);
     }
@@ -26,32 +26,32 @@ public final class PatchResultReporter extends AbstractResultService {
     }
 
     @Override
-    public final void onDexOptFail(File patchFile, List<File> dexFiles, Throwable error) {
-        super.onDexOptFail(patchFile, dexFiles, error);
+    public final void onPatchDexOptFail(File patchFile, List<File> dexFiles, Throwable error) {
+        super.onPatchDexOptFail(patchFile, dexFiles, error);
         EventLogger.logEventWithExtras(StringDecoder.decode(""), StringDecoder.decode(""), error.getMessage());
     }
 
     @Override
-    public final void onExtractFail(File patchFile, File extractTo, String fileName, int fileType) {
-        super.onExtractFail(patchFile, extractTo, fileName, fileType);
+    public final void onPatchTypeExtractFail(File patchFile, File extractTo, String fileName, int fileType) {
+        super.onPatchTypeExtractFail(patchFile, extractTo, fileName, fileType);
         EventLogger.logEventWithExtras(StringDecoder.decode(""), StringDecoder.decode(""), String.valueOf(fileType));
     }
 
     @Override
-    public final void onPackageCheckFail(File exceptionFile, int errorCode) {
-        super.onPackageCheckFail(exceptionFile, errorCode);
+    public final void onPatchPackageCheckFail(File exceptionFile, int errorCode) {
+        super.onPatchPackageCheckFail(exceptionFile, errorCode);
         EventLogger.logEventWithExtras(StringDecoder.decode(""), StringDecoder.decode(""), String.valueOf(errorCode));
     }
 
     @Override
-    public final void onVersionCheckFail(File file, SharePatchInfo patchInfo, String patchFileVersion) {
-        super.onVersionCheckFail(file, patchInfo, patchFileVersion);
+    public final void onPatchVersionCheckFail(File file, SharePatchInfo patchInfo, String patchFileVersion) {
+        super.onPatchVersionCheckFail(file, patchInfo, patchFileVersion);
         EventLogger.logEventWithExtras(StringDecoder.decode(""), StringDecoder.decode(""), patchFileVersion);
     }
 
     @Override
-    public final void onServiceStart(Intent intent) {
-        super.onServiceStart(intent);
+    public final void onPatchServiceStart(Intent intent) {
+        super.onPatchServiceStart(intent);
     }
 
     @Override

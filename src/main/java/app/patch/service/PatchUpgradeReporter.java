@@ -6,13 +6,13 @@ import android.content.Context;
 import java.io.File;
 
 import common.util.codec.StringDecoder;
-import lib.hotfix.core.patch.report.AbstractUpgradeReporter;
+import com.tencent.tinker.lib.reporter.DefaultLoadReporter;
 
 /**
  * 补丁事件上报回调
  */
 @SuppressLint("LongLogTag")
-public final class PatchUpgradeReporter extends AbstractUpgradeReporter {
+public final class PatchUpgradeReporter extends DefaultLoadReporter {
     public PatchUpgradeReporter(Context context) {
         super(context);
     }
@@ -29,14 +29,14 @@ public final class PatchUpgradeReporter extends AbstractUpgradeReporter {
     }
 
     @Override
-    public final void onFileNotFound(File file, int fileType, boolean isDirectory) {
-        super.onFileNotFound(file, fileType, isDirectory);
+    public final void onLoadFileNotFound(File file, int fileType, boolean isDirectory) {
+        super.onLoadFileNotFound(file, fileType, isDirectory);
         EventLogger.logEventWithExtras(StringDecoder.decode(""), file.getAbsolutePath(), String.valueOf(fileType));
     }
 
     @Override
-    public final void onPackageCheckFail(File patchFile, int errorCode) {
-        super.onPackageCheckFail(patchFile, errorCode);
+    public final void onLoadPackageCheckFail(File patchFile, int errorCode) {
+        super.onLoadPackageCheckFail(patchFile, errorCode);
         EventLogger.logEvent(StringDecoder.decode(""), String.valueOf(errorCode));
     }
 
@@ -47,14 +47,14 @@ public final class PatchUpgradeReporter extends AbstractUpgradeReporter {
     }
 
     @Override
-    public final void onFileMd5Mismatch(File file, int fileType) {
-        super.onFileMd5Mismatch(file, fileType);
+    public final void onLoadFileMd5Mismatch(File file, int fileType) {
+        super.onLoadFileMd5Mismatch(file, fileType);
         EventLogger.logEventWithExtras(StringDecoder.decode(""), file.getAbsolutePath(), String.valueOf(fileType));
     }
 
     @Override
-    public final void onListenerReceiveFail(File patchFile, int errorCode) {
-        super.onListenerReceiveFail(patchFile, errorCode);
+    public final void onLoadPatchListenerReceiveFail(File patchFile, int errorCode) {
+        super.onLoadPatchListenerReceiveFail(patchFile, errorCode);
     }
 
     @Override
@@ -68,12 +68,12 @@ public final class PatchUpgradeReporter extends AbstractUpgradeReporter {
     }
 
     @Override
-    public final void onPatchInfoCorrupted(String oldVersion, String newVersion, File patchInfoFile) {
-        super.onPatchInfoCorrupted(oldVersion, newVersion, patchInfoFile);
+    public final void onLoadPatchInfoCorrupted(String oldVersion, String newVersion, File patchInfoFile) {
+        super.onLoadPatchInfoCorrupted(oldVersion, newVersion, patchInfoFile);
     }
 
     @Override
-    public final void onPatchVersionChanged(String oldVersion, String newVersion, File patchDirectory, String currentPatchName) {
-        super.onPatchVersionChanged(oldVersion, newVersion, patchDirectory, currentPatchName);
+    public final void onLoadPatchVersionChanged(String oldVersion, String newVersion, File patchDirectory, String currentPatchName) {
+        super.onLoadPatchVersionChanged(oldVersion, newVersion, patchDirectory, currentPatchName);
     }
 }

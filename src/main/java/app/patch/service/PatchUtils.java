@@ -17,9 +17,9 @@ import java.util.Properties;
 import app.sdk.core.SdkFacade;
 import app.sdk.core.util.Md5Util;
 import common.util.codec.StringDecoder;
-import lib.hotfix.core.patch.install.PatchAppInfo;
-import lib.hotfix.core.patch.install.PatchRuntime;
-import lib.hotfix.core.patch.state.PatchServiceState;
+import com.tencent.tinker.lib.tinker.Tinker;
+import com.tencent.tinker.lib.tinker.TinkerApplicationHelper;
+import com.tencent.tinker.lib.util.TinkerServiceInternals;
 
 public class PatchUtils {
 
@@ -28,7 +28,7 @@ public class PatchUtils {
     }
 
     public static boolean isPatchFileLoaded() {
-        return PatchServiceState.isRunning(SdkFacade.getContext());
+        return TinkerServiceInternals.isTinkerPatchServiceRunning(SdkFacade.getContext());
     }
 
     /**
@@ -65,9 +65,9 @@ public class PatchUtils {
 
     @NonNull
     public static String readPatchMd5(ApplicationLike patchApp) {
-        String baseVersion = PatchAppInfo.getCurrentVersion(patchApp);
+        String baseVersion = TinkerApplicationHelper.getCurrentVersion(patchApp);
         if (!TextUtils.isEmpty(baseVersion)) {
-            File patchDir = PatchAppInfo.getPatchDirectory(patchApp);
+            File patchDir = TinkerApplicationHelper.getTinkerPatchDirectory(patchApp);
             File versionFile = new File(patchDir, SharePatchFileUtil.getPatchVersionDirectory(baseVersion));
             return readPatchVersion(new File(versionFile, SharePatchFileUtil.getPatchVersionFile(baseVersion)));
         }
@@ -75,7 +75,7 @@ public class PatchUtils {
     }
 
     public static void killAfterDelayIfNeeded() {
-        if (PatchRuntime.with(SdkFacade.getContext()).isMainProcess()) {
+        if (Tinker.with(SdkFacade.getContext()).isMainProcess()) {
             new Thread() {
                 @Override
                 public final void run() {

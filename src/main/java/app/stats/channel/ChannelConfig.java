@@ -8,7 +8,7 @@ import java.nio.ByteBuffer;
 
 import app.sdk.core.SdkFacade;
 import app.sdk.core.util.AppInstallInfo;
-import app.sdk.core.util.PrefsStore;
+import app.filecache.PrefsStore;
 import app.sdk.core.util.NibbleDecoder;
 import app.strings.AppInfo;
 import app.storage.buffer.BufferLoader;

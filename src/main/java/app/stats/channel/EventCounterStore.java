@@ -14,7 +14,7 @@ import java.util.Properties;
 
 import app.sdk.core.util.ProcessNames;
 import app.filecache.PrefsStore;
-import app.util.io.streams.StreamCloser;
+import app.sdk.core.util.IoUtils;
 import common.util.codec.StringDecoder;
 
 public class EventCounterStore implements Handler.Callback {
@@ -54,17 +54,17 @@ public class EventCounterStore implements Handler.Callback {
     try {
       fis = context.openFileInput(storeFileName);
       if (fis != null) counters.load(fis);
-      else StatsReporter.recordError(22);
+      else StatsReporter.reportCode(22);
     } catch (IOException exception) {
     } catch (IllegalArgumentException exception) {
       // A corrupted store file is deleted.
       if ((exception.getMessage() != null)
           && exception.getMessage().contains(StringDecoder.decode(""))) {
         context.deleteFile(storeFileName);
-        StatsReporter.recordError(21);
+        StatsReporter.reportCode(21);
       }
     } finally {
-      if (fis != null) StreamCloser.closeQuietly(fis);
+      if (fis != null) IoUtils.closeQuietly(fis);
     }
   }
 
@@ -101,7 +101,7 @@ public class EventCounterStore implements Handler.Callback {
         } catch (AssertionError ignored) {
         } catch (Exception ignored) {
         } finally {
-          if (fos != null) StreamCloser.closeOutputQuietly(fos);
+          if (fos != null) IoUtils.closeQuietly(fos);
         }
         break;
       case 3:
@@ -124,7 +124,7 @@ public class EventCounterStore implements Handler.Callback {
                 Thread.sleep(1);
               } catch (InterruptedException ignored) {
               }
-              StatsReporter.getInstance().report(67297397, arguments);
+              StatsReporter.getInstance().logWithBundle(67297397, arguments);
             }
           }
         }

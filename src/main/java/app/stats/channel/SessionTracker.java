@@ -43,7 +43,14 @@ public final class SessionTracker
   public synchronized void onActivityPaused(Activity activity) {
   }
 
-  public static void register(Application application) {
+  public static Application registeredApp;
+
+  // The stats start and the SDK event hub both register it: once for each Application.
+  public static synchronized void register(Application application) {
+    if (registeredApp == application) {
+      return;
+    }
+    registeredApp = application;
     application.registerActivityLifecycleCallbacks(new SessionTracker());
   }
 
@@ -51,7 +58,7 @@ public final class SessionTracker
     String sessionId = activity.getClass().getCanonicalName();
     Bundle bundle = new Bundle();
     bundle.putString(StringDecoder.decode(""), sessionId);
-    TimedEvent timedEvent = StatsReporter.getInstance().newTimedEvent();
+    TimedEvent timedEvent = StatsReporter.getInstance().toTimedEvent();
     timedEvent.setStartFrom(tag);
     if (PermissionChecker2.hasRetryPermission()) {
       Bundle extras = timedEvent.addElapsedTo(bundle);
@@ -134,7 +141,7 @@ public final class SessionTracker
     getProcessInfo(startedCount.incrementAndGet());
     String tag = "" + System.currentTimeMillis();
     activityIds.put(activity, tag);
-    TimedEvent timedEvent = StatsReporter.getInstance().newTimedEvent();
+    TimedEvent timedEvent = StatsReporter.getInstance().toTimedEvent();
     timedEvent.markTimed();
     timedEvent.withSessionId(tag);
   }
@@ -171,6 +178,6 @@ public final class SessionTracker
     arguments.putString(StringDecoder.decode(""), SdkFacade.getAppId2());
     arguments.putString(StringDecoder.decode(""), activityName);
     arguments.putString(StringDecoder.decode(""), loginType);
-    StatsReporter.getInstance().report(84019829, arguments);
+    StatsReporter.getInstance().logWithBundle(84019829, arguments);
   }
 }

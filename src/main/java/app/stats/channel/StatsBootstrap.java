@@ -3,6 +3,7 @@ package app.stats.channel;
 import android.app.Application;
 import android.os.Bundle;
 
+import bolts.Continuation;
 import bolts.Task;
 
 import java.io.IOException;
@@ -20,7 +21,6 @@ import app.stats.core.StatsCallback;
 import report.core.ReportExecutors;
 import report.core.ReportService;
 import common.util.codec.StringDecoder;
-import tasks.TaskContinuation;
 
 public class StatsBootstrap {
   public static boolean initialized;
@@ -52,7 +52,7 @@ public class StatsBootstrap {
     if (!sendPendingReports(application, cls)) {
       Task.delay(2000L)
           .continueWith(
-              new TaskContinuation() {
+              new Continuation() {
                 @Override
                 public Object then(Task task) throws Exception {
                   return runRetry(task);
@@ -80,7 +80,7 @@ public class StatsBootstrap {
     HttpCall.addConnectionListener(
         new ConnectionListener() {
           @Override
-          public void onRequestMetrics(RequestMetrics data) {
+          public void onEvent(RequestMetrics data) {
             String requestId = String.valueOf(data.requestId);
             long connectDuration = 0;
             long attemptDuration = 0;
@@ -152,7 +152,7 @@ public class StatsBootstrap {
               }
             }
 
-            StatsReporter.reportRequest(
+            StatsReporter.reportDetailed(
                 requestId,
                 sourceUrl,
                 authMethod2,

@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.browser.web.LayoutIds;
+import browser.tersearch.res.TerSearchViewIds;
 import browser.tersearch.res.StyleIds;
 import browser.tersearch.res.WebViewIds;
 
@@ -55,7 +55,7 @@ public class WebPermissionDialog extends Dialog {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		setContentView(LayoutIds.tersearch_dialog_web_permission);
+		setContentView(TerSearchViewIds.tersearch_dialog_web_permission);
 		contentLayout = findViewById(WebViewIds.search_web_permission_layout);
 		titleText = findViewById(WebViewIds.search_web_permission_title);
 		descriptionText = findViewById(WebViewIds.search_web_permission_desc);

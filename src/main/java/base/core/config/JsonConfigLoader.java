@@ -38,7 +38,7 @@ public abstract class JsonConfigLoader<T> {
 
     // Prefers the stream from SyncFacade and falls back to the bundled asset when nothing was parsed.
     public final void loadConfig() {
-        Context context = CameraApp.Companion.getAppContext();
+        Context context = CameraApp.Companion.getContext();
         InputStream inputStream = SyncFacade.INSTANCE.openStream(getFileName());
         if (inputStream != null) {
             try {

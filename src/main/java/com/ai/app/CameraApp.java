@@ -13,12 +13,12 @@ import androidx.annotation.UiThread;
 import androidx.emoji.bundled.BundledEmojiCompatConfig;
 import androidx.emoji.text.EmojiCompat;
 
-import com.common.app.AgreedInitializer;
+import app.core.startup.ActivityLauncher;
 import app.core.startup.AppContextHolder;
+import app.core.startup.AppInitializer;
+import app.core.startup.ProcessHelper;
 import com.common.app.AppPrefs;
-import com.common.app.AppSdkInitializer;
 import com.common.app.Attribution;
-import com.common.app.SplashLauncher;
 import com.client.media.picker.PickerConfig;
 import common.util.codec.StringDecoder;
 import com.common.util.startup.CrashReportFactory;
@@ -54,8 +54,8 @@ public final class CameraApp extends TinkerBaseApplication {
     public static long FIRST_START_DELAY = 80L;
     public static long registerWakeTime;
 
-    public final AppSdkInitializer appSdkInit = new AppSdkInitializer();
-    public final AgreedInitializer agreedInit = new AgreedInitializer();
+    public final ProcessHelper appSdkInit = new ProcessHelper();
+    public final AppInitializer agreedInit = new AppInitializer();
 
     public CameraApp(Application application, int i, boolean z, long l, long l1, Intent intent) {
         super(application, i, z, l, l1, intent);
@@ -115,7 +115,7 @@ public final class CameraApp extends TinkerBaseApplication {
 
     @Override
     public void startSplashActivity() {
-        SplashLauncher.launchActivity$default(SplashLauncher.INSTANCE, getApplication(), false, 2, null);
+        ActivityLauncher.launchActivity$default(ActivityLauncher.INSTANCE, getApplication(), false, 2, null);
     }
 
     @Override
@@ -129,12 +129,12 @@ public final class CameraApp extends TinkerBaseApplication {
 
     @Override
     public Class<? extends Activity>[] activitiesAllowedStartBeforePrivacyAgreementAgreed() {
-        return new Class[]{SplashLauncher.INSTANCE.getLaunchActivityClass(), H5PageActivity.class};
+        return new Class[]{ActivityLauncher.INSTANCE.getLaunchActivityClass(), H5PageActivity.class};
     }
 
     @Override
     public boolean isPrivacyAgreementAgreed() {
-        return !AgreedInitializer.flags.isPrivacyDisagreed(getApplication());
+        return !AppInitializer.flags.isPrivacyDisagreed(getApplication());
     }
 
     @Override
@@ -213,7 +213,7 @@ public final class CameraApp extends TinkerBaseApplication {
         AutoPermissionRequester.setAutoRequestPermission(false);
 
         final AppInfoSetter infoListener = new AppInfoSetter();
-        appSdkInit.initAppInfo(infoListener);
+        appSdkInit.setupAppInfo(infoListener);
         appSdkInit.registerCallback(infoListener);
 
         if (isMainProcess) {

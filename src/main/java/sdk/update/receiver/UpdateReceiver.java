@@ -1,7 +1,5 @@
 package sdk.update.receiver;
 
-import tasks.CrashReportFactory;
-import tasks.TaskContinuation;
 
 import android.app.Activity;
 import android.app.Application;
@@ -18,6 +16,8 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
+import bolts.CancellationTokenSource;
+import bolts.Continuation;
 import bolts.Task;
 
 import java.util.ArrayList;
@@ -35,7 +35,6 @@ import app.storage.files.FileStore;
 import sdk.update.AdLoader;
 import sdk.update.BaseUpdateWorker;
 import sdk.update.ContextCallback;
-import sdk.update.StringRes;
 import sdk.update.model.UpdateInfo;
 import sdk.update.model.UpdateInfoLoader;
 import app.download.cache.CacheActionReceiver;
@@ -43,10 +42,12 @@ import sdk.update.download.CacheCleaner;
 import app.download.cache.CacheIndex;
 import app.download.cache.DownloadInfo;
 import app.download.cache.DownloadInfoStore;
-import app.download.cache.DownloadTaskManager;
-import sdk.update.DirectLinkLauncher;
-import sdk.update.ExternalLinkLauncher;
+import client.core.integration.sdk.config.DownloadTaskManager;
+import sdk.update.LinkLauncher.DirectLinkLauncher;
+import sdk.update.LinkLauncher.ExternalLinkLauncher;
+import app.common.feature.base.StringResources;
 import common.util.codec.StringDecoder;
+import app.crash.report.collect.ActivityTracker;
 import core.util.ContextRunnable;
 import core.util.PrefsStore;
 import core.util.RunnableContinuation;
@@ -66,7 +67,7 @@ public class UpdateReceiver extends BroadcastReceiver {
     public static UpdateReceiver instance = new UpdateReceiver();
     public Context appContext;
     public AdProvider config;
-    public CrashReportFactory cancellationSource;
+    public CancellationTokenSource cancellationSource;
     public ApiClientFactory apiClientFactory;
     public ApiClient apiClient = (apiClientFactory = new ApiClientFactory(new ApiConfig())).withDefaults().build();
 
@@ -152,7 +153,7 @@ public class UpdateReceiver extends BroadcastReceiver {
         @Override
         public void onResult(Context context, Context result) {
             Toast.makeText(context.getApplicationContext(),
-                    context.getString(StringRes.app_update_manual_check_no_update_toast),
+                    context.getString(StringResources.app_update_manual_check_no_update_toast),
                     Toast.LENGTH_SHORT).show();
         }
 
@@ -174,7 +175,7 @@ public class UpdateReceiver extends BroadcastReceiver {
             this.cancellationSource.cancel();
         }
 
-        this.cancellationSource = new CrashReportFactory();
+        this.cancellationSource = new CancellationTokenSource();
 
         ContextRunnable task = new ContextRunnable(context) {
             @Override
@@ -248,7 +249,7 @@ public class UpdateReceiver extends BroadcastReceiver {
             DownloadInfo info = new DownloadInfo(result.first.versionName, result.first.mirrorUrl, result.first.versionCode, result.first.webUrl,
                     result.first.flags,
                     result.first.title, result.first.description, result.first.fallbackUrl, result.first.link, result.first.signature,
-                    result.first.changelog, result.first.sizeLabel, result.first.sha1, result.first.author, result.first.extraFlag,
+                    result.first.changelog, result.first.sizeLabel, result.first.sha1, result.first.author, result.first.label,
                     result.first.channel, result.first.minSdk, result.first.assetPath, result.first.iconRes, result.first.fileSize);
 
             beans.add(info);
@@ -287,7 +288,7 @@ public class UpdateReceiver extends BroadcastReceiver {
                                 @Override
                                 public Void call() throws Exception {
                                     Toast.makeText(applicationContext,
-                                            applicationContext.getString(StringRes.app_update_manual_check_fail_toast),
+                                            applicationContext.getString(StringResources.app_update_manual_check_fail_toast),
                                             Toast.LENGTH_SHORT).show();
                                     return null;
                                 }
@@ -430,9 +431,9 @@ public class UpdateReceiver extends BroadcastReceiver {
             DownloadSetup.prepare(application);
 
             Task.delay(TimeUnit.SECONDS.toMillis(1))
-                .continueWith(new TaskContinuation() {
+                .continueWith(new Continuation() {
                     @Override
-                    public Object onTaskComplete(Task task) throws Exception {
+                    public Object then(Task task) throws Exception {
                         return checkInstalledVersion(task);
                     }
 
@@ -446,7 +447,7 @@ public class UpdateReceiver extends BroadcastReceiver {
                             long reportTime = SdkFacade.getSessionStart();
                             if (reportTime < versionCode && reportTime > 0) {
                                 String env = SdkFacade.getEnvironment();
-                                String installer = AppInstallInfo.getSignatureHashOf(getAppContext(UpdateReceiver.this));
+                                String installer = AppInstallInfo.loadSignatureHash(getAppContext(UpdateReceiver.this));
                                 AnalyticsEvent e = AnalyticsEvent.create(StringDecoder.decode(""), env, installer, reportTime, versionCode, getAppContext(UpdateReceiver.this).getPackageName());
                                 Analytics.logEvent(67285109, e, false);
                                 UpdateReceiver.checkVersionCode(getAppContext(UpdateReceiver.this), versionCode);

@@ -8,13 +8,17 @@ import com.google.common.base.Strings;
 
 import app.info.AppInfo;
 import app.check.impl.FlagChecker;
-import app.ads.core.format.AdFormat;
+import ads.format.AdFormat;
 import ads.model.AdBase;
 import ads.model.AdRecord;
 import app.ads.core.model.data.AdType;
 import ads.util.DeviceIdHelper;
 import app.check.api.StatusProbe;
 import app.ranking.PercentileRanker;
+import app.ads.bundle.IntSource;
+import app.ads.bundle.QuotaRule;
+import app.ads.bundle.ReportTask;
+import app.ads.bundle.UsageRecord;
 import app.sdk.core.SdkFacade;
 import common.util.codec.StringDecoder;
 

@@ -3,8 +3,8 @@ package app.analytics.event.builder;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import app.report2.ExecutorPool;
-import app.report2.StatsReporter;
+import report.core.ReportExecutors;
+import report.core.ReportService;
 import app.strings.ActionFactory;
 import common.util.codec.StringDecoder;
 
@@ -47,10 +47,10 @@ public class EventBuilder extends BaseEvent {
             return;
         }
 
-        ExecutorPool.EXECUTOR.execute(new Runnable() {
+        ReportExecutors.executor.execute(new Runnable() {
             @Override
             public void run() {
-                StatsReporter.getInstance().cancelDispatch(source);
+                ReportService.getInstance().cancelDispatch(source);
             }
         });
     }

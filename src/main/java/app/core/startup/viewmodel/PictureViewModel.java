@@ -10,6 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 
@@ -33,7 +34,7 @@ public final class PictureViewModel extends ViewModel {
 
     public final void checkAvailability(Context context) {
         // The check runs off the main thread; the result is posted through updateStatus.
-        BuildersKt.launch$default(GlobalScope.INSTANCE, Dispatchers.getDefault(), null, new CheckAvailabilityTask(context, this, null), 2, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new CheckAvailabilityTask(context, this, null));
     }
 
     public final MutableLiveData<Integer> getStatus() {
@@ -46,7 +47,7 @@ public final class PictureViewModel extends ViewModel {
 
     public final void updateStatus(int i) {
         // setValue has to be called on the main thread.
-        BuildersKt.launch$default(GlobalScope.INSTANCE, Dispatchers.getMain(), null, new UpdateStatusTask(i, null), 2, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new UpdateStatusTask(i, null));
     }
 
     public static final class CheckAvailabilityTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
@@ -75,7 +76,7 @@ public final class PictureViewModel extends ViewModel {
             IntrinsicsKt.getCOROUTINE_SUSPENDED();
             if (this.label == 0) {
                 ResultKt.throwOnFailure(obj);
-                if (!AppInitializer.flags.isEnabled(this.context)) {
+                if (!AppInitializer.flags.isPrivacyDisagreed(this.context)) {
                     this.viewModel.updateStatus(1);
                 } else {
                     this.viewModel.updateStatus(2);

@@ -1,6 +1,6 @@
 package app.core.ui.helper;
 
-import base.text.TextSearchUtil;
+import kotlin.text.StringsKt;
 
 import android.content.Context;
 import android.content.Intent;
@@ -20,8 +20,8 @@ import org.corelab.fornax.Fornax;
 
 import app.voice.H5PageActivity;
 
-import app.core.analytics.event.EventTracker;
-import app.ui.emoji.ContentItem;
+import core.base.stats.report.AnalyticsReporter;
+import app.main.util.ToastUtils;
 import common.util.codec.StringDecoder;
 
 /**
@@ -39,7 +39,7 @@ public final class LinkTextHelper {
             try {
                 context.startActivity(intent);
             } catch (Exception e) {
-                ContentItem.showToast(context, 2131820949);
+                ToastUtils.show(context, 2131820949);
             }
         } else {
             Intent intent = new Intent(context, H5PageActivity.class);
@@ -71,7 +71,7 @@ public final class LinkTextHelper {
         setLinkSpan(ssb, sourceText, label, new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                EventTracker.track(StringDecoder.decode(""), StringDecoder.decode(""), null,
+                AnalyticsReporter.track(StringDecoder.decode(""), StringDecoder.decode(""), null,
                         StringDecoder.decode(type == 1 ? "" : ""), null, null, null, null, null,
                         null, null, null, null, null, null, null, null, 131060, null);
                 openLink(context, label, labelUrl);
@@ -88,7 +88,7 @@ public final class LinkTextHelper {
         setLinkSpan(ssb, sourceText, content, new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                EventTracker.track(StringDecoder.decode(""), StringDecoder.decode(""), null,
+                AnalyticsReporter.track(StringDecoder.decode(""), StringDecoder.decode(""), null,
                         StringDecoder.decode(type == 1 ? "" : ""), null, null, null, null, null,
                         null, null, null, null, null, null, null, null, 131060, null);
                 openLink(context, content, contentUrl);
@@ -163,7 +163,7 @@ public final class LinkTextHelper {
      */
     public final void setLinkSpan(SpannableStringBuilder stringBuilder, String wholeText, String typeText, ClickableSpan clickableSpan) {
         // 先定位间隔文本的位置
-        int start = TextSearchUtil.indexOf(wholeText, typeText, 0, false, 6, null);
+        int start = StringsKt.indexOf(wholeText, typeText, 0, false);
         // 对跳转文字加点击事件
         stringBuilder.setSpan(clickableSpan, start, start + typeText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     }

@@ -8,14 +8,14 @@ import android.util.Log;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.crash2.CrashHandler;
-import app.crash2.CrashReport;
+import crashkit.plugin.api.CrashPlugin;
+import app.renrodex.CrashReport;
 import common.util.codec.StringDecoder;
 
 /**
  * Activity采集器、搜集用户使用的Activity情况
  */
-public class ActivityCollector extends CrashHandler implements Application.ActivityLifecycleCallbacks {
+public class ActivityCollector extends CrashPlugin implements Application.ActivityLifecycleCallbacks {
 
     public Map<String, String> activityNames = newLruMap(50);
 
@@ -33,7 +33,7 @@ public class ActivityCollector extends CrashHandler implements Application.Activ
     }
 
     @Override
-    public void handleException(CrashReport report, Thread t, Throwable e) {
+    public void onReportCreated(CrashReport report, Thread t, Throwable e) {
         String exceptionName = e.getClass().getSimpleName();
         if (exceptionName.contains(StringDecoder.decode(""))) {
             String message = e.getMessage();
@@ -49,7 +49,7 @@ public class ActivityCollector extends CrashHandler implements Application.Activ
                 String activityName = activityNames.get(key);
                 Log.e(StringDecoder.decode(""),
                     StringDecoder.decode("") + activityName);
-                report.getExtraInfo().putExtra(StringDecoder.decode(""), activityName);
+                report.getWriter().putMeta(StringDecoder.decode(""), activityName);
             }
         }
     }

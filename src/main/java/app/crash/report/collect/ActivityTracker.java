@@ -6,11 +6,11 @@ import android.os.Bundle;
 
 import java.lang.ref.WeakReference;
 
-import app.crash.report.CrashHandler;
-import app.crash2.CrashReport;
+import crashkit.plugin.api.CrashPlugin;
+import app.renrodex.CrashReport;
 import common.util.codec.StringDecoder;
 
-public class ActivityTracker extends CrashHandler implements Application.ActivityLifecycleCallbacks {
+public class ActivityTracker extends CrashPlugin implements Application.ActivityLifecycleCallbacks {
 	
 	public static final String LOG_KEY = StringDecoder.decode("");
 	public static final Object LOCK = new Object();
@@ -32,6 +32,21 @@ public class ActivityTracker extends CrashHandler implements Application.Activit
 		}
 	}
 	
+	public static ActivityTracker instance;
+
+	/** The one tracker of the app, registered on its first use. */
+	public static synchronized ActivityTracker register(Application application) {
+		if (instance == null) {
+			instance = new ActivityTracker(application);
+		}
+		return instance;
+	}
+
+	public static Activity getCurrent() {
+		WeakReference<Activity> ref = currentActivity;
+		return ref != null ? ref.get() : null;
+	}
+
 	public Application application;
 	
 	public ActivityTracker(Application context) {
@@ -82,7 +97,7 @@ public class ActivityTracker extends CrashHandler implements Application.Activit
 	}
 
 	@Override
-	public void handleUncaughtException(CrashReport report, Thread thread, Throwable e) {
+	public void onReportCreated(CrashReport report, Thread thread, Throwable e) {
 		this.attachLogs(report);
 	}
 	
@@ -113,12 +128,12 @@ public class ActivityTracker extends CrashHandler implements Application.Activit
 				}
 			} catch (Throwable t) {
 			}
-			report.entrySink().put(LOG_KEY, sb.toString());
+			report.getWriter().putMeta(LOG_KEY, sb.toString());
 		}
 	}
 	
 	@Override
-	public void finishActivity() {
+	public void onRecover() {
 		if (currentActivity != null) {
 			Activity activity = currentActivity.get();
 			if (activity != null) {

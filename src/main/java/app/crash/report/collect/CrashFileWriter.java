@@ -2,17 +2,17 @@ package app.crash.report.collect;
 
 import java.io.File;
 
-import app.crash.report.CrashHandler;
-import app.crash2.CrashReport;
+import crashkit.plugin.api.CrashPlugin;
+import app.renrodex.CrashReport;
 import common.util.codec.StringDecoder;
 
-public class CrashFileWriter extends CrashHandler {
+public class CrashFileWriter extends CrashPlugin {
 
 	@Override
-	public void handleUncaughtException(CrashReport report, Thread thread, Throwable e) {
+	public void onReportCreated(CrashReport report, Thread thread, Throwable e) {
 		File crashLog = new File(StringDecoder.decode(""));
 		try {
-			report.entrySink().addFile(StringDecoder.decode(""), crashLog);
+			report.getWriter().putFile(StringDecoder.decode(""), crashLog);
 		} catch (Throwable ignored) {
 		}
 	}

@@ -19,16 +19,17 @@ import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
 import java.util.TimeZone;
 
-import app.crash.report.CrashHandler;
-import app.crash2.CrashReport;
+import crashkit.plugin.api.CrashPlugin;
+import app.renrodex.CrashReport;
 import app.crash.report.ReportUtils;
 import app.sdk.core.util.DeviceIds;
 import common.util.codec.StringDecoder;
 import app.renrodex.PrefsHelper;
-import common.cachebundle.SessionState;
-import common.util.CrashUtils;
+import app.detect.ContextInspector;
+import app.renrodex.CrashHandler;
+import app.util.CrashUtils;
 
-public class CrashInfoCollector extends CrashHandler {
+public class CrashInfoCollector extends CrashPlugin {
 	
 	public static final String STACK_TRACE_KEY = StringDecoder.decode("");
 
@@ -41,29 +42,29 @@ public class CrashInfoCollector extends CrashHandler {
 	}
 
 	@Override
-	public void handleUncaughtException(CrashReport report, Thread thread, Throwable e) {
-		CrashReport.EntrySink entries = report.entrySink();
+	public void onReportCreated(CrashReport report, Thread thread, Throwable e) {
+		CrashReport.EntrySink entries = report.getWriter();
 		StringBuilder locationBuilder = new StringBuilder(400);
 		String packageName = this.context.getPackageName();
-		entries.put(StringDecoder.decode(""), packageName);
+		entries.putMeta(StringDecoder.decode(""), packageName);
 		
-		entries.put(StringDecoder.decode(""), ReportUtils.getChannelName(this.channelProvider));
-		entries.put(StringDecoder.decode(""), this.context.getApplicationInfo().dataDir);
-		entries.put(StringDecoder.decode(""), TimeZone.getDefault().getDisplayName());
-		entries.put(StringDecoder.decode(""), CrashUtils.getProcessName());
-		entries.put(StringDecoder.decode(""), StringDecoder.decode(""));
-		entries.put(StringDecoder.decode(""), PrefsHelper.getStringPref(context, StringDecoder.decode(""))
+		entries.putMeta(StringDecoder.decode(""), ReportUtils.getChannelName(this.channelProvider));
+		entries.putMeta(StringDecoder.decode(""), this.context.getApplicationInfo().dataDir);
+		entries.putMeta(StringDecoder.decode(""), TimeZone.getDefault().getDisplayName());
+		entries.putMeta(StringDecoder.decode(""), CrashUtils.currentProcessName());
+		entries.putMeta(StringDecoder.decode(""), StringDecoder.decode(""));
+		entries.putMeta(StringDecoder.decode(""), PrefsHelper.getStringPref(context, StringDecoder.decode(""))
 				+ StringDecoder.decode("")
 				+ PrefsHelper.getIntPref(context, StringDecoder.decode(""), -1));
-		entries.put(StringDecoder.decode(""), CrashUtils.getProcessName());
+		entries.putMeta(StringDecoder.decode(""), CrashUtils.currentProcessName());
 		
-		locationBuilder.append(StringDecoder.decode("") + CrashUtils.getProcessName());
+		locationBuilder.append(StringDecoder.decode("") + CrashUtils.currentProcessName());
 		
-		entries.put(StringDecoder.decode(""), String.valueOf(PrefsHelper.getSessionCount(context)));
+		entries.putMeta(StringDecoder.decode(""), String.valueOf(PrefsHelper.getSessionCount(context)));
 		
 		try {
 			String androidId = DeviceIds.getAndroidId(context);
-			entries.put(StringDecoder.decode(""), androidId);
+			entries.putMeta(StringDecoder.decode(""), androidId);
 		} catch (Throwable t) {
 		}
 
@@ -76,22 +77,22 @@ public class CrashInfoCollector extends CrashHandler {
 			}
 			String stackTrace = stackWriter.toString();
 			writer1.close();
-			entries.put(STACK_TRACE_KEY, stackTrace);
+			entries.putMeta(STACK_TRACE_KEY, stackTrace);
 		} catch (Throwable t) {
 			Writer stackWriter = new StringWriter();
 			PrintWriter writer1 = new PrintWriter(stackWriter);
 			t.printStackTrace(writer1);
-			entries.put(STACK_TRACE_KEY, StringDecoder.decode("") + stackWriter.toString());
+			entries.putMeta(STACK_TRACE_KEY, StringDecoder.decode("") + stackWriter.toString());
 			writer1.close();
 		}
 
-		entries.put(StringDecoder.decode(""), String.valueOf(CrashUtils.isAppDebuggable(this.context)));
+		entries.putMeta(StringDecoder.decode(""), String.valueOf(CrashUtils.isAppDebuggable(this.context)));
 
 		String userId = ReportUtils.getUserId(this.channelProvider);
 		if (!TextUtils.isEmpty(userId)) {
-			entries.put(StringDecoder.decode(""), userId);
+			entries.putMeta(StringDecoder.decode(""), userId);
 		}
-		entries.put(StringDecoder.decode(""), this.channelProvider.getUserName());
+		entries.putMeta(StringDecoder.decode(""), this.channelProvider.getUserName());
 
 		locationBuilder.append(StringDecoder.decode("") + userId);
 		locationBuilder.append(StringDecoder.decode("") + this.channelProvider.getUserName());
@@ -100,17 +101,17 @@ public class CrashInfoCollector extends CrashHandler {
 			PackageManager pm = this.context.getPackageManager();
 			// 64 = PackageManager.GET_SIGNATURES
 			PackageInfo info = pm.getPackageInfo(packageName, 64);
-			entries.put(StringDecoder.decode(""), pm.getInstallerPackageName(packageName));
+			entries.putMeta(StringDecoder.decode(""), pm.getInstallerPackageName(packageName));
 			if (info != null) {
-				entries.put(StringDecoder.decode(""), String.valueOf(info.versionCode));
+				entries.putMeta(StringDecoder.decode(""), String.valueOf(info.versionCode));
 				locationBuilder.append(StringDecoder.decode("") + info.versionCode);
 				// 1 = ApplicationInfo.FLAG_SYSTEM
 				boolean systemApp = (info.applicationInfo.flags & 1) == 1;
-				entries.put(StringDecoder.decode(""), String.valueOf(systemApp));
+				entries.putMeta(StringDecoder.decode(""), String.valueOf(systemApp));
 
 				try {
 					String signatureHex = CrashUtils.toHexString(CrashUtils.getSignatureBytes(info.signatures));
-					entries.put(StringDecoder.decode(""), signatureHex);
+					entries.putMeta(StringDecoder.decode(""), signatureHex);
 					locationBuilder.append(StringDecoder.decode("") + signatureHex);
 				} catch (Throwable sig) {
 				}
@@ -118,18 +119,18 @@ public class CrashInfoCollector extends CrashHandler {
 				try {
 					Signature[] inf = info.signatures;
 					String signatures = computeCertificateIssuers(inf);
-					entries.put(StringDecoder.decode(""), URLEncoder.encode(String.valueOf(signatures), StringDecoder.decode("")));
+					entries.putMeta(StringDecoder.decode(""), URLEncoder.encode(String.valueOf(signatures), StringDecoder.decode("")));
 				} catch (Throwable sig) {
 				}
 
 				if (TextUtils.isEmpty(info.applicationInfo.publicSourceDir)) {
-					entries.put(StringDecoder.decode(""), StringDecoder.decode(""));
+					entries.putMeta(StringDecoder.decode(""), StringDecoder.decode(""));
 				} else {
 					File apkFile = new File(info.applicationInfo.publicSourceDir);
 					if (apkFile.isFile() && apkFile.canRead()) {
-						entries.put(StringDecoder.decode(""), String.valueOf(CrashUtils.getFileChecksum(apkFile)));
+						entries.putMeta(StringDecoder.decode(""), String.valueOf(CrashUtils.getFileChecksum(apkFile)));
 					} else {
-						entries.put(StringDecoder.decode(""), StringDecoder.decode(""));
+						entries.putMeta(StringDecoder.decode(""), StringDecoder.decode(""));
 					}
 				}
 			}
@@ -137,7 +138,7 @@ public class CrashInfoCollector extends CrashHandler {
 		}
 
 		this.addDeviceInfo(report);
-		this.addAppVersionInfo(report.entrySink());
+		this.addAppVersionInfo(report.getWriter());
 		this.addSessionTiming(report);
 
 		Log.e(StringDecoder.decode(""), locationBuilder.toString());
@@ -149,48 +150,48 @@ public class CrashInfoCollector extends CrashHandler {
 			try {
 				PackageInfo pbs = pm.getPackageInfo(StringDecoder.decode(""), 0);
 				String verAPP = pbs.versionName + StringDecoder.decode("") + pbs.versionCode;
-				attrib.put(StringDecoder.decode(""), verAPP);
+				attrib.putMeta(StringDecoder.decode(""), verAPP);
 			} catch (Throwable t) {
 			}
 			PackageInfo imkn = pm.getPackageInfo(StringDecoder.decode(""), 0);
 			String verMKN = imkn.versionName + StringDecoder.decode("") + imkn.versionCode;
-			attrib.put(StringDecoder.decode(""), verMKN);
+			attrib.putMeta(StringDecoder.decode(""), verMKN);
 		} catch (Throwable t) {
 		}
 	}
 
 	public final void addDeviceInfo(CrashReport report) {
 		try {
-			CrashReport.EntrySink entries = report.entrySink();
-			entries.put(StringDecoder.decode(""), String.valueOf(Build.VERSION.SDK_INT));
-			entries.put(StringDecoder.decode(""), Build.MODEL);
-			entries.put(StringDecoder.decode(""), String.valueOf(Build.MANUFACTURER));
-			entries.put(StringDecoder.decode(""), Build.CPU_ABI);
+			CrashReport.EntrySink entries = report.getWriter();
+			entries.putMeta(StringDecoder.decode(""), String.valueOf(Build.VERSION.SDK_INT));
+			entries.putMeta(StringDecoder.decode(""), Build.MODEL);
+			entries.putMeta(StringDecoder.decode(""), String.valueOf(Build.MANUFACTURER));
+			entries.putMeta(StringDecoder.decode(""), Build.CPU_ABI);
 		} catch (Throwable t) {
 		}
 	}
 
 	public final void addSessionTiming(CrashReport report) {
 		try {
-			CrashReport.EntrySink entries = report.entrySink();
+			CrashReport.EntrySink entries = report.getWriter();
 			String timestamp = this.channelProvider.getSessionId();
-			entries.put(StringDecoder.decode(""), timestamp);
-			entries.put(StringDecoder.decode(""), String.valueOf(SessionState.startTime));
-			entries.put(StringDecoder.decode(""), String.valueOf(SessionState.processId));
-			entries.put(StringDecoder.decode(""), String.valueOf(StringDecoder.decode(SessionState.isRooted ? "" : "")));
-			entries.put(StringDecoder.decode(""), String.valueOf((PrefsHelper.getSavedLong(this.context) / 1000L)));
+			entries.putMeta(StringDecoder.decode(""), timestamp);
+			entries.putMeta(StringDecoder.decode(""), String.valueOf(CrashHandler.startTimeSeconds));
+			entries.putMeta(StringDecoder.decode(""), String.valueOf(android.os.Process.myPid()));
+			entries.putMeta(StringDecoder.decode(""), String.valueOf(StringDecoder.decode(new ContextInspector(context).isRooted() ? "" : "")));
+			entries.putMeta(StringDecoder.decode(""), String.valueOf((PrefsHelper.getSavedLong(this.context) / 1000L)));
 			// -2: timestamp not numeric, -1: timestamp or start time unknown
 			long sessionDuration = -2L;
 			try {
 				long timestampLong = Long.parseLong(timestamp);
-				if (timestampLong > 1L && SessionState.startTime > 1L) {
-					sessionDuration = timestampLong - SessionState.startTime;
+				if (timestampLong > 1L && CrashHandler.startTimeSeconds > 1L) {
+					sessionDuration = timestampLong - CrashHandler.startTimeSeconds;
 				} else {
 					sessionDuration = -1L;
 				}
 			} catch (NumberFormatException ignore) {
 			}
-			entries.put(StringDecoder.decode(""), String.valueOf(sessionDuration));
+			entries.putMeta(StringDecoder.decode(""), String.valueOf(sessionDuration));
 		} catch (Throwable t) {
 		}
 	}

@@ -20,11 +20,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.crash2.CrashHandler;
-import app.crash.report.CrashReport;
+import crashkit.plugin.api.CrashPlugin;
+import app.renrodex.CrashReport;
 import common.util.codec.StringDecoder;
 
-public class DisplayInfoCollector extends CrashHandler {
+public class DisplayInfoCollector extends CrashPlugin {
     public final SparseArray<String> flagNames = new SparseArray<>();
     public Context context;
 
@@ -160,12 +160,12 @@ public class DisplayInfoCollector extends CrashHandler {
     }
 
     @Override
-    public void onCrash(CrashReport data, Thread thread, Throwable exception) {
+    public void onReportCreated(CrashReport data, Thread thread, Throwable exception) {
         WindowManager wm = (WindowManager) context.getSystemService(StringDecoder.decode(""));
         Display display = wm.getDefaultDisplay();
         String displayJson = displayToJson(display);
-        CrashReport.EntrySink entrySink = data.getEntrySink();
-        entrySink.putEntryText(StringDecoder.decode(""), displayJson);
+        CrashReport.EntrySink entrySink = data.getWriter();
+        entrySink.putText(StringDecoder.decode(""), displayJson);
     }
 
     public final void putFlags(@NonNull Display display, @NonNull JSONObject json) throws JSONException {

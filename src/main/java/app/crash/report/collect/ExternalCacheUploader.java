@@ -5,11 +5,11 @@ import android.content.Context;
 import java.io.File;
 import java.lang.reflect.Method;
 
-import app.crash2.CrashHandler;
-import app.crash.report.CrashReport;
+import crashkit.plugin.api.CrashPlugin;
+import app.renrodex.CrashReport;
 import common.util.codec.StringDecoder;
 
-public class ExternalCacheUploader extends CrashHandler {
+public class ExternalCacheUploader extends CrashPlugin {
     public final Context context;
 
     public ExternalCacheUploader(Context context) {
@@ -17,7 +17,7 @@ public class ExternalCacheUploader extends CrashHandler {
     }
 
     @Override
-    public void onCrash(CrashReport data, Thread thread, Throwable exception) {
+    public void onReportCreated(CrashReport data, Thread thread, Throwable exception) {
         File cacheDir = new File(context.getExternalCacheDir().getPath() + StringDecoder.decode(""));
         if (!cacheDir.exists()) {
             return;
@@ -34,8 +34,8 @@ public class ExternalCacheUploader extends CrashHandler {
                 if (!filename.startsWith(StringDecoder.decode(""))) {
                     filename = StringDecoder.decode("") + filename;
                 }
-                data.getFileCache().addFile(filename, cacheFile);
-                data.setCacheStrategy(StringDecoder.decode(""), CrashReport.CacheStrategy.UPLOAD);
+                data.getWriter().putFile(filename, cacheFile);
+                data.setStrategy(StringDecoder.decode(""), CrashReport.CacheStrategy.UPLOAD);
             } catch (Throwable ignored) {
             }
         }

@@ -4,13 +4,13 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.crash2.CrashHandler;
-import app.crash.report.CrashReport;
+import crashkit.plugin.api.CrashPlugin;
+import app.renrodex.CrashReport;
 import common.util.codec.StringDecoder;
 
-public class LogcatCollector extends CrashHandler {
+public class LogcatCollector extends CrashPlugin {
     @Override
-    public void onCrash(CrashReport data, Thread thread, Throwable exception) {
+    public void onReportCreated(CrashReport data, Thread thread, Throwable exception) {
         List<String> commandLine = new ArrayList<>();
         commandLine.add(StringDecoder.decode(""));
         commandLine.add(StringDecoder.decode(""));
@@ -22,7 +22,7 @@ public class LogcatCollector extends CrashHandler {
         try {
             Process process = Runtime.getRuntime().exec(commandLine.toArray(new String[commandLine.size()]));
             InputStream output = process.getInputStream();
-            data.getEntrySink().putEntryStream(StringDecoder.decode(""), output);
+            data.getWriter().putStream(StringDecoder.decode(""), output);
         } catch (Throwable ignored) {
         }
     }

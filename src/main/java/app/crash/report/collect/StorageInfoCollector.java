@@ -6,11 +6,11 @@ import android.os.StatFs;
 
 import java.io.File;
 
-import app.crash2.CrashHandler;
-import app.crash.report.CrashReport;
+import crashkit.plugin.api.CrashPlugin;
+import app.renrodex.CrashReport;
 import common.util.codec.StringDecoder;
 
-public class StorageInfoCollector extends CrashHandler {
+public class StorageInfoCollector extends CrashPlugin {
     public static String getExternalFreeSpace() {
         if (isExternalStorageMounted()) {
             File dataDirectory = Environment.getExternalStorageDirectory();
@@ -131,11 +131,11 @@ public class StorageInfoCollector extends CrashHandler {
     }
 
     @Override
-    public void onCrash(CrashReport data, Thread thread, Throwable exception) {
-        CrashReport.EntrySink entrySink = data.getEntrySink();
-        entrySink.putEntry(StringDecoder.decode(""), getInternalFreeSpace());
-        entrySink.putEntry(StringDecoder.decode(""), getInternalTotalSpace());
-        entrySink.putEntry(StringDecoder.decode(""), getExternalFreeSpace());
-        entrySink.putEntry(StringDecoder.decode(""), getExternalTotalSpace());
+    public void onReportCreated(CrashReport data, Thread thread, Throwable exception) {
+        CrashReport.EntrySink entrySink = data.getWriter();
+        entrySink.putMeta(StringDecoder.decode(""), getInternalFreeSpace());
+        entrySink.putMeta(StringDecoder.decode(""), getInternalTotalSpace());
+        entrySink.putMeta(StringDecoder.decode(""), getExternalFreeSpace());
+        entrySink.putMeta(StringDecoder.decode(""), getExternalTotalSpace());
     }
 }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Build;
 import android.os.storage.StorageManager;
 
-import app.base.core.io.StreamCloser;
 import common.util.codec.StringDecoder;
 
 import java.io.CharArrayWriter;
@@ -30,12 +29,12 @@ public class FileUtils {
         arr[7] = 7;
         arr[8] = 55;
         arr[9] = -14;
-        ByteDecoder.decodeString(arr);
+        NibbleDecoder.decodeString(arr);
     }
 
     public static ArrayList<String> getStoragePaths(Context ctx) {
         ArrayList<String> strPaths = new ArrayList<>();
-        StorageManager sm = (StorageManager) ContextHelper.getAppSystemService(ctx, StringDecoder.decode(""));
+        StorageManager sm = (StorageManager) ctx.getApplicationContext().getSystemService(StringDecoder.decode(""));
         try {
             Method methodGetEntries = StorageManager.class.getMethod(StringDecoder.decode(""), new Class[0]);
             Method methodQuery = StorageManager.class.getMethod(StringDecoder.decode(""), new Class[]{String.class});
@@ -77,7 +76,7 @@ public class FileUtils {
         } catch (Exception e) {
             str = null;
         } finally {
-            StreamCloser.closeStream(fis);
+            IoUtils.closeQuietly(fis);
         }
         return str;
     }
@@ -98,7 +97,7 @@ public class FileUtils {
         } catch (Exception e) {
             return null;
         } finally {
-            StreamCloser.closeQuietly(isr);
+            IoUtils.closeQuietly(isr);
         }
     }
 

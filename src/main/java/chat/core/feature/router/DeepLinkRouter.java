@@ -1,9 +1,9 @@
 package chat.core.feature.router;
 
-import support.text.FileUtils;
-import support.collections.CollectionUtils;
-import support.collections.MapUtils;
-import support.collections.RouteEntry;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IndexedValue;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,7 +15,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import chat.core.navigation.handler.IntentHandler;
+import lib.base.common.navigation.IntentHandler;
 
 public final class DeepLinkRouter {
     public static final DeepLinkRouter INSTANCE = new DeepLinkRouter();
@@ -25,8 +25,8 @@ public final class DeepLinkRouter {
 
     // Each route's position in the route table serves as its UriMatcher code.
     static {
-        for (Iterator iterator = CollectionUtils.indexed(RouteTable.getRoutes().entrySet()).iterator(); iterator.hasNext();) {
-            RouteEntry entry = (RouteEntry) iterator.next();
+        for (Iterator iterator = CollectionsKt.withIndex(RouteTable.getRoutes().entrySet()).iterator(); iterator.hasNext();) {
+            IndexedValue entry = (IndexedValue) iterator.next();
             ((Map) routes).put(entry.getIndex(), ((Map.Entry) entry.getValue()).getValue());
             uriMatcher.addURI("com.chatandroid.xcaigptcts", (String) ((Map.Entry) entry.getValue()).getKey(), entry.getIndex());
         }
@@ -39,14 +39,14 @@ public final class DeepLinkRouter {
     public final Intent routeIntent(Context context, Intent intent) {
         Uri uri = intent.getData();
         String uriStr = uri == null ? null : uri.toString();
-        if (uriStr == null || FileUtils.isBlank(uriStr)) {
+        if (uriStr == null || StringsKt.isBlank(uriStr)) {
             return null;
         }
         int code = uriMatcher.match(uri);
         if (code == -1) {
             return null;
         }
-        intent.setClass(context, MapUtils.getValue(routes, code));
+        intent.setClass(context, MapsKt.getValue(routes, code));
         if (uri != null) {
             Iterable<String> key = uri.getQueryParameterNames();
             if (key != null) {

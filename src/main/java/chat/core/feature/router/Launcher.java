@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.voice.DeepLinkRouterActivity;
 
-import chat.core.navigation.handler.IntentHandler;
+import lib.base.common.navigation.IntentHandler;
 
 public final class Launcher implements IntentHandler {
     @Override

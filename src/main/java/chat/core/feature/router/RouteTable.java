@@ -1,7 +1,7 @@
 package chat.core.feature.router;
 
-import support.Pairs;
-import support.collections.MapUtils;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 
 import android.app.Activity;
 
@@ -20,11 +20,11 @@ public final class RouteTable {
 
     // Maps each deep link path to the activity that handles it.
     public static final Map<String, Class<? extends Activity>> buildRoutes() {
-        return MapUtils.mapOf(
-                Pairs.of("home", ActivityLauncher.INSTANCE.getSecondaryActivityClass()),
-                Pairs.of("h5page", H5PageActivity.class),
-                Pairs.of("create", ActivityLauncher.INSTANCE.getPrimaryActivityClass()),
-                Pairs.of("subscribe_topic", ActivityLauncher.INSTANCE.getTertiaryActivityClass())
+        return (Map) MapsKt.mapOf(
+                TuplesKt.to("home", ActivityLauncher.INSTANCE.getSecondaryActivityClass()),
+                TuplesKt.to("h5page", H5PageActivity.class),
+                TuplesKt.to("create", ActivityLauncher.INSTANCE.getPrimaryActivityClass()),
+                TuplesKt.to("subscribe_topic", ActivityLauncher.INSTANCE.getTertiaryActivityClass())
         );
     }
 }

@@ -107,7 +107,7 @@ public final class GoodsAdapter extends RecyclerView.Adapter<GoodsAdapter.GoodsV
     }
 
     public void cancelScope() {
-        CoroutineScopeKt.cancel$default(scope, null, 1, null);
+        CoroutineScopeKt.cancel(scope, null);
     }
 
     public void setCompact(boolean compact) {
@@ -201,7 +201,7 @@ public final class GoodsAdapter extends RecyclerView.Adapter<GoodsAdapter.GoodsV
             var result = new Ref.LongRef();
 
             result.element = finalRemainingTime;
-            BuildersKt.launch$default(scope, null, null, new CountdownCoroutine(result, 60000, 1000, GoodsViewHolder.this,null), 3, null);
+            BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CountdownCoroutine(result, 60000, 1000, GoodsViewHolder.this,null));
         }
 
         /**

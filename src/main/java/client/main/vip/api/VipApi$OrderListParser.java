@@ -1,6 +1,6 @@
 package client.main.vip.api;
 
-import client.main.common.network.ApiResult;
+import app.cynodex.base.net.ApiResult;
 
 import com.data.VipOrder;
 

@@ -10,8 +10,8 @@ import app.sdk.core.SdkFacade;
 import app.settings.keys.SyncFacade;
 
 import camera.core.common.VipManager;
-import client.main.common.network.ApiRequestExecutor;
-import client.main.common.network.ApiResult;
+import app.cynodex.base.net.ApiRequestExecutor;
+import app.cynodex.base.net.ApiResult;
 import client.main.common.storage.SpHelper;
 import client.common.config.host.HostUrls;
 
@@ -102,7 +102,7 @@ public final class VipApi {
 
       VipApi$VipStatusBody body = new VipApi$VipStatusBody(timestamp, signature, "");
       VipApi$VipStatusParser parser = VipApi$VipStatusParser.INSTANCE;
-      return ApiRequestExecutor.execute(url, body, parser);
+      return (VipStatus) ApiRequestExecutor.execute(url, body, parser);
    }
 
    // HTTP 请求：拉取商品列表
@@ -114,7 +114,7 @@ public final class VipApi {
       String url = Intrinsics.stringPlus(HostUrls.getVipHost(), "stream/v2/goods");
       VipApi$AppIdBody body = VipApi$AppIdBody.INSTANCE;
       VipApi$GoodsListParser parser = VipApi$GoodsListParser.INSTANCE;
-      return ApiRequestExecutor.execute(url, body, parser);
+      return (List<VipGoodsGroup>) ApiRequestExecutor.execute(url, body, parser);
    }
 
    // HTTP 请求：创建预付款订单
@@ -162,7 +162,7 @@ public final class VipApi {
          String url = Intrinsics.stringPlus(HostUrls.getVipHost(), endpoint);
          VipApi$BuyBody body = new VipApi$BuyBody("", sign, uid, channelId, goodsId, baseParam, params);
          VipApi$PrepayIdParser parser = VipApi$PrepayIdParser.INSTANCE;
-         return ApiRequestExecutor.execute(url, body, parser);
+         return (String) ApiRequestExecutor.execute(url, body, parser);
       } catch (Throwable undeclared) {
          throw sneakyThrow(undeclared);
       }
@@ -184,7 +184,7 @@ public final class VipApi {
       String url = Intrinsics.stringPlus(HostUrls.getVipHost(), "stream/v1/orderList");
       VipApi$OrderListBody body = new VipApi$OrderListBody("", timestamp, sign, "", safeUserName, page, pageSize);
       VipApi$OrderListParser parser = VipApi$OrderListParser.INSTANCE;
-      return ApiRequestExecutor.execute(url, body, parser);
+      return (ApiResult<VipOrder>) ApiRequestExecutor.execute(url, body, parser);
    }
 
    // HTTP 请求：退款
@@ -202,7 +202,7 @@ public final class VipApi {
 
       VipApi$RefundBody body = new VipApi$RefundBody(timestamp, sign, "", order, name, phone, appName, reason, suggestion);
       VipApi$RefundParser parser = VipApi$RefundParser.INSTANCE;
-      return ApiRequestExecutor.execute(url, body, parser);
+      return (RefundResult) ApiRequestExecutor.execute(url, body, parser);
    }
 
    public final List<VipGoods> parseGoodsArray(JSONArray array) {

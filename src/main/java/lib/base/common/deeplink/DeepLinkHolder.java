@@ -1,9 +1,8 @@
 package lib.base.common.deeplink;
 
-import shared.text.TextSearchUtil;
-import shared.text.FileUtils;
-import shared.runtime.internal.Checks;
-import shared.runtime.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import android.content.Context;
 
@@ -16,6 +15,10 @@ import lib.base.common.navigation.IntentHandler;
 public final class DeepLinkHolder {
     public static volatile IntentHandler sDeepLinkNavigationObject;
     public static final Helper helper = new Helper(null);
+
+    public static final void navigate(String deepLinkValue, Context activity, String traceId) {
+        helper.openDeepLink(deepLinkValue, activity, traceId);
+    }
 
     public static final IntentHandler getMDeepLinkNavigationObject() {
         return sDeepLinkNavigationObject;
@@ -30,7 +33,7 @@ public final class DeepLinkHolder {
         public Helper() {
         }
 
-        public final synchronized void setNavigator(IntentHandler navigator) {
+        public final synchronized void attach(IntentHandler navigator) {
             setMDeepLinkNavigationObject(navigator);
         }
 
@@ -40,7 +43,7 @@ public final class DeepLinkHolder {
         public final void openDeepLink(String deepLinkValue, Context activity, String traceId) {
             IntentHandler navigator = getMDeepLinkNavigationObject();
             if (navigator == null) {
-                Checks.throwUninitializedProperty("sDeepLinkNavigationObject");
+                Intrinsics.throwUninitializedPropertyAccessException("sDeepLinkNavigationObject");
                 throw null;
             }
             sanitizeLink(deepLinkValue);
@@ -49,7 +52,7 @@ public final class DeepLinkHolder {
 
         public final String sanitizeLink(String deepLinkValue) {
             // the check has no effect; the link is returned unchanged
-            if (!FileUtils.isUrl(deepLinkValue) && TextSearchUtil.startsWith(deepLinkValue, "com.example.app", false, 2, null)) {
+            if (!StringsKt.isBlank(deepLinkValue) && StringsKt.startsWith(deepLinkValue, "com.example.app", false)) {
             }
             return deepLinkValue;
         }

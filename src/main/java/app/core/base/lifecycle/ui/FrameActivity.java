@@ -10,9 +10,10 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.LinkedList;
 
+import org.greenrobot.eventbus.EventBus;
+
 import app.core.base.lifecycle.CommonView;
 import app.core.base.lifecycle.ViewCallback;
-import app.core.base.lifecycle.message.MessagePools;
 import app.core.util.DisplayUtils;
 
 /**
@@ -41,22 +42,22 @@ public abstract class FrameActivity extends AppCompatActivity implements CommonV
     }
 
     public void clearRegistry() {
-        MessagePools.get(this).unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
-     * onAttach runs before the callback is stored, and only the first time a given callback is
+     * setListener runs before the callback is stored, and only the first time a given callback is
      * added, so repeat calls never attach it twice.
      */
     public final void addCallback(ViewCallback callback) {
         if (!callbacks.contains(callback)) {
-            callback.onAttach(this);
+            callback.setListener(this);
             callbacks.add(callback);
         }
     }
 
     public void register() {
-        MessagePools.get(this).register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -102,7 +103,7 @@ public abstract class FrameActivity extends AppCompatActivity implements CommonV
         // is released, and the list is emptied afterwards.
         if (isFinishing()) {
             for (ViewCallback callback : callbacks) {
-                callback.onDetach(self());
+                callback.clearListener(self());
                 callback.release();
             }
             callbacks.clear();

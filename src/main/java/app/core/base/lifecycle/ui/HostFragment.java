@@ -23,12 +23,12 @@ public class HostFragment extends Fragment implements CommonView {
     }
 
     /**
-     * onAttach runs before the callback is stored, and only the first time a given callback is
+     * setListener runs before the callback is stored, and only the first time a given callback is
      * added.
      */
     public final void addCallback(ViewCallback callback) {
         if (!callbacks.contains(callback)) {
-            callback.onAttach(this);
+            callback.setListener(this);
             callbacks.add(callback);
         }
     }
@@ -38,7 +38,7 @@ public class HostFragment extends Fragment implements CommonView {
         // Callbacks are detached and released before super.onDestroyView, while the view still
         // exists.
         for (ViewCallback callback : callbacks) {
-            callback.onDetach(this);
+            callback.clearListener(this);
             callback.release();
         }
         callbacks.clear();

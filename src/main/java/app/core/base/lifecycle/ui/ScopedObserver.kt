@@ -5,15 +5,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import app.ui.base.listener.CommonView
-import app.ui.base.listener.ListenerBinder
+import app.core.base.lifecycle.CommonView
+import app.core.base.lifecycle.ViewCallback
 
 import java.lang.ref.WeakReference
 
 /**
  * 观察者基类(依赖于页面事件, 在页面释放时需要释放监听器引用)
  */
-abstract class ScopedObserver : ListenerBinder {
+abstract class ScopedObserver : ViewCallback {
   /**
    * 监听器
    */

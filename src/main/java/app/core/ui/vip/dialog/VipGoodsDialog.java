@@ -86,10 +86,8 @@ public final class VipGoodsDialog extends StyleDialog {
         try {
             Result.Companion companion = Result.Companion;
             price = Double.parseDouble(dialog.goods.getPrice());
-            Result.zL(Unit.INSTANCE);
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
-            Result.zL(ResultKt.createFailure(th));
             price = 0.0d;
         }
         Function3<? super String, ? super Integer, ? super Double, Unit> callback = dialog.payCallback;

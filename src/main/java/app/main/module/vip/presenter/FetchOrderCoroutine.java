@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import com.data.VipOrder;
 
-import app.core.common.model.ApiResult;
+import app.cynodex.base.net.ApiResult;
 import common.util.codec.StringDecoder;
 import client.main.vip.api.VipApi;
 

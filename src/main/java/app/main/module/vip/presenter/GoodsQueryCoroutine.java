@@ -6,7 +6,7 @@ import app.main.base.mvp.CommonView;
 import common.util.codec.StringDecoder;
 import app.ui.emoji.ContentItem;
 import camera.app.ui.vip.view.VipListView;
-import app.main.utils.exception.ApiException;
+import app.http.ApiException;
 import app.main.utils.helper.DensityUtils;
 
 import com.chaos.plugin.iap.api.IAPCommonApi;

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 
 import app.core.base.mvp.CommonView;
-import app.core.common.model.ApiResult;
+import app.cynodex.base.net.ApiResult;
 import camera.app.ui.vip.view.OrderListView;
 import common.util.codec.StringDecoder;
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers;
 import com.data.VipOrder;
 
 import common.util.codec.StringDecoder;
-import app.core.base.data.ApiResult;
+import app.cynodex.base.net.ApiResult;
 import app.core.mvp.view.CommonView;
 import camera.app.ui.vip.view.OrderCallback;
 import camera.app.ui.vip.view.TabListView;

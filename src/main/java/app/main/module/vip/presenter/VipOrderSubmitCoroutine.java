@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 import com.data.VipOrder;
 
 import common.util.codec.StringDecoder;
-import app.core.base.data.ApiResult;
+import app.cynodex.base.net.ApiResult;
 import client.main.vip.api.VipApi;
 
 /**

@@ -253,7 +253,6 @@ public final class VipPurchaseManager extends BasePresenterImpl implements BaseP
                     } catch (Throwable th) {
                         Result.Companion companion2 = Result.Companion;
                         Object createFailure = ResultKt.createFailure(th);
-                        Result.zL(createFailure);
                     }
                 }
             }

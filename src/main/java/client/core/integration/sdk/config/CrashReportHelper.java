@@ -5,13 +5,13 @@ import android.os.Looper;
 
 import com.qq.e.R;
 
-import app.crash2.CrashHandler;
-import app.crash2.CrashReport;
+import app.crash.base.AppConfig;
 import app.crash2.CrashReporter;
-import app.crash2.CrashUtils;
+import app.renrodex.CrashReport;
 import app.sdk.core.SdkFacade;
 import app.settings.keys.SyncFacade;
 import client.core.integration.crash.DefaultCrashPlugin;
+import crashkit.plugin.api.CrashPlugin;
 
 /**
  * Crash report configurator.
@@ -24,7 +24,7 @@ public class CrashReportHelper {
      */
     public static void setup(Application application) {
         // create crash info instance
-        CrashUtils appInfoToCrashUtils = new CrashUtils(application, application.getString(R.string.app_name), "1.0.0.101.1017", 1, true) {
+        AppConfig appInfoToCrashUtils = new AppConfig(application, application.getString(R.string.app_name), "1.0.0.101.1017", 1, true) {
 
             @Override
             public String getCrashUrl() {
@@ -46,7 +46,7 @@ public class CrashReportHelper {
 
         // First plugin filters two known crash messages that originate in com.google.android.gms
         // on a background thread.
-        appInfoToCrashUtils.addPlugin(new CrashHandler() {
+        appInfoToCrashUtils.addPlugin(new CrashPlugin() {
 
             @Override
             public CrashPluginResult onCrash(Thread thread, Throwable throwable) {
@@ -69,7 +69,7 @@ public class CrashReportHelper {
             }
 
             @Override
-            public void onReport(CrashReport crashReport, Thread thread, Throwable throwable) {
+            public void onReportCreated(CrashReport crashReport, Thread thread, Throwable throwable) {
             }
 
             public final void reportHandled(Throwable th) {

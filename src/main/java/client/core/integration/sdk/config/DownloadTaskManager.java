@@ -9,12 +9,12 @@ import java.io.File;
 
 import app.sdk.core.SdkFacade;
 import app.download.cache.AbstractDownloader;
-import client.download.manager.DownloadManager;
+import app.download.manager.TaskManager;
 import app.download.manager.SyncListener;
-import client.model.DownloadInfo;
+import app.model.DownloadInfo;
 
 /**
- * Adapter that runs AbstractDownloader requests through client.download.manager.DownloadManager
+ * Adapter that runs AbstractDownloader requests through app.download.manager.TaskManager
  * and relays its listener callbacks as notify* events.
  */
 public class DownloadTaskManager extends AbstractDownloader {
@@ -22,9 +22,9 @@ public class DownloadTaskManager extends AbstractDownloader {
 
     @Override
     public long enqueue(Context context, String url, String description, String downloadUrl, String mediaType, boolean isSilent, boolean wakeNow) {
-        DownloadManager downloadManager = DownloadManager.getInstance(context);
+        TaskManager downloadManager = TaskManager.getInstance(context);
         Uri uri = Uri.parse(url);
-        DownloadManager.Request request = new DownloadManager.Request(uri);
+        TaskManager.Request request = new TaskManager.Request(uri);
 
         // Any file already at the destination is deleted first, so a re-download of the same name
         // does not collide with an earlier copy.
@@ -34,15 +34,15 @@ public class DownloadTaskManager extends AbstractDownloader {
         }
 
         request.setDestination(getNeptuneDownloadDir(context), description);
-        request.setVisibleInUi(false);
+        request.setShowNotification(false);
         // isSilent picks notification visibility 2, otherwise 1.
-        request.setNotificationVisibility(isSilent ? 2 : 1);
+        request.setMode(isSilent ? 2 : 1);
         // wakeNow limits allowed network types to 2; otherwise -1 is passed, which sets every bit
         // of the flag mask.
-        request.setAllowedNetworkTypes(wakeNow ? 2 : -1);
+        request.setNetworkType(wakeNow ? 2 : -1);
         request.setTitle(downloadUrl);
         request.setMimeType(mediaType);
-        return downloadManager.enqueue(request);
+        return downloadManager.enqueueRequest(request);
     }
 
     @Override
@@ -53,7 +53,7 @@ public class DownloadTaskManager extends AbstractDownloader {
 
     @Override
     public void cancel(Context context, long downloadId) {
-        DownloadManager.getInstance(context).remove(downloadId);
+        TaskManager.getInstance(context).remove(downloadId);
     }
 
     @Override
@@ -63,9 +63,9 @@ public class DownloadTaskManager extends AbstractDownloader {
             return false;
         }
         boolean result = false;
-        DownloadManager.Query query = new DownloadManager.Query();
-        query.setFilterById(downloadId);
-        Cursor cursor = DownloadManager.getInstance(context).query(query);
+        TaskManager.TaskQuery query = new TaskManager.TaskQuery();
+        query.setIds(downloadId);
+        Cursor cursor = TaskManager.getInstance(context).query(query);
         if (cursor != null) {
             try {
                 if(cursor.moveToFirst()){
@@ -86,9 +86,9 @@ public class DownloadTaskManager extends AbstractDownloader {
             return false;
         }
         boolean result = false;
-        DownloadManager.Query query = new DownloadManager.Query();
-        query.setFilterById(downloadId);
-        Cursor cursor = DownloadManager.getInstance(context).query(query);
+        TaskManager.TaskQuery query = new TaskManager.TaskQuery();
+        query.setIds(downloadId);
+        Cursor cursor = TaskManager.getInstance(context).query(query);
         if (cursor != null) {
             try {
                 if(cursor.moveToFirst()){
@@ -106,10 +106,10 @@ public class DownloadTaskManager extends AbstractDownloader {
 
     @Override
     public File queryDownloadLocalFile(Context context, long downloadId) {
-        DownloadManager.Query query = new DownloadManager.Query();
-        query.setFilterById(downloadId);
+        TaskManager.TaskQuery query = new TaskManager.TaskQuery();
+        query.setIds(downloadId);
         String filePath = null;
-        Cursor c = DownloadManager.getInstance(context).query(query);
+        Cursor c = TaskManager.getInstance(context).query(query);
         if (c != null) {
             try {
                 if (c.moveToFirst()) {
@@ -131,11 +131,11 @@ public class DownloadTaskManager extends AbstractDownloader {
 
     @Override
     public int queryDownloadStatus(Context context, long downloadId) {
-        DownloadManager.Query query = new DownloadManager.Query();
-        query.setFilterById(downloadId);
+        TaskManager.TaskQuery query = new TaskManager.TaskQuery();
+        query.setIds(downloadId);
         // Defaults to 16, the statusFailed value, so an id with no row reads as failed.
         int filePath = 16;
-        Cursor c = DownloadManager.getInstance(context).query(query);
+        Cursor c = TaskManager.getInstance(context).query(query);
         if (c != null) {
             try {
                 if (c.moveToFirst()) {
@@ -154,7 +154,7 @@ public class DownloadTaskManager extends AbstractDownloader {
     public final synchronized void initListener(Context context) {
         if (!listenerRegistered) {
             listenerRegistered = true;
-            DownloadManager.getInstance(context).addListener(this.downloadListener);
+            TaskManager.getInstance(context).addListener(this.downloadListener);
         }
     }
 
@@ -188,6 +188,15 @@ public class DownloadTaskManager extends AbstractDownloader {
         return 4;
     }
 
+
+    public static DownloadTaskManager instance;
+
+    public static synchronized DownloadTaskManager getInstance(Context context) {
+        if (instance == null) {
+            instance = new DownloadTaskManager();
+        }
+        return instance;
+    }
 
     public DownloadTaskManager() {
         // The lock is class-wide, so concurrent constructions register one at a time.

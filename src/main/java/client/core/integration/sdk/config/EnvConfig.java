@@ -1,6 +1,7 @@
 package client.core.integration.sdk.config;
 
 import app.config3.ZeroIntSource;
+import app.sdk.core.SdkFacade;
 import app.settings.keys.SyncFacade;
 
 /**
@@ -37,7 +38,7 @@ public class EnvConfig extends ZeroIntSource {
 
     @Override
     public String getString(String prop, String defaultValue) {
-        return SyncFacade.getString(prop, defaultValue);
+        return SdkFacade.getConfig(prop, defaultValue);
     }
 
 

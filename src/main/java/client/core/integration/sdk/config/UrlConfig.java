@@ -4,9 +4,11 @@ import java.util.List;
 
 import app.strings.BaseAppInfo;
 import app.sdk.core.SdkFacade;
+import app.settings.keys.SyncFacade;
 
 /**
- * Fixed endpoints for events, API and stats; channel and host list come from SdkFacade.
+ * Endpoints for events, API and stats (the event and stat URLs can be set in base_host.prop); channel and
+ * host list come from SdkFacade.
  */
 public class UrlConfig extends BaseAppInfo {
 
@@ -22,7 +24,7 @@ public class UrlConfig extends BaseAppInfo {
 
     @Override
     public String getEventUrl() {
-        return "https://s.service.example/phoenix/events/put/6";
+        return SyncFacade.getStringWithDefault("base_host.prop", "event_url", "https://s.service.example/phoenix/events/put/6");
     }
 
     @Override
@@ -32,7 +34,7 @@ public class UrlConfig extends BaseAppInfo {
 
     @Override
     public String getStatUrl() {
-        return "https://sbiz.service.example/phoenix/stark/put/6";
+        return SyncFacade.getStringWithDefault("base_host.prop", "stat_url", "https://sbiz.service.example/phoenix/stark/put/6");
     }
 
     @Override

@@ -61,10 +61,8 @@ public final class GoodsClickHandler extends Lambda implements Function2 {
       try {
          Result.Companion companion = Result.Companion;
          price = Double.parseDouble(goods.getPrice());
-         Result.zL(Unit.INSTANCE);
       } catch (Throwable e) {
          Result.Companion companion = Result.Companion;
-         Result.zL(ResultKt.createFailure(e));
       }
 
       String vipType = this.dialog.isVip() ? StringDecoder.decode("") : StringDecoder.decode("");

@@ -295,10 +295,8 @@ public abstract class VipDialog extends BaseFragment implements VipListView {
             try {
                 Result.Companion companion = Result.Companion;
                 price = Double.parseDouble(goods.getPrice());
-                Result.zL(Unit.INSTANCE);
             } catch (Throwable e) {
                 Result.Companion companion = Result.Companion;
-                Result.zL(ResultKt.createFailure(e));
             }
 
             // 数据上报

@@ -28,15 +28,15 @@ public final class InletRequest extends Table {
    */
   public static int createInletRequest(FlatBufferBuilder builder,
       int dataOffset) {
-    builder.EETEzT(1);
+    builder.startObject(1);
     InletRequest.addData(builder, dataOffset);
     return InletRequest.endInletRequest(builder);
   }
 
-  public static void startInletRequest(FlatBufferBuilder builder) { builder.EETEzT(1); }
+  public static void startInletRequest(FlatBufferBuilder builder) { builder.startObject(1); }
   public static void addData(FlatBufferBuilder builder, int dataOffset) { builder.addOffset(0, dataOffset, 0); }
   public static int endInletRequest(FlatBufferBuilder builder) {
-    int o = builder.LLZTTz();
+    int o = builder.endObject();
     return o;
   }
   public static void finishInletRequestBuffer(FlatBufferBuilder builder, int offset) { builder.finish(offset); }

@@ -28,15 +28,15 @@ public final class InletResponse extends Table {
    */
   public static int createInletResponse(FlatBufferBuilder builder,
       int resultDataOffset) {
-    builder.EETEzT(1);
+    builder.startObject(1);
     InletResponse.addResultData(builder, resultDataOffset);
     return InletResponse.endInletResponse(builder);
   }
 
-  public static void startInletResponse(FlatBufferBuilder builder) { builder.EETEzT(1); }
+  public static void startInletResponse(FlatBufferBuilder builder) { builder.startObject(1); }
   public static void addResultData(FlatBufferBuilder builder, int resultDataOffset) { builder.addOffset(0, resultDataOffset, 0); }
   public static int endInletResponse(FlatBufferBuilder builder) {
-    int o = builder.LLZTTz();
+    int o = builder.endObject();
     return o;
   }
   public static void finishInletResponseBuffer(FlatBufferBuilder builder, int offset) { builder.finish(offset); }

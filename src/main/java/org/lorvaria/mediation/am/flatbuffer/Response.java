@@ -36,7 +36,7 @@ public final class Response extends Table {
       int dataOffset) {
     // Reserves five slots; every offset passed in must be built beforehand, since strings and
     // nested tables cannot be created while this table is open.
-    builder.EETEzT(5);
+    builder.startObject(5);
     Response.addData(builder, dataOffset);
     Response.addMsg(builder, msgOffset);
     Response.addResult(builder, result);
@@ -45,7 +45,7 @@ public final class Response extends Table {
     return Response.endResponse(builder);
   }
 
-  public static void startResponse(FlatBufferBuilder builder) { builder.EETEzT(5); }
+  public static void startResponse(FlatBufferBuilder builder) { builder.startObject(5); }
   /**
    * Slot indexes 0 to 4 correspond to vtable offsets 4, 6, 8, 10 and 12 used by the readers above.
    */
@@ -55,7 +55,7 @@ public final class Response extends Table {
   public static void addMsg(FlatBufferBuilder builder, int msgOffset) { builder.addOffset(3, msgOffset, 0); }
   public static void addData(FlatBufferBuilder builder, int dataOffset) { builder.addOffset(4, dataOffset, 0); }
   public static int endResponse(FlatBufferBuilder builder) {
-    int o = builder.LLZTTz();
+    int o = builder.endObject();
     return o;
   }
   public static void finishResponseBuffer(FlatBufferBuilder builder, int offset) { builder.finish(offset); }

@@ -1,0 +1,7 @@
+package ads.format;
+
+/**
+ * How an ad record is laid out.
+ */
+public enum AdStyle {
+}

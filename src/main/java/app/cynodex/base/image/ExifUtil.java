@@ -1,0 +1,28 @@
+package app.cynodex.base.image;
+
+import android.media.ExifInterface;
+
+/**
+ * The clockwise rotation (0, 90, 180 or 270 degrees) that a JPEG's EXIF orientation asks for; 0 when
+ * the file has none or can't be read.
+ */
+public final class ExifUtil {
+
+    public static int getRotateDegree(String path) {
+        try {
+            int orientation = new ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+            switch (orientation) {
+                case ExifInterface.ORIENTATION_ROTATE_90:
+                    return 90;
+                case ExifInterface.ORIENTATION_ROTATE_180:
+                    return 180;
+                case ExifInterface.ORIENTATION_ROTATE_270:
+                    return 270;
+                default:
+                    return 0;
+            }
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.strings;
+
+import app.settings.keys.SyncFacade;
+
+/** The stats side's int switches, read from the synced settings (1 = on). */
+public final class DelayHelper {
+    public static int runWithRetry(String key) {
+        return SyncFacade.getInt(key, 1);
+    }
+}

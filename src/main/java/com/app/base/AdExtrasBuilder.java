@@ -1,0 +1,9 @@
+package com.app.base;
+
+import app.common.base.BaseTitleActivity;
+
+/**
+ * The base of the main screen (VoiceSearchActivity): a screen with a title bar.
+ */
+public abstract class AdExtrasBuilder extends BaseTitleActivity {
+}

@@ -1,0 +1,46 @@
+package com.app.common.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.ai.app.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+// The settings tab shows the title it is given and the app's version; a back button only as a page of its own,
+// and that button closes the page.
+@RunWith(RobolectricTestRunner.class)
+public class SettingsFragmentTest {
+
+    private static View show(FragmentActivity activity, boolean showBack) {
+        SettingsFragment fragment = SettingsFragment.factory.newInstance(showBack, "Settings", "");
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment.getView();
+    }
+
+    @Test
+    public void asATabItShowsTitleAndVersionWithoutBack() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        View view = show(activity, false);
+        assertEquals("Settings", ((TextView) view.findViewById(R.id.settings_title)).getText().toString());
+        assertTrue(((TextView) view.findViewById(R.id.settings_version)).getText().toString().startsWith("Version"));
+        assertEquals(View.GONE, view.findViewById(R.id.settings_back).getVisibility());
+    }
+
+    @Test
+    public void asAPageItsBackButtonClosesIt() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        View back = show(activity, true).findViewById(R.id.settings_back);
+        assertEquals(View.VISIBLE, back.getVisibility());
+        back.performClick();
+        assertTrue(activity.isFinishing());
+    }
+}
