@@ -85,6 +85,8 @@ public final class BackendStub {
                 .put("flags", new JSONArray()).put("images", new JSONArray()).put("extra", new JSONObject());
     }
 
+    private final Map<String, JSONObject> releases = new HashMap<>();
+
     public synchronized BackendStub start() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::handle);
@@ -105,6 +107,12 @@ public final class BackendStub {
     public String hostsProp() {
         return "ai.host=" + baseUrl() + "\nchat.host=" + baseUrl() + "\nvip.host=" + baseUrl()
                 + "\nrefund.host=" + baseUrl() + "refund\n";
+    }
+
+    /** A release that the update check ("/update", the base_host.prop official_url) offers for the package. */
+    public synchronized void setRelease(String packageName, int versionCode, String apkUrl) throws Exception {
+        releases.put(packageName, new JSONObject().put("packageName", packageName).put("versionCode", versionCode)
+                .put("mirrorUrl", apkUrl).put("flags", 1).put("title", "v" + versionCode));
     }
 
     /** Only a test's own call makes a user paid. */
@@ -271,6 +279,11 @@ public final class BackendStub {
                 String text = "This is the stand-in server, not a chat model. You wrote " + last.length()
                         + " characters: \"" + last + "\"";
                 return ok.put("data", new JSONObject().put("text", text));
+            }
+            case "/update": {
+                // The update check: the release held for the asking package, if any.
+                JSONObject release = releases.get(req.optString("packageName"));
+                return ok.put("data", release != null ? new JSONArray().put(release) : new JSONArray());
             }
             case "/v1/wallpaper/classify/list":
                 return ok.put("classifyList", classifies(false, 0, 0, -1));

@@ -68,13 +68,12 @@ public abstract class SyncService extends UploaderBase {
      * Posts an event to the handler thread, which adds it to the in-memory queue.
      */
     public final void enqueueEvent(EventRecord event, int message) {
+        // The event and its priority travel as the message's object and argument (their bundle keys are
+        // hidden and the same).
         Message statsMsg = handler.obtainMessage();
         statsMsg.what = 1;
-        Bundle bundle = new Bundle();
-        bundle.putSerializable(eventKey, event);
-        bundle.putInt(indexKey, message);
-
-        statsMsg.setData(bundle);
+        statsMsg.obj = event;
+        statsMsg.arg1 = message;
         handler.sendMessage(statsMsg);
     }
 
@@ -381,8 +380,8 @@ public abstract class SyncService extends UploaderBase {
     }
 
     public final void onEvent(Message msg) {
-        EventRecord event = (EventRecord)msg.getData().getSerializable(eventKey);
-        int priority = msg.getData().getInt(indexKey);
+        EventRecord event = (EventRecord) msg.obj;
+        int priority = msg.arg1;
 
         if (event != null) {
             if (events.size() >= 1000) {

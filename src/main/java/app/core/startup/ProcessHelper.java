@@ -14,10 +14,10 @@ import java.nio.channels.FileLock;
 import common.util.codec.StringDecoder;
 import app.core.shared.action.DefaultAction;
 import client.core.integration.sdk.config.AppInfoSetter;
-import client.core.integration.sdk.config.DownloadUiConfig;
+import client.core.integration.sdk.config.AdProviderConfig;
 import client.core.integration.sdk.config.EnvConfig;
 import client.core.integration.sdk.config.UrlConfig;
-import sdk.update.UpdateChecker;
+import sdk.update.receiver.UpdateReceiver;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -34,7 +34,7 @@ public final class ProcessHelper {
    }
 
    public final void initTracking(Application application) {
-      UpdateChecker.check(application, new DownloadUiConfig());
+      UpdateReceiver.getInstance().init(application, new AdProviderConfig());
    }
 
    public final void setupAppInfo(AppInfoSetter infoSetter) {

@@ -12,16 +12,9 @@ import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
-import com.sun.net.httpserver.HttpServer;
 
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -38,12 +31,12 @@ import sdk.update.AdCallback;
 import sdk.update.BaseUpdateWorker;
 import sdk.update.ContextCallback;
 import sdk.update.model.UpdateInfo;
+import stub.server.BackendStub;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class UpdateReceiverTest {
-    private HttpServer server;
-    private volatile int latestVersion;
+    private BackendStub server;
     private Application app;
 
     @Before
@@ -52,30 +45,12 @@ public class UpdateReceiverTest {
         DownloadTaskManager.instance = null;
         app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 5;
-        // The update server: the offer for the package that asks is the latest version it holds.
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", exchange -> {
-            JSONObject request;
-            try {
-                request = new JSONObject(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-                JSONObject offer = new JSONObject().put("packageName", request.getString("packageName"))
-                        .put("versionCode", latestVersion).put("flags", 1).put("title", "v" + latestVersion);
-                byte[] body = new JSONObject().put("code", 0).put("data", new JSONArray().put(offer)).toString()
-                        .getBytes(StandardCharsets.UTF_8);
-                exchange.sendResponseHeaders(200, body.length);
-                try (OutputStream out = exchange.getResponseBody()) {
-                    out.write(body);
-                }
-            } catch (Exception e) {
-                exchange.sendResponseHeaders(500, -1);
-            }
-        });
-        server.start();
+        server = new BackendStub().start();
     }
 
     @After
     public void tearDown() {
-        server.stop(0);
+        server.stop();
     }
 
     private final AdProvider config = new AdProvider() {
@@ -96,7 +71,7 @@ public class UpdateReceiverTest {
 
         @Override
         public String getOfficialUrl() {
-            return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+            return server.baseUrl() + "update";
         }
 
         @Override
@@ -143,14 +118,14 @@ public class UpdateReceiverTest {
     public void offersNewerVersionAndIgnoresOlder() throws Exception {
         UpdateReceiver.getInstance().init(app, config);
 
-        latestVersion = 3;
+        server.setRelease(app.getPackageName(), 3, server.baseUrl() + "files/app-3.apk");
         Worker older = new Worker(app);
         List<DownloadInfo> offers = check(older);
         assertNotNull(offers);
         assertEquals(3, offers.get(0).status);
         assertNull(older.offered);
 
-        latestVersion = 7;
+        server.setRelease(app.getPackageName(), 7, server.baseUrl() + "files/app-7.apk");
         Worker newer = new Worker(app);
         check(newer);
         assertNotNull(newer.offered);

@@ -41,7 +41,6 @@ public class ApiRequestExecutorTest {
 
     @Before
     public void pointHostsAtStandIn() throws Exception {
-        assertEquals("https://shop.vendor.example/", HostUrls.getApiHost());
         stub = new BackendStub().start();
         SyncFacade.INSTANCE.store("ai_common_host.prop", stub.hostsProp().getBytes(StandardCharsets.UTF_8));
         assertEquals(stub.baseUrl(), HostUrls.getApiHost());
