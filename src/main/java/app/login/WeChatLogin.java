@@ -108,7 +108,7 @@ public class WeChatLogin {
 
     public final void fetchAccessToken(String code) {
         try {
-            apiClient = LoginProvider.Factory.create(activity, 9);
+            apiClient = LoginProvider.LoginProviderFactory.create(activity, 9);
             Bundle in = new Bundle();
             in.putString(StringDecoder.decode(""), code);
             apiClient.restore(in, failure);

@@ -8,8 +8,8 @@ import android.text.TextUtils;
 import org.n.share.sms.ui.FBShareActivity;
 
 import app.sdk.core.util.AppInstallInfo;
-import app.social.account.core.DeviceInfo;
-import app.social.share.handler.DirectShareHandler;
+import app.account.sdk.config.DeviceInfo;
+import app.core.share.handler.SmsShareHandler;
 import app.core.share.handler.IntentShareHandler;
 import app.core.share.handler.ShareHandler;
 import common.util.codec.StringDecoder;
@@ -108,7 +108,7 @@ public class ShareHelper {
         // try and notify the user the app is not installed
         if (TextUtils.equals(options.packageName, StringDecoder.decode(""))
                 && !AppInstallInfo.isPackageInstalled(options.context, StringDecoder.decode(""))) {
-            DeviceInfo.getErrorHandler().handle(options.context.getApplicationContext(), -4116, options.context.getResources().getString(StringRes.invite_friend_no_app));
+            DeviceInfo.getErrorReporter().report(options.context.getApplicationContext(), -4116, options.context.getResources().getString(StringRes.invite_friend_no_app));
             if (options.fallbackListener != null) {
                 options.fallbackListener.onNotInstalled(options.context.getApplicationContext(), options.packageName);
             }
@@ -146,11 +146,11 @@ public class ShareHelper {
             handleNoApp();
             return;
         } else if (StringDecoder.decode("").equals(options.packageName)) {
-            shareHandler = new DirectShareHandler(options);
+            shareHandler = new SmsShareHandler(options);
         } else {
             if (!AppInstallInfo.isPackageInstalled(options.context, options.packageName)) {
                 // notify the user that the app is not installed
-                DeviceInfo.getErrorHandler().handle(options.context.getApplicationContext(), -4116, options.context.getResources().getString(StringRes.invite_friend_no_app));
+                DeviceInfo.getErrorReporter().report(options.context.getApplicationContext(), -4116, options.context.getResources().getString(StringRes.invite_friend_no_app));
                 if (options.fallbackListener != null) {
                     options.fallbackListener.onNotInstalled(options.context.getApplicationContext(), options.packageName);
                 }

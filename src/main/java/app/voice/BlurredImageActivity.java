@@ -34,8 +34,8 @@ import com.bumptech.glide.Glide;
 import java.io.File;
 import java.util.LinkedHashMap;
 
-import app.common.base.BaseActivity;
-import app.common.storage.cache.FileCache;
+import app.common.activity.BaseActivity;
+import client.wallpaper.common.storage.FileCache;
 import common.util.codec.StringDecoder;
 import app.ui.emoji.BitmapBlur;
 import app.ui.emoji.ContentItem;
@@ -112,11 +112,10 @@ public final class BlurredImageActivity extends BaseActivity {
     }
 
     @Override
-    public boolean hasTitleBar() {
+    public boolean hasTopBar() {
         return false;
     }
 
-    @Override
     public boolean isFullScreen() {
         return false;
     }

@@ -17,7 +17,7 @@ import java.util.List;
 import app.ui.bar.StatusBarHelper;
 import app.common.base.BaseTitleActivity;
 import app.gallery.discover.MyWorkFragment;
-import app.common.track.event.EventTracker;
+import core.base.stats.report.AnalyticsReporter;
 
 public final class DiscoverActivity extends BaseTitleActivity {
     public DiscoverActivity() {
@@ -68,7 +68,7 @@ public final class DiscoverActivity extends BaseTitleActivity {
             intent.getStringExtra("form_source");
         }
         showDiscoverFragment();
-        EventTracker.trackPage("MyPage", "DiscoverPage", null, null, null, null, null, null, null, 508, null);
+        AnalyticsReporter.trackPage("MyPage", "DiscoverPage", null, null, null, null, null, null, null, 508, null);
     }
 
     @Override

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import com.ai.entity.CategoryTab;
+import app.wallpaper.item.CategoryTab;
 
 public final class EmojiCategoryClickFunction extends FunctionReferenceImpl implements Function1 {
     public EmojiCategoryClickFunction(Object o) {

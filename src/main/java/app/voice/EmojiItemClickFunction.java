@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import com.emoji.WallpaperItem;
+import app.content.WallpaperItem;
 
 public final class EmojiItemClickFunction extends FunctionReferenceImpl implements Function1 {
     public EmojiItemClickFunction(Object o) {

@@ -20,13 +20,13 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import com.emoji.WallpaperItem;
-import com.ai.entity.CategoryTab;
-import com.ai.entity.NestedGridModel;
+import app.content.WallpaperItem;
+import app.wallpaper.item.CategoryTab;
+import app.main.model.NestedGridItem;
 import app.main.cell.ChipItemDelegate;
 import app.main.cell.NestedGridCell;
 import chat.core.feature.databinding.NestedPagerBinding;
-import com.ai.viewmodel.CrashReportFactory;
+import core.common.viewmodel.CrashReportFactory;
 import app.main.viewmodel.ShuffleViewModel;
 import app.ui.emoji.EmojiLoader;
 import app.common.ui.widget.shadow.ShadowStyle;
@@ -114,7 +114,7 @@ public final class EmojiPanelFragment extends Fragment {
         ViewPager2 viewPager = binding.content.pager;
         viewPager.setBackgroundResource(2131230886);
         MultiTypeAdapter pagerAdapter = new MultiTypeAdapter();
-        pagerAdapter.register(NestedGridModel.class, itemClickHandler);
+        pagerAdapter.register(NestedGridItem.class, itemClickHandler);
         viewPagerAdapter = pagerAdapter;
         viewPager.setAdapter(pagerAdapter);
         // The page callback reads currentCategory, which is set only when the first groups arrive.

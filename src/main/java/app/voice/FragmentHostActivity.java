@@ -11,10 +11,10 @@ import android.os.Bundle;
 
 import app.settings.keys.SyncFacade;
 
-import common.ui.statusbar.StatusBarHelper;
+import app.ui.bar.StatusBarHelper;
 import common.util.codec.StringDecoder;
-import common.core.stats.event.EventTracker;
-import common.core.base.BaseActivity;
+import core.base.stats.report.AnalyticsReporter;
+import app.main.base.BaseActivity;
 import mobile.client.module.vip.dialog.HorizontalLottieFragment;
 import mobile.client.module.vip.dialog.ImageOrLottieFragment;
 import mobile.client.module.vip.dialog.VipDialog;
@@ -42,8 +42,8 @@ public final class FragmentHostActivity extends BaseActivity {
   }
 
   @Override
-  public void setupStatusBar() {
-    StatusBarHelper.of(this).setLightStatusBar(false).apply();
+  public void configureBars() {
+    StatusBarHelper.from(this).setDarkIcons(false).apply();
   }
 
   @Override
@@ -72,7 +72,7 @@ public final class FragmentHostActivity extends BaseActivity {
       VipDialog fragment = contentFragment;
 
       if (fragment != null) {
-        fragment.setSecondaryText(secondaryText);
+        fragment.setPayId(secondaryText);
       }
       VipDialog fragment2 = contentFragment;
       
@@ -85,11 +85,11 @@ public final class FragmentHostActivity extends BaseActivity {
       }
       VipDialog fragment4 = contentFragment;
       if (fragment4 != null) {
-        fragment4.setOnShareListener(new ShareCallback());
+        fragment4.setOnMessage(new ShareCallback());
       }
       VipDialog fragment5 = contentFragment;
       if (fragment5 != null) {
-        fragment5.setOnResultListener(new ResultCallback());
+        fragment5.setOnBuyClick(new ResultCallback());
       }
     }
 
@@ -114,7 +114,7 @@ public final class FragmentHostActivity extends BaseActivity {
             String subtitleText= getSubtitle();
             String str2 = SyncFacade.INSTANCE.getString(StringDecoder.decode(""), StringDecoder.decode(""));
             String forCommunity = StringDecoder.decode("");
-            EventTracker.track(forCommunity, null, null, null, primaryText, pageName, text, null, null, str2, null, subtitleText, null, null, null, 30094, null);
+            AnalyticsReporter.track(forCommunity, null, null, null, primaryText, pageName, text, null, null, str2, null, subtitleText, null, null, null, 30094, null);
             finish();
           }
 

@@ -489,13 +489,12 @@ public final class ImageViewerActivity extends BaseActivity {
             }
 
             if (isMatch) {
-                SharePictureActivity.Launcher launcher = SharePictureActivity.launcher;
                 ShareInfo request2 = downloadRequest;
                 if (request2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException(decode("AyUKEhkAJxgEHA=="));
                     return;
                 }
-                SharePictureActivity.Launcher.launch(launcher, this, 1003, request2, allowSave, true, null, 32, null);
+                SharePictureActivity.Companion.startActivityForResult(this, 1003, request2, allowSave, true, null);
                 return;
             }
         }

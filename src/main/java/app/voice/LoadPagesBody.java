@@ -47,7 +47,7 @@ public final class LoadPagesBody extends SuspendLambda
       throw new IllegalStateException(DecoderUtil.decode(""));
     } else {
       ResultKt.throwOnFailure(o);
-      resultHolder.element = TagRepository.loadPage$default(TagRepository.INSTANCE, activity.sourceId, activity.pageSize, activity.volumeId, false, 8, null);
+      resultHolder.element = TagRepository.loadWallpapers$default(TagRepository.INSTANCE, activity.sourceId, activity.pageSize, activity.volumeId, false, 8, null);
       return Unit.INSTANCE;
     }
   }

@@ -247,7 +247,7 @@ public final class LoadingActivity extends BaseActivity {
                 isNew = false;
             }
             if (list != null) {
-                ResultActivity.Companion.startActivity(activity, 0L, 0, true, isNew, list, activity.getResultInfo());
+                ImageViewerActivity.Companion.startActivity(activity, 0L, 0, true, isNew, list, activity.getResultInfo());
             }
         }
         activity.finish();

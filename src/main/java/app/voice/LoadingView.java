@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
-import app.base.common.res.IntSource;
+import app.voice.R;
 
 public final class LoadingView extends FrameLayout {
    public final void show() {
@@ -22,7 +22,7 @@ public final class LoadingView extends FrameLayout {
 
    public LoadingView(Context context, AttributeSet attrs, int defStyleAttr) {
       super(context, attrs, defStyleAttr);
-      LayoutInflater.from(context).inflate(IntSource.layout_loading_circle_progressbar, this);
+      LayoutInflater.from(context).inflate(R.layout.loading_circle_progressbar, this);
       // Being clickable makes the overlay take touches, so views underneath cannot be tapped while
       // it is visible.
       this.setClickable(true);

@@ -44,6 +44,7 @@ import common.base.ui.LoadState;
 import common.base.util.ToastHelper;
 import common.base.view.ClickUtils;
 import client.main.ui.vip.ActivityStarter;
+import client.main.ui.vip.DetailNavigator;
 import common.base.vip.order.RefundHelper;
 import camera.app.ui.vip.adapter.OrderListAdapter;
 import common.base.vip.order.contract.OrderListPresenter;
@@ -209,7 +210,7 @@ public final class OrderListActivity extends AdExtrasBuilder implements OrderLis
             ClickUtils.Companion.onClick(textView2, new Function1<TextView, Unit>() {
                 @Override
                 public Unit invoke(final TextView textView) {
-                    ActivityStarter.startPage$default(OrderListActivity.this, Strings.decode(""), false, false, null, 28, null);
+                    DetailNavigator.startDetail$default(OrderListActivity.this, Strings.decode(""), false, false, null, 28, null);
                     return Unit.INSTANCE;
                 }
             });

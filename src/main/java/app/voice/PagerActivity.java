@@ -15,7 +15,7 @@ import java.io.Serializable;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import app.main.base.BaseActivity;
+import app.common.activity.BaseActivity;
 import app.main.codec.DecoderUtil;
 import client.common.model.ExtraInfo;
 import app.gallery.discover.PicturePreviewFragment;
@@ -139,13 +139,13 @@ public final class PagerActivity extends BaseActivity {
   }
 
   @Override
-  public void applyTheme() {
-    StatusBarHelper statusBar = StatusBarHelper.with(this);
-    statusBar.fitsSystemWindows(false);
-    statusBar.statusBarColor(2131100187);
-    statusBar.statusBarDarkFont(false);
-    statusBar.transparentNavigationBar();
-    statusBar.init();
+  public void configureBars() {
+    StatusBarHelper.from(this)
+        .setFitsSystemWindows(false)
+        .setBarColor(2131100187)
+        .setDarkIcons(false)
+        .setNavigationBarColor(android.R.color.transparent)
+        .apply();
   }
 
   private void setupPager() {
@@ -192,7 +192,7 @@ public final class PagerActivity extends BaseActivity {
   }
 
   @Override
-  public int getContentLayoutId() {
+  public int getMenuResId() {
     if (ActivityLauncher.INSTANCE.isEnabled()) {
       return 2131558403;
     } else {

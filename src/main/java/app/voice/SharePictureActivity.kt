@@ -34,7 +34,7 @@ class SharePictureActivity : BaseActivity() {
         val isMultiple = intent.getBooleanExtra("intentKeyIsMultiple", false)
         val outPicturePath = intent.getStringExtra("intentKeyOutFilePath")
         val isOnlySavePic = intent.getBooleanExtra("isOnlySavePic", false)
-        supportFragmentManager.beginTransaction().replace(R.id.container, PreviewFragment.newInstance(isMultiple, isOnlySavePic, shareInfo)).commitAllowingStateLoss()
+        supportFragmentManager.beginTransaction().replace(R.id.container, PreviewFragment.companion.newInstance(isMultiple, isOnlySavePic, shareInfo)).commitAllowingStateLoss()
         // When no output path is passed, the image goes to a fixed name in the cache dir, so each
         // run overwrites the previous temp picture.
         outFile = File(outPicturePath ?: (FileCache.getCacheDir(this) + "/sharePictureTemp.jpg"))

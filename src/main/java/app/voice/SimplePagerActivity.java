@@ -13,7 +13,7 @@ import java.io.Serializable;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import app.main.base.BaseActivity;
+import app.common.activity.BaseActivity;
 import app.main.codec.DecoderUtil;
 import client.common.model.ExtraInfo;
 import app.main.fragment.DisplayUtils;
@@ -68,13 +68,13 @@ public final class SimplePagerActivity extends BaseActivity {
   }
 
   @Override
-  public void applyTheme() {
-    StatusBarHelper statusBar = StatusBarHelper.with(this);
-    statusBar.fitsSystemWindows(false);
-    statusBar.statusBarColor(2131100187);
-    statusBar.statusBarDarkFont(false);
-    statusBar.transparentNavigationBar();
-    statusBar.init();
+  public void configureBars() {
+    StatusBarHelper.from(this)
+        .setFitsSystemWindows(false)
+        .setBarColor(2131100187)
+        .setDarkIcons(false)
+        .setNavigationBarColor(android.R.color.transparent)
+        .apply();
   }
 
   @Override

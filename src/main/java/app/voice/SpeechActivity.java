@@ -24,14 +24,14 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import app.ui.widget.ClickBinder;
-import common.core.ui.BaseActivity;
+import app.main.base.BaseActivity;
 import common.util.codec.StringDecoder;
 import com.common.app.AppPrefs;
-import common.statusbar.impl.StatusBarHelper;
+import app.ui.bar.StatusBarHelper;
 
 public final class SpeechActivity extends BaseActivity {
     public AppPrefs appPrefs;
-    public final TabContainerFragment tabFragment = TabContainerFragment.FACTORY.newInstance();
+    public final TabContainerFragment tabFragment = TabContainerFragment.FACTORY.create();
     public boolean expanded;
     public TextView selectorButton;
 
@@ -161,7 +161,7 @@ public final class SpeechActivity extends BaseActivity {
         this.searchView = findViewById(R.id.iv_search);
         this.directoryView = findViewById(R.id.iv_directory);
         this.voiceView = findViewById(R.id.iv_voice);
-        this.tabFragment.setEmbedded(true);
+        this.tabFragment.setBackVisible(true);
         showFragment(this.tabFragment);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
         layoutParams.weight = 0.0F;
@@ -215,11 +215,11 @@ public final class SpeechActivity extends BaseActivity {
     }
 
     @Override
-    public void showErrorDialog() {
-        StatusBarHelper helper = StatusBarHelper.with(this);
+    public void configureBars() {
+        StatusBarHelper helper = StatusBarHelper.from(this);
         helper.setFitsSystemWindows(false);
-        helper.setStatusBarColor(R.color.color_white);
-        helper.setDarkFont(false);
+        helper.setBarColor(R.color.color_white);
+        helper.setDarkIcons(false);
         helper.setNavigationBarColor(R.color.color_bg);
         helper.apply();
     }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import android.widget.TextView;
 
-import app.main.res.Ids;
+import app.main.R;
 import common.util.codec.StringDecoder;
 
 public final class UpdateDescriptionCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
@@ -40,7 +40,7 @@ public final class UpdateDescriptionCoroutine extends SuspendLambda implements F
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (this.label == 0) {
             ResultKt.throwOnFailure(obj);
-            TextView descView = (TextView) this.val$activity.findCachedView(Ids.tv_desc_content);
+            TextView descView = (TextView) this.val$activity.findCachedView(R.id.tv_desc_content);
             if (descView != null) {
                 descView.setText(this.val$builder);
             }

@@ -20,10 +20,11 @@ import androidx.annotation.Nullable;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
@@ -32,8 +33,8 @@ import com.google.android.exoplayer2.util.Util;
 import java.io.Serializable;
 import java.util.LinkedHashMap;
 
-import base.core.data.model.TabItem;
-import base.core.ui.BaseActivity;
+import app.common.activity.BaseActivity;
+import core.app.model.tab.TabItem;
 import common.util.codec.StringDecoder;
 import app.ui.widget.ClickBinder;
 
@@ -75,7 +76,7 @@ public final class VideoPlayerActivity extends BaseActivity {
 		final DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, Util.getUserAgent(this, this.getPackageName()));
 		Uri uriMediaSource = uri;
 		DataSource.Factory dataSourceFactoryMediaSource = dataSourceFactory;
-		ExtractorMediaSource mediaSource = new ExtractorMediaSource(uriMediaSource, dataSourceFactoryMediaSource, new DefaultExtractorsFactory(), null, null);
+		ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactoryMediaSource, new DefaultExtractorsFactory()).createMediaSource(MediaItem.fromUri(uriMediaSource));
 
 		ExoPlayer player = null;
 		PlayerView view = this.playerView;
@@ -407,22 +408,27 @@ public final class VideoPlayerActivity extends BaseActivity {
 	}
 	
 	@Override
-	public int getMenuRes(){
+	public boolean hasTopBar() {
+		return true;
+	}
+
+	@Override
+	public int getMenuResId(){
 		return R.menu.menu_video_player;
 	}
 	
 	@Override
-	public int getLayoutRes() {
+	public int getLayoutId() {
 		return R.layout.activity_video_player;
 	}
 	
 	@Override
-	public int getNavigationIconRes() {
+	public int getTopBarId() {
 		return R.drawable.ic_back_white;
 	}
 	
 	@Override
-	public boolean onToolbarItemSelected(MenuItem item) {
+	public boolean onMenuItemSelected(MenuItem item) {
 		if (item.getItemId() == R.id.action_sound) {
 			soundEnabled = !soundEnabled;
 			this.applySoundState(item);

@@ -46,26 +46,26 @@ public final class VoiceInputView extends FrameLayout {
       super(context, attrs, defStyleAttr, defStyleRes);
       // Inflated without a parent and added by hand, so the layout's root becomes a single child
       // of this FrameLayout.
-      View content = LayoutInflater.from(context).inflate(2131493198, null, false);
+      View content = LayoutInflater.from(context).inflate(R.layout.view_voice_input, null, false);
       this.addView(content);
-      this.idleIcon = this.findViewById(2131297580);
-      this.hintPanel = this.findViewById(2131297581);
+      this.idleIcon = this.findViewById(R.id.voice_idle_icon);
+      this.hintPanel = this.findViewById(R.id.voice_hint_panel);
       this.hintPanel.setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View it) {
             VoiceInputView.this.hideHint();
          }
       });
-      View hintCloseButton = this.findViewById(2131296363);
+      View hintCloseButton = this.findViewById(R.id.voice_hint_close);
       hintCloseButton.setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View it) {
             VoiceInputView.this.hideHint();
          }
       });
-      this.listeningAnimation = (LottieAnimationView) this.findViewById(2131297420);
+      this.listeningAnimation = (LottieAnimationView) this.findViewById(R.id.lottie_listening);
       this.listeningAnimation.setOnClickListener(VoiceInputView::onLottieClick);
-      this.idleAnimation = (LottieAnimationView) this.findViewById(2131297419);
+      this.idleAnimation = (LottieAnimationView) this.findViewById(R.id.lottie_idle);
       this.setupTouchListener();
       this.speechRecognizer = new SpeechRecognizer(context);
       // Results are posted here from the recognizer and observed only when the context is a
@@ -128,9 +128,7 @@ public final class VoiceInputView extends FrameLayout {
                }
                if (VoiceInputView.this.hasRecordPermission()) {
                   VoiceInputView.this.showListening();
-                  // Runs after showListening; the press start calls stopRecognizer rather than a
-                  // start method.
-                  VoiceInputView.this.stopRecognizer();
+                  VoiceInputView.this.startRecognizer();
                }
                return Unit.INSTANCE;
             }
@@ -220,7 +218,7 @@ public final class VoiceInputView extends FrameLayout {
       this.resetAnimations();
       Context context = this.getContext();
       if (context != null) {
-         ToastUtil.show(context, 2131821293);
+         ToastUtil.show(context, R.string.voice_input_finished);
       }
 
       AppPrefs listener = this.pushToTalkListener;
@@ -258,6 +256,14 @@ public final class VoiceInputView extends FrameLayout {
       } else {
          return false;
       }
+   }
+
+   public final void startRecognizer() {
+      SpeechRecognizer recognizer = this.speechRecognizer;
+      if (recognizer != null) {
+         recognizer.startListening();
+      }
+
    }
 
    public final void stopRecognizer() {
@@ -303,7 +309,7 @@ public final class VoiceInputView extends FrameLayout {
             this.cancelRecognizer();
             Context context = this.getContext();
             if (context != null) {
-               ToastUtil.show(context, 2131821293);
+               ToastUtil.show(context, R.string.voice_input_finished);
             }
          }
       }

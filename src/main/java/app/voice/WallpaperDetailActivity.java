@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -24,15 +25,15 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.ui.bar.StatusBarHelper;
 import app.common.activity.BaseActivity;
-import app.common.bus.GrantWallpaperEvent;
+import com.ai.event.GrantWallpaperServiceEvent;
 import app.ui.widget.ClickBinder;
 import client.common.model.CategoryPage;
 import client.common.model.ExtraInfo;
 import app.core.adapter.ImageCardAdapter;
 import app.main.viewmodel.SubscriptionViewModel;
 import common.util.codec.StringDecoder;
-import app.common.track.event.EventTracker;
-import app.common.wallpaper.WallpaperUtils;
+import core.base.stats.report.AnalyticsReporter;
+import app.main.wallpaper.WallpaperUtils;
 
 public final class WallpaperDetailActivity extends BaseActivity {
     public static final WallpaperDetailLauncher launcher = new WallpaperDetailLauncher(null);
@@ -78,9 +79,9 @@ public final class WallpaperDetailActivity extends BaseActivity {
     public final void openPreviewAt(int index) {
         CategoryPage page = this.subjectData;
         if (page != null) {
-            ArrayList<ExtraInfo> items = page.getItems();
+            List<ExtraInfo> items = page.getWallpapers();
             if (items != null) {
-                SimplePagerActivity.launcher.launch(this, index, items);
+                SimplePagerActivity.launcher.start(this, index, items);
             }
         }
     }
@@ -133,7 +134,7 @@ public final class WallpaperDetailActivity extends BaseActivity {
         CategoryPage category = this.subjectData;
         CategoryPage page = category;
         if (page != null) {
-            this.subjectId = page.getId();
+            this.subjectId = page.getClassifyId();
             TextView grant = this.grantButton;
             if (grant != null) {
                 Function1<TextView, Unit> handler = new Function1<TextView, Unit>() {
@@ -141,21 +142,21 @@ public final class WallpaperDetailActivity extends BaseActivity {
                         SubscriptionViewModel viewModel = getPermissionHelper(WallpaperDetailActivity.this);
                         if (viewModel != null) {
                             if (viewModel.isSubscribed(getSubjectId(WallpaperDetailActivity.this))) {
-                                EventTracker.trackEvent(StringDecoder.decode(""),
-                                        null, null, page.getTitle(), null,
+                                AnalyticsReporter.track(StringDecoder.decode(""),
+                                        null, null, page.getClassifyName(), null,
                                         StringDecoder.decode(""),
-                                        null, null, null, null, null, null, null, null, 16342, null);
+                                        null, null, null, null, null, null, null, null, null, null, null, 16342, null);
                                 viewModel.toggleSubscribe(getSubjectId(WallpaperDetailActivity.this));
                                 applyGrantState(WallpaperDetailActivity.this,
                                         viewModel.isSubscribed(getSubjectId(WallpaperDetailActivity.this)),
                                         grant);
                             } else {
-                                EventTracker.trackEvent(StringDecoder.decode(""),
-                                        null, null, page.getTitle(), null,
+                                AnalyticsReporter.track(StringDecoder.decode(""),
+                                        null, null, page.getClassifyName(), null,
                                         StringDecoder.decode(""),
-                                        null, null, null, null, null, null, null, null, 16342, null);
+                                        null, null, null, null, null, null, null, null, null, null, null, 16342, null);
                                 if (!WallpaperUtils.INSTANCE.isLiveWallpaper()) {
-                                    LoginHelper.companion.login(LoginHelper.loginType, WallpaperDetailActivity.this, null, 2, null);
+                                    LoginHelper.login(WallpaperDetailActivity.this);
                                 } else {
                                     viewModel.toggleSubscribe(getSubjectId(WallpaperDetailActivity.this));
                                     applyGrantState(WallpaperDetailActivity.this,
@@ -172,7 +173,7 @@ public final class WallpaperDetailActivity extends BaseActivity {
                         return Unit.INSTANCE;
                     }
                 };
-                ClickBinder.Companion.bind(grant, handler);
+                ClickBinder.INSTANCE.bind(grant, handler);
                 SubscriptionViewModel viewModel = this.permissionHelper;
                 if (viewModel != null) {
                     boolean subscribed = viewModel.isSubscribed(this.subjectId);
@@ -186,13 +187,13 @@ public final class WallpaperDetailActivity extends BaseActivity {
             }
             TextView titleField = this.titleView;
             if (titleField != null) {
-                titleField.setText(page.getTitle());
+                titleField.setText(page.getClassifyName());
             }
             TextView subtitleField = this.subtitleView;
             if (subtitleField != null) {
-                subtitleField.setText(page.getSubtitle());
+                subtitleField.setText(page.getDescribe());
             }
-            localAdapter.setItems(page.getItems());
+            localAdapter.setItems(page.getWallpapers());
         }
     }
 
@@ -203,7 +204,7 @@ public final class WallpaperDetailActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onGrantWallpaperService(GrantWallpaperEvent event) {
+    public final void onGrantWallpaperService(GrantWallpaperServiceEvent event) {
         SubscriptionViewModel viewModel = this.permissionHelper;
         if (viewModel != null) {
             viewModel.toggleSubscribe(this.subjectId);

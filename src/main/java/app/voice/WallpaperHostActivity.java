@@ -19,7 +19,7 @@ import java.util.LinkedHashMap;
 import app.ui.bar.StatusBarHelper;
 import app.common.activity.BaseActivity;
 import common.util.codec.StringDecoder;
-import app.common.track.event.EventTracker;
+import core.base.stats.report.AnalyticsReporter;
 
 public final class WallpaperHostActivity extends BaseActivity {
     public Fragment wallpaperFragment;
@@ -68,7 +68,7 @@ public final class WallpaperHostActivity extends BaseActivity {
         transaction.replace(R.id.container, fragment).commitAllowingStateLoss();
         String decode = StringDecoder.decode("");
         String decode2 = StringDecoder.decode("");
-        EventTracker.trackPage(decode, decode2, null, null, null, null, null, null, null, 508, null);
+        AnalyticsReporter.trackPage(decode, decode2, null, null, null, null, null, null, null, 508, null);
     }
 
     @Override

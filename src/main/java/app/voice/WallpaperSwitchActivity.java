@@ -29,16 +29,16 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.launch.model.WallpaperState;
 
-import core.app.analytics.tracking.EventTracker;
-import core.app.base.BaseActivity;
+import core.base.stats.report.AnalyticsReporter;
+import app.main.base.BaseActivity;
 import base.core.config.SubscribeSettingConfigLoader;
-import core.app.event.GrantWallpaperServiceEvent;
+import com.ai.event.GrantWallpaperServiceEvent;
 import base.core.wallpaper.WallpaperConfigChangeEvent;
 import client.common.model.OptionGroup;
-import core.app.option.OptionItem;
+import base.core.model.OptionItem;
 import common.util.codec.StringDecoder;
-import core.app.wallpaper.util.WallpaperUtils;
-import core.storage.local.util.JsonMapper;
+import app.main.wallpaper.WallpaperUtils;
+import client.lib.core.storage.JsonMapper;
 import com.storage.local.prefs.Preferences;
 
 public final class WallpaperSwitchActivity extends BaseActivity {
@@ -53,7 +53,7 @@ public final class WallpaperSwitchActivity extends BaseActivity {
     static {
         StringDecoder.decode("");
         companion = new Companion(null);
-        groups = SubscribeSettingConfigLoader.companion.get().getItems();
+        groups = SubscribeSettingConfigLoader.companion.getInstance().getItems();
     }
 
     public WallpaperSwitchActivity() {
@@ -67,50 +67,50 @@ public final class WallpaperSwitchActivity extends BaseActivity {
     public static final void onSwitchClick(WallpaperSwitchActivity activity, View view) {
         CompoundButton button = activity.wallpaperSwitch;
         if (button.isChecked()) {
-            EventTracker.track(StringDecoder.decode(""),
+            AnalyticsReporter.track(StringDecoder.decode(""),
                     StringDecoder.decode(""), null, null, null, null, null, null,
                     null, null, null, null, null, StringDecoder.decode(""), null, null, null,
                     122876, null);
-            if (WallpaperUtils.isLiveWallpaper()) {
+            if (WallpaperUtils.INSTANCE.isLiveWallpaper()) {
                 activity.applyWallpaper();
             } else {
-                Bitmap wallpaperBitmap = WallpaperUtils.getWallpaperBitmap();
-                LoginHelper.companion.applyBitmap(activity, wallpaperBitmap);
+                Bitmap wallpaperBitmap = WallpaperUtils.INSTANCE.getWallpaperBitmap();
+                LoginHelper.applyBitmap(activity, wallpaperBitmap);
                 activity.wallpaperPending = true;
             }
         } else {
-            EventTracker.track(StringDecoder.decode(""),
+            AnalyticsReporter.track(StringDecoder.decode(""),
                     StringDecoder.decode(""), null, null, null, null, null, null,
                     null, null, null, null, null, StringDecoder.decode(""), null, null, null,
                     122876, null);
             activity.wallpaperSwitch.setTrackDrawable(ContextCompat.getDrawable(activity, 2131231616));
             companion.disable();
-            EventBus.getDefault().post(new WallpaperConfigChangeEvent(null, false, true, 3, null));
+            EventBus.getDefault().post(new WallpaperConfigChangeEvent(null, false, true));
         }
     }
 
     public static final boolean onChildSelected(WallpaperSwitchActivity activity, ExpandableListView parent, View view,
             int groupPosition, int childPosition, long id) {
         OptionGroup group = (OptionGroup) activity.adapter.getGroupList().get(groupPosition);
-        OptionItem selectedOption = (OptionItem) group.getOptions().get(childPosition);
-        Iterator<OptionItem> iterator = group.getOptions().iterator();
+        OptionItem selectedOption = (OptionItem) group.getItems().get(childPosition);
+        Iterator<OptionItem> iterator = group.getItems().iterator();
         while (iterator.hasNext()) {
-            iterator.next().setSelected(false);
+            iterator.next().setEnabled(false);
         }
-        selectedOption.setSelected(true);
-        group.setSelectedName(selectedOption.getLabel());
+        selectedOption.setEnabled(true);
+        group.setSubtitle(selectedOption.getKey());
         BaseExpandableListAdapter listAdapter = activity.adapter;
         listAdapter.notifyDataSetChanged();
         String json = Preferences.getInstance().getString(StringDecoder.decode(""));
         WallpaperState state = JsonMapper.getGson().fromJson(json, WallpaperState.class);
         if (groupPosition == 0) {
             state.setFirstOptionId(selectedOption.getValue());
-            EventTracker.track(StringDecoder.decode(""),
+            AnalyticsReporter.track(StringDecoder.decode(""),
                     StringDecoder.decode(""), null, null, null, null, null, null,
-                    null, null, null, null, null, selectedOption.getLabel(), null, null, null, 122876, null);
+                    null, null, null, null, null, selectedOption.getKey(), null, null, null, 122876, null);
         } else {
             state.setSecondOptionId(selectedOption.getValue());
-            EventTracker.track(StringDecoder.decode(""),
+            AnalyticsReporter.track(StringDecoder.decode(""),
                     StringDecoder.decode(""), null, null, null, null, null, null,
                     null, null, null, null, null,
                     selectedOption.getValue() == 1L ? StringDecoder.decode("")
@@ -119,7 +119,7 @@ public final class WallpaperSwitchActivity extends BaseActivity {
         Preferences.getInstance()
                 .putString(StringDecoder.decode(""),
                 JsonMapper.getGson().toJson(state));
-        EventBus.getDefault().post(new WallpaperConfigChangeEvent(null, false, true, 3, null));
+        EventBus.getDefault().post(new WallpaperConfigChangeEvent(null, false, true));
         return true;
     }
 
@@ -154,7 +154,7 @@ public final class WallpaperSwitchActivity extends BaseActivity {
         wallpaperSwitch.setTrackDrawable(ContextCompat.getDrawable(this, 2131231617));
         this.adapter.reloadSelection();
         this.adapter.notifyDataSetChanged();
-        EventBus.getDefault().post(new WallpaperConfigChangeEvent(null, false, true, 3, null));
+        EventBus.getDefault().post(new WallpaperConfigChangeEvent(null, false, true));
     }
 
     @Override
@@ -162,7 +162,7 @@ public final class WallpaperSwitchActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         EventBus.getDefault().register(this);
         initViews();
-        EventTracker.onPageOpen(StringDecoder.decode(""),
+        AnalyticsReporter.trackView(StringDecoder.decode(""),
                 StringDecoder.decode(""), null, null, null, null, null, null, null,
                 null, null, 2044, null);
     }
@@ -188,7 +188,7 @@ public final class WallpaperSwitchActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        if (wallpaperPending && !WallpaperUtils.isLiveWallpaper()) {
+        if (wallpaperPending && !WallpaperUtils.INSTANCE.isLiveWallpaper()) {
             wallpaperPending = false;
             wallpaperSwitch.setTrackDrawable(ContextCompat.getDrawable(this, 2131231616));
             wallpaperSwitch.setChecked(false);
@@ -224,11 +224,11 @@ public final class WallpaperSwitchActivity extends BaseActivity {
                     .getString(StringDecoder.decode(""));
             if (json == null || json.length() == 0) {
                 long firstOptionId = WallpaperSwitchActivity.getGroups().size() > 1
-                        && !((OptionGroup) WallpaperSwitchActivity.getGroups().get(0)).getOptions().isEmpty()
-                        ? ((OptionItem) ((OptionGroup) WallpaperSwitchActivity.getGroups().get(0)).getOptions().get(0)).getValue() : 0L;
+                        && !((OptionGroup) WallpaperSwitchActivity.getGroups().get(0)).getItems().isEmpty()
+                        ? ((OptionItem) ((OptionGroup) WallpaperSwitchActivity.getGroups().get(0)).getItems().get(0)).getValue() : 0L;
                 long secondOptionId = WallpaperSwitchActivity.getGroups().size() > 1
-                        && !((OptionGroup) WallpaperSwitchActivity.getGroups().get(1)).getOptions().isEmpty()
-                        ? ((OptionItem) ((OptionGroup) WallpaperSwitchActivity.getGroups().get(1)).getOptions().get(0)).getValue() : 0L;
+                        && !((OptionGroup) WallpaperSwitchActivity.getGroups().get(1)).getItems().isEmpty()
+                        ? ((OptionItem) ((OptionGroup) WallpaperSwitchActivity.getGroups().get(1)).getItems().get(0)).getValue() : 0L;
                 WallpaperState state = new WallpaperState(firstOptionId, secondOptionId, true);
                 String stateJson = JsonMapper.getGson().toJson(state);
                 Preferences.getInstance()
@@ -250,33 +250,33 @@ public final class WallpaperSwitchActivity extends BaseActivity {
                 Preferences.getInstance().putString(StringDecoder.decode(""), stateJson);
                 return;
             }
-            if (!groups.get(0).getOptions().isEmpty()) {
-                for (OptionItem option : groups.get(0).getOptions()) {
+            if (!groups.get(0).getItems().isEmpty()) {
+                for (OptionItem option : groups.get(0).getItems()) {
                     if (option.getValue() == state.getFirstOptionId()) {
-                        option.setSelected(true);
-                        groups.get(0).setSelectedName(option.getLabel());
+                        option.setEnabled(true);
+                        groups.get(0).setSubtitle(option.getKey());
                         firstOptionId = option.getValue();
                     }
                 }
                 // Nothing stored matched: fall back to the first option.
                 if (0L == firstOptionId) {
-                    ((OptionItem) groups.get(0).getOptions().get(0)).setSelected(true);
-                    groups.get(0).setSelectedName(((OptionItem) groups.get(0).getOptions().get(0)).getLabel());
-                    firstOptionId = ((OptionItem) groups.get(0).getOptions().get(0)).getValue();
+                    ((OptionItem) groups.get(0).getItems().get(0)).setEnabled(true);
+                    groups.get(0).setSubtitle(((OptionItem) groups.get(0).getItems().get(0)).getKey());
+                    firstOptionId = ((OptionItem) groups.get(0).getItems().get(0)).getValue();
                 }
             }
-            if (groups.get(1).getOptions().size() > 1) {
-                for (OptionItem option : groups.get(1).getOptions()) {
+            if (groups.get(1).getItems().size() > 1) {
+                for (OptionItem option : groups.get(1).getItems()) {
                     if (option.getValue() == state.getSecondOptionId()) {
-                        option.setSelected(true);
-                        groups.get(1).setSelectedName(option.getLabel());
+                        option.setEnabled(true);
+                        groups.get(1).setSubtitle(option.getKey());
                         secondOptionId = option.getValue();
                     }
                 }
                 if (0L == secondOptionId) {
-                    ((OptionItem) groups.get(1).getOptions().get(0)).setSelected(true);
-                    groups.get(1).setSelectedName(((OptionItem) groups.get(1).getOptions().get(0)).getLabel());
-                    secondOptionId = ((OptionItem) groups.get(1).getOptions().get(0)).getValue();
+                    ((OptionItem) groups.get(1).getItems().get(0)).setEnabled(true);
+                    groups.get(1).setSubtitle(((OptionItem) groups.get(1).getItems().get(0)).getKey());
+                    secondOptionId = ((OptionItem) groups.get(1).getItems().get(0)).getValue();
                 }
             }
             WallpaperState updatedState = new WallpaperState(firstOptionId, secondOptionId, state.isEnabled());
@@ -315,7 +315,7 @@ public final class WallpaperSwitchActivity extends BaseActivity {
 
         @Override
         public int getChildrenCount(int groupPosition) {
-            return groups.get(groupPosition).getOptions().size();
+            return groups.get(groupPosition).getItems().size();
         }
 
         @Override
@@ -325,7 +325,7 @@ public final class WallpaperSwitchActivity extends BaseActivity {
 
         @Override
         public OptionItem getChild(int groupPosition, int childPosition) {
-            return (OptionItem) groups.get(groupPosition).getOptions().get(childPosition);
+            return (OptionItem) groups.get(groupPosition).getItems().get(childPosition);
         }
 
         @Override
@@ -335,7 +335,7 @@ public final class WallpaperSwitchActivity extends BaseActivity {
 
         @Override
         public long getChildId(int groupPosition, int childPosition) {
-            return ((OptionItem) groups.get(groupPosition).getOptions().get(childPosition)).getId();
+            return ((OptionItem) groups.get(groupPosition).getItems().get(childPosition)).getId();
         }
 
         @Override
@@ -351,8 +351,8 @@ public final class WallpaperSwitchActivity extends BaseActivity {
             TextView descriptionView = (TextView) root.findViewById(2131297693);
             ImageView arrowView = (ImageView) root.findViewById(2131296364);
             OptionGroup group = groups.get(groupPosition);
-            nameView.setText(group.getName());
-            descriptionView.setText(group.getDescription());
+            nameView.setText(group.getTitle());
+            descriptionView.setText(group.getSubtitle());
             arrowView.setImageResource(isExpanded ? 2131231054 : 2131231055);
             return root;
         }
@@ -362,9 +362,9 @@ public final class WallpaperSwitchActivity extends BaseActivity {
             View root = LayoutInflater.from(parent == null ? null : parent.getContext())
                     .inflate(2131492953, parent, false);
             TextView nameView = (TextView) root.findViewById(2131297918);
-            OptionItem option = (OptionItem) groups.get(groupPosition).getOptions().get(childPosition);
-            nameView.setText(option.getLabel());
-            nameView.setSelected(option.isSelected());
+            OptionItem option = (OptionItem) groups.get(groupPosition).getItems().get(childPosition);
+            nameView.setText(option.getKey());
+            nameView.setSelected(option.isEnabled());
             return root;
         }
 
@@ -388,16 +388,16 @@ public final class WallpaperSwitchActivity extends BaseActivity {
                             .putString(StringDecoder.decode(""), stateJson);
                     return;
                 }
-                if (!groups.get(0).getOptions().isEmpty()) {
-                    OptionItem option = (OptionItem) groups.get(0).getOptions().get(0);
-                    option.setSelected(true);
-                    ((OptionGroup) getGroupList().get(0)).setSelectedName(option.getLabel());
+                if (!groups.get(0).getItems().isEmpty()) {
+                    OptionItem option = (OptionItem) groups.get(0).getItems().get(0);
+                    option.setEnabled(true);
+                    ((OptionGroup) getGroupList().get(0)).setSubtitle(option.getKey());
                     firstOptionId = option.getValue();
                 }
-                if (groups.get(0).getOptions().size() > 1) {
-                    OptionItem option = (OptionItem) groups.get(1).getOptions().get(0);
-                    option.setSelected(true);
-                    ((OptionGroup) getGroupList().get(1)).setSelectedName(option.getLabel());
+                if (groups.get(0).getItems().size() > 1) {
+                    OptionItem option = (OptionItem) groups.get(1).getItems().get(0);
+                    option.setEnabled(true);
+                    ((OptionGroup) getGroupList().get(1)).setSubtitle(option.getKey());
                     secondOptionId = option.getValue();
                 }
                 WallpaperState newState = new WallpaperState(firstOptionId, secondOptionId, false);

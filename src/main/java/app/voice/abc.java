@@ -25,7 +25,7 @@ import app.main.cell.IconTextDelegate;
 import client.common.model.CategoryPage;
 import app.core.items.IconTextItem;
 import app.core.items.PlaceholderItem;
-import app.core.items.SpacerItem;
+import app.main.model.SpacerItem;
 import app.core.picker.model.TabItem;
 import common.util.codec.StringDecoder;
 import app.core.ui.BaseActivity;

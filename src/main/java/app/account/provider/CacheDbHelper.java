@@ -25,7 +25,7 @@ public class CacheDbHelper extends SQLiteOpenHelper {
         db.beginTransaction();
         CacheDbManager.createIndexes(db);
         SchemaCreator.createTables(db);
-        ((ExtraTables.Creator) null).createTables(db);
+        ProviderValueStore.SchemaCreator.createTables(db);
         db.setTransactionSuccessful();
         db.endTransaction();
         CacheDbManager.migrateLegacyDatabase(mContext, db);
@@ -34,7 +34,7 @@ public class CacheDbHelper extends SQLiteOpenHelper {
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         if (oldVersion < 3) {
-            ((ExtraTables.Creator) null).createTables(db);
+            ProviderValueStore.SchemaCreator.createTables(db);
         }
 
         if (oldVersion < 4) {

@@ -13,8 +13,8 @@ import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import app.voice.PreviewPictureActivity
 import app.voice.PermissionActivity
-import events.bus.core.EventBus
-import events.bus.core.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import com.airbnb.lottie.LottieDrawable
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -326,7 +326,7 @@ open class PicturePreviewFragment : BaseFragment() {
         }
     }
 
-    private fun checkStoragePermissionAndDownload() {
+    fun checkStoragePermissionAndDownload() {
         if (!PermissionUtils.hasPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
             return
         }

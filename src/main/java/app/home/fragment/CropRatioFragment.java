@@ -30,7 +30,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.voice.Launcher;
+import app.voice.LoadingActivity;
 import app.voice.LoginActivity;
 
 import core.model.WallpaperItem;
@@ -38,7 +38,7 @@ import common.util.codec.StringDecoder;
 import app.main.cell.SizedImageCell;
 import camera.core.common.VipManager;
 import core.common.ratio.RatioItem;
-import core.common.ratio.ImageShape;
+import core.app.model.ImageShape;
 import core.common.viewmodel.CrashReportFactory;
 import app.ui.emoji.ShareAdGate;
 import app.ui.emoji.BitmapBlur;
@@ -155,7 +155,7 @@ public final class CropRatioFragment extends BaseFragment {
                 str = Intrinsics.stringPlus(str, item.getText());
             }
             Window window = activity.getWindow();
-            Launcher.Companion.setBackground(BitmapBlur.blur(window == null ? null : window.getDecorView()));
+            LoadingActivity.Launcher.setBackground(BitmapBlur.blur(window == null ? null : window.getDecorView()));
             EmojiEngineConfig config = ConfigRepository.companion.getInstance().getConfig();
             if (config == null) {
                 config = new EmojiEngineConfig(null, getSelectedRatio(), null, StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), null, null);
@@ -165,7 +165,7 @@ public final class CropRatioFragment extends BaseFragment {
             LabelInfo labelInfo = new LabelInfo();
             labelInfo.setHint(getScreenName());
             labelInfo.setValue(StringDecoder.decode(""));
-            Launcher.Companion.launchWithDefaults(Launcher.Companion, activity, 1, config, null, null, str, null, labelInfo, null, null, 856, null);
+            LoadingActivity.Launcher.startActivity$default(LoadingActivity.Launcher, activity, 1, config, null, null, str, null, labelInfo, null, null, 856, null);
             EventTracker.track(StringDecoder.decode(""), getScreenName(), null, null, null, null, null, null, null, StringDecoder.decode(""), null, null, null, null, null, null, null, 130556, null);
         }
     }
@@ -209,7 +209,7 @@ public final class CropRatioFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Launcher.Companion.setBackground(null);
+        LoadingActivity.Launcher.setBackground(null);
     }
 
     @Override

@@ -58,7 +58,7 @@ import client.common.model.CategoryPage;
 import client.common.model.EmojiEngineConfig;
 import client.common.model.ExtraInfo;
 import client.common.model.FreeTimesBean;
-import platform.common.data.TrackInfo;
+import client.common.model.LabelInfo;
 import platform.common.db.entity.RecentImage;
 import platform.common.model.NoticeItem;
 import platform.common.model.Ratio;
@@ -69,7 +69,7 @@ import com.client.media.picker.ImagePickerHelper;
 import client.common.config.values.ConfigValues;
 import platform.common.remote.event.EventTracker;
 import platform.common.storage.util.UriUtils;
-import platform.common.tab.model.TabItem;
+import core.app.model.tab.TabItem;
 import common.util.codec.StringDecoder;
 import app.ui.emoji.BitmapBlur;
 import app.ui.emoji.ShareAdGate;
@@ -310,7 +310,7 @@ public final class HomeFragment extends BaseFragment {
 
     public final void showSources(CategoryPage category) {
         List items = new ArrayList<>();
-        Iterator<ExtraInfo> it = category.getSources().iterator();
+        Iterator<ExtraInfo> it = category.getWallpapers().iterator();
         boolean selected = false;
         while (it.hasNext()) {
             ExtraInfo item = it.next();
@@ -345,7 +345,7 @@ public final class HomeFragment extends BaseFragment {
     }
 
     @Override
-    public void onServiceResult(int position, int extra) {
+    public void onRequestResult(int position, int extra) {
         this.pendingPosition = position;
         HomeViewModel viewModel2 = this.viewModel2;
         if (viewModel2 != null) {
@@ -391,7 +391,7 @@ public final class HomeFragment extends BaseFragment {
                     Object item = HomeFragment.access$getBannerAdapter(HomeFragment.this).getItems().get(position + 1);
                     if (item instanceof CategoryPage) {
                         CategoryPage page = (CategoryPage) item;
-                        HomeFragment.access$setPendingPosition(HomeFragment.this, page.getId());
+                        HomeFragment.access$setPendingPosition(HomeFragment.this, page.getClassifyId());
                         HomeFragment.this.showSources(page);
                     }
                 }
@@ -486,7 +486,7 @@ public final class HomeFragment extends BaseFragment {
     }
 
     @Override
-    public void onConfirmClick() {
+    public void onRefresh() {
         if (hasSearchQuery()) {
             ensureLoggedIn();
         } else {
@@ -591,7 +591,7 @@ public final class HomeFragment extends BaseFragment {
                 targetIndex = -1;
                 while (iterator.hasNext()) {
                     Object item = iterator.next();
-                    if (item instanceof CategoryPage && ((CategoryPage) item).getId() == fragment.pendingPosition) {
+                    if (item instanceof CategoryPage && ((CategoryPage) item).getClassifyId() == fragment.pendingPosition) {
                         targetIndex = index;
                         selected = item;
                     }
@@ -714,7 +714,7 @@ public final class HomeFragment extends BaseFragment {
     }
 
     @Override
-    public void onPageShown() {
+    public void initViews() {
         updateLoadingState();
     }
 
@@ -722,7 +722,7 @@ public final class HomeFragment extends BaseFragment {
         Activity activity = getActivity();
         String none = null;
         if (activity != null) {
-            LoadingActivity.Companion companion = LoadingActivity.Companion;
+            LoadingActivity.Launcher companion = LoadingActivity.Launcher;
             Window window = activity.getWindow();
             companion.setBackground(BitmapBlur.blur(window == null ? null : window.getDecorView()));
         }
@@ -751,14 +751,14 @@ public final class HomeFragment extends BaseFragment {
         if (config != null) {
             FragmentActivity fragmentActivity = getActivity();
             if (fragmentActivity != null) {
-                TrackInfo trackInfo = new TrackInfo();
-                trackInfo.setPageTag(getPageTag());
-                trackInfo.setFrom(StringDecoder.decode(""));
+                LabelInfo trackInfo = new LabelInfo();
+                trackInfo.setHint(getPageTag());
+                trackInfo.setValue(StringDecoder.decode(""));
                 SourceItem source2 = this.selectedSource;
-                trackInfo.setSourceName(source2 == null ? null : source2.getName());
-                LoadingActivity.Companion companion = LoadingActivity.Companion;
+                trackInfo.setLabel(source2 == null ? null : source2.getName());
+                LoadingActivity.Launcher companion = LoadingActivity.Launcher;
                 SourceItem source3 = this.selectedSource;
-                if (LoadingActivity.Companion.start$default(companion, fragmentActivity, 2, config, null,
+                if (LoadingActivity.Launcher.startActivity$default(companion, fragmentActivity, 2, config, null,
                         source3 == null ? null : source3.getInfo(), null, null, trackInfo, null, null, 872, null)) {
                     setSearchQuery(null);
                 }
@@ -817,7 +817,7 @@ public final class HomeFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        LoadingActivity.Companion.setBackground(null);
+        LoadingActivity.Launcher.setBackground(null);
     }
 
     @Override

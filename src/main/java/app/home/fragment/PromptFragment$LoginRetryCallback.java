@@ -16,7 +16,7 @@ public final class PromptFragment$LoginRetryCallback implements Function0 {
     }
 
     public void run() {
-        DetailNavigator.startDetailForResultWithDefaults(this.activity, StringDecoder.decode(""), StringDecoder.decode(""), 1001, false, true, false, 16, null);
+        DetailNavigator.startDetailForResult$default(this.activity, StringDecoder.decode(""), StringDecoder.decode(""), 1001, false, true, false, 16, null);
     }
 
     @Override

@@ -50,7 +50,7 @@ import app.voice.LoginActivity;
 
 import camera.core.common.VipManager;
 import core.app.binder.OptionBinder;
-import core.app.binder.StyleBinder;
+import app.main.cell.SizedImageCell;
 import core.app.common.net.DensityUtils;
 import client.common.model.EmojiEngineConfig;
 import client.common.model.LabelInfo;
@@ -58,7 +58,7 @@ import core.app.config.ModelEntry;
 import core.app.config.ModelGroup;
 import core.app.config.ShareConfig;
 import core.app.data.PromptLibrary;
-import core.app.data.bean.TabItem;
+import core.app.model.tab.TabItem;
 import core.app.model.ImageShape;
 import core.app.model.NoticeItem;
 import core.app.model.OptionItem;
@@ -136,7 +136,7 @@ public final class PromptFragment extends BaseFragment {
         optionTypeAdapter.register(OptionItem.class, new OptionBinder(new PromptFragment$OptionSelectRef(this)));
         this.optionAdapter = optionTypeAdapter;
         TypeAdapter styleTypeAdapter = new TypeAdapter();
-        styleTypeAdapter.register(StyleItem.class, new StyleBinder(new PromptFragment$StyleSelectRef(this)));
+        styleTypeAdapter.register(StyleItem.class, new SizedImageCell(new PromptFragment$StyleSelectRef(this)));
         this.styleAdapter = styleTypeAdapter;
 
         this.textWatcher = new SimpleTextWatcher() {
@@ -186,7 +186,7 @@ public final class PromptFragment extends BaseFragment {
                     charCountText3.setText(String.valueOf(length));
                     refreshSubmitButton(PromptFragment.this, isInputEnabled(PromptFragment.this));
                     if (PromptFragment.this.isShown()) {
-                        PromptFragment.this.refreshActionState();
+                        PromptFragment.this.initViews();
                     }
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
@@ -430,7 +430,7 @@ public final class PromptFragment extends BaseFragment {
     }
 
     @Override
-    public void refreshActionState() {
+    public void initViews() {
         updateActionState();
     }
 
@@ -562,7 +562,7 @@ public final class PromptFragment extends BaseFragment {
         if (animator != null) {
             animator.cancel();
         }
-        LoadingActivity.launcher.setBackground(null);
+        LoadingActivity.Launcher.setBackground(null);
         ChatViewModel.companion.getPromptData().setValue(null);
         ChatViewModel.companion.getLoginData().setValue(null);
     }
@@ -787,7 +787,7 @@ public final class PromptFragment extends BaseFragment {
                         setInputEnabled(PromptFragment.this, true);
 
                         if (PromptFragment.this.isShown()) {
-                            PromptFragment.this.refreshActionState();
+                            PromptFragment.this.initViews();
                             return;
                         }
                         return;
@@ -880,7 +880,7 @@ public final class PromptFragment extends BaseFragment {
                 return;
             }
 
-            LoadingActivity.Launcher launcher = LoadingActivity.launcher;
+            LoadingActivity.Launcher launcher = LoadingActivity.Launcher;
             Window window = root.getWindow();
             launcher.setBackground(BitmapBlur.blur(window == null ? null : window.getDecorView()));
 
@@ -912,32 +912,32 @@ public final class PromptFragment extends BaseFragment {
             OptionItem selectedItemAlt = this.selectedItem;
             labelInfo.setLabel(selectedItemAlt == null ? null : selectedItemAlt.getModelId());
 
-            LoadingActivity.Launcher launcher2 = LoadingActivity.launcher;
+            LoadingActivity.Launcher launcher2 = LoadingActivity.Launcher;
 
-            String str = engineConfig == null ? null : engineConfig.getProvider();
+            String str = engineConfig == null ? null : engineConfig.getImageUrl();
 
             StyleItem selectedStyleData = this.selectedStyle;
             String str2;
             ImageShape shape;
-            if (selectedStyleData != null && (shape = selectedStyleData.getStyle()) != null) {
-                str2 = Integer.valueOf(shape.getId()).toString();
+            if (selectedStyleData != null && (shape = selectedStyleData.getShape()) != null) {
+                str2 = Integer.valueOf(shape.getValue()).toString();
             } else {
                 str2 = null;
             }
 
-            String str3 = engineConfig == null ? null : engineConfig.getModel();
-            String str4 = engineConfig == null ? null : engineConfig.getVersion();
-            String str5 = engineConfig == null ? null : engineConfig.getLocale();
-            String str6 = engineConfig == null ? null : engineConfig.getStyle();
-            String str7 = engineConfig == null ? null : engineConfig.getSize();
-            String str8 = engineConfig == null ? null : engineConfig.getQuality();
-            String str9 = engineConfig == null ? null : engineConfig.getSeed();
+            String str3 = engineConfig == null ? null : engineConfig.getStyle();
+            String str4 = engineConfig == null ? null : engineConfig.getGuidingForce();
+            String str5 = engineConfig == null ? null : engineConfig.getEngine();
+            String str6 = engineConfig == null ? null : engineConfig.getEnableFaceEnhance();
+            String str7 = engineConfig == null ? null : engineConfig.getColorMania();
+            String str8 = engineConfig == null ? null : engineConfig.getPictureCorrelation();
+            String str9 = engineConfig == null ? null : engineConfig.getKeyWord();
 
             EmojiEngineConfig emojiEngineConfig = new EmojiEngineConfig(str, str2, str3, str4, str5, str6, str7, str8, null, str9);
 
             OptionItem item = this.selectedItem;
 
-            LoadingActivity.Launcher.launchWithDefaults(
+            LoadingActivity.Launcher.startActivity$default(
                     launcher2, root, 0, emojiEngineConfig, null, item == null ? null : item.getExtraInfo(), obj, null, labelInfo, null, null, 840, null);
         }
     }
@@ -985,7 +985,7 @@ public final class PromptFragment extends BaseFragment {
         editText3.setSelection(editText4.getText().length());
         promptFragment.updateSubmitButton(promptFragment.inputEnabled);
         if (promptFragment.isShown()) {
-            promptFragment.refreshActionState();
+            promptFragment.initViews();
         }
     }
 

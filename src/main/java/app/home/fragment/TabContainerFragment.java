@@ -166,7 +166,7 @@ public final class TabContainerFragment extends CoreFragment {
                             if (selectedTab != null) {
                                 mapTabType = TabContainerFragment.mapTabTypeOf(TabContainerFragment.this, selectedTab.getConfig().getType());
                                 TabContainerFragment tabContainerFragment3 = TabContainerFragment.this;
-                                TabContainerFragment.dispatchBackVisibilityChanged(tabContainerFragment3, Preferences.getInstance().getBoolean(TabContainerFragment.encodeTokenOf(tabContainerFragment3, selectedTab.getInfo().getKey()), true));
+                                TabContainerFragment.dispatchBackVisibilityChanged(tabContainerFragment3, Preferences.getInstance().getBoolean(TabContainerFragment.encodeTokenOf(tabContainerFragment3, selectedTab.getConfig().getKey()), true));
                             } else {
                                 mapTabType = "";
                             }
@@ -200,7 +200,7 @@ public final class TabContainerFragment extends CoreFragment {
                     TabContainerFragment tabContainerFragment = TabContainerFragment.this;
                     TabItem selectedTab = TabContainerFragment.getCurrentTab(tabContainerFragment);
                     if (selectedTab != null) {
-                        String token = TabContainerFragment.encodeTokenOf(tabContainerFragment, selectedTab.getInfo().getKey());
+                        String token = TabContainerFragment.encodeTokenOf(tabContainerFragment, selectedTab.getConfig().getKey());
                         VideoPlayerActivity.Companion.startActivity(activity, selectedTab);
                         if (token.length() > 0) {
                             Preferences.getInstance().putBoolean(token, false);

@@ -6,11 +6,11 @@ import com.google.android.material.tabs.TabLayout;
 
 public final class TabTextSizeListener implements TabLayout.OnTabSelectedListener {
     @Override
-    public void zFEZZLTz(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void zL(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
         if (!(tab == null || tab.getCustomView() == null)) {
             TextView textView = (TextView) tab.getCustomView().findViewById(2131297892);
             if (textView != null) {
@@ -20,7 +20,7 @@ public final class TabTextSizeListener implements TabLayout.OnTabSelectedListene
     }
 
     @Override
-    public void TLZLLz(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         if (!(tab == null || tab.getCustomView() == null)) {
             TextView textView = (TextView) tab.getCustomView().findViewById(2131297892);
             if (textView != null) {

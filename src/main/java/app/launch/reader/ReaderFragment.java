@@ -64,7 +64,7 @@ import client.common.model.LabelInfo;
 import core.common.bean.SubtitleInfo;
 import client.common.model.WallpaperBean;
 import core.common.model.EmojiType;
-import core.common.model.ImageShape;
+import core.app.model.ImageShape;
 import core.common.model.ShareDetail;
 import core.common.model.ShareInfo;
 import common.util.codec.StringDecoder;

@@ -3,7 +3,7 @@ package app.login.provider;
 import android.content.Intent;
 import android.os.Bundle;
 
-import app.sdk.core.login.device.DeviceInfo;
+import app.account.sdk.config.DeviceInfo;
 
 /**
  * [基础登录提供器]

@@ -66,7 +66,7 @@ public class CategoryPageDelegate extends ItemBinder<CategoryPage> {
             TextView subtitleText = itemView.findViewById(R.id.subtitle_text);
 
             // Load image using Glide
-            String imageUrl = item.getImageUrl();
+            String imageUrl = item.getBanner();
             // With a null URL no load starts, so the view keeps whatever image it showed before
             // being recycled.
             if (imageUrl != null) {
@@ -78,10 +78,10 @@ public class CategoryPageDelegate extends ItemBinder<CategoryPage> {
             // Set text
             if (titleText != null) {
                 // The null checks allow for layouts that leave out a text view.
-                titleText.setText(item.getTitle());
+                titleText.setText(item.getClassifyName());
             }
             if (subtitleText != null) {
-                subtitleText.setText(item.getSubtitle());
+                subtitleText.setText(item.getDescribe());
             }
         } else {
             // LeaderBoardPage layout (ft_item_category_page_leaderboard.xml)
@@ -91,7 +91,7 @@ public class CategoryPageDelegate extends ItemBinder<CategoryPage> {
             TextView subtitleText = itemView.findViewById(R.id.subtitle_text);
 
             // Load board background image
-            String boardBgUrl = item.getImageUrl();
+            String boardBgUrl = item.getBanner();
             // As with the course image, a null URL leaves the previous background on a recycled
             // view.
             if (boardBgUrl != null) {
@@ -101,7 +101,7 @@ public class CategoryPageDelegate extends ItemBinder<CategoryPage> {
             }
 
             // Load board icon image
-            String boardIconUrl = item.getIconUrl();
+            String boardIconUrl = item.getIcon();
             // The icon uses a separate URL from the background image.
             if (boardIconUrl != null) {
                 Glide.with(itemView.getContext())
@@ -111,10 +111,10 @@ public class CategoryPageDelegate extends ItemBinder<CategoryPage> {
 
             // Set text
             if (titleText != null) {
-                titleText.setText(item.getTitle());
+                titleText.setText(item.getClassifyName());
             }
             if (subtitleText != null) {
-                subtitleText.setText(item.getSubtitle());
+                subtitleText.setText(item.getDescribe());
             }
         }
     }

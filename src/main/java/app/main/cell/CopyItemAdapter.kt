@@ -6,7 +6,7 @@ import android.widget.ImageView
 
 import com.bumptech.glide.Glide
 
-import app.core.util.display.DensityUtils
+import app.main.common.display.DensityUtils
 import app.ui.emoji.ContentItem
 import app.ui.widget.ClickBinder
 import app.common.ui.adapter.ItemBinder
@@ -20,7 +20,7 @@ class CopyItemAdapter(
     override val layoutRes: Int
         get() = R.layout.item_home_fj
 
-    override fun onBind(item: ContentItem, holder: ItemViewHolder) {
+    override fun bind(item: ContentItem, holder: ItemViewHolder) {
         val imageView = holder.itemView.findViewById<ImageView>(R.id.iv_label_content)
 
         // Listeners are rebound on every bind so a recycled view acts on its current item.
@@ -38,7 +38,7 @@ class CopyItemAdapter(
             imageView.scaleType = ImageView.ScaleType.CENTER_INSIDE
             imageView.setImageResource(R.drawable.icon_add_bf)
             (imageView.layoutParams as ViewGroup.MarginLayoutParams)
-                .also { it.marginStart = DensityUtils.dpToPx(imageView.context, 20f) }
+                .also { it.marginStart = DensityUtils.dp2px(imageView.context, 20f) }
                 .let { imageView.layoutParams = it }
         } else if (item.type == 2) {
             imageView.scaleType = ImageView.ScaleType.CENTER_CROP

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Category header cell: reuses the parent binding, then hides the badge and sets larger text.
  */
-public final class HeaderCell extends ClickableCell {
+public final class HeaderCell extends CategoryPageDelegate {
     public final Function1<CategoryPage, Unit> callback;
 
     public HeaderCell(Function1<? super CategoryPage, Unit> onClick) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import app.R;
-import app.main.model.DeviceIds;
+import core.app.model.StyleItem;
 import app.common.ui.adapter.ItemBinder;
 import app.common.ui.adapter.ItemViewHolder;
 import kotlin.Unit;
@@ -17,15 +17,15 @@ import kotlin.jvm.functions.Function1;
 /**
  * Preview cell that shows one of three shaped images, sized from the screen width.
  */
-public final class SizedImageCell extends ItemBinder<DeviceIds> {
-    public final Function1<DeviceIds, Unit> clickCallback;
+public final class SizedImageCell extends ItemBinder<StyleItem> {
+    public final Function1<StyleItem, Unit> clickCallback;
 
-    public SizedImageCell(Function1<? super DeviceIds, Unit> onClick) {
-        this.clickCallback = (Function1<DeviceIds, Unit>) onClick;
+    public SizedImageCell(Function1<? super StyleItem, Unit> onClick) {
+        this.clickCallback = (Function1<StyleItem, Unit>) onClick;
     }
 
     @Override
-    public void bind(DeviceIds item, ItemViewHolder holder) {
+    public void bind(StyleItem item, ItemViewHolder holder) {
         View root = holder.itemView;
         root.setOnClickListener(it -> clickCallback.invoke(item));
 

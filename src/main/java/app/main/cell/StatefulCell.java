@@ -58,7 +58,7 @@ public abstract class StatefulCell<Model> extends ItemBinder<Model> {
         } else if (type == IntSource.appContext.vipType()) {
             hotImage.setVisibility(View.VISIBLE);
             root.setBackgroundResource(R.drawable.bg_item_square_vip);
-            Glide.with(root.getContext()).load(listing.getImageUrl()).into(hotImage);
+            Glide.with(root.getContext()).load(listing.getCoverUrl()).into(hotImage);
         }
     }
 }

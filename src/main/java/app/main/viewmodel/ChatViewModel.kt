@@ -22,14 +22,14 @@ import app.sdk.core.SdkFacade
 class ChatViewModel : ViewModel() {
     var currentPrompt: String? = null
 
-    companion object {
+    companion object companion {
         @Volatile
-        var sending = false
+        var isPending = false
         @Volatile
-        var busy = false
+        var isRequesting = false
             private set
-        val responses = MutableLiveData<String>()
-        val errors = MutableLiveData<String>()
+        val promptData = MutableLiveData<String>()
+        val loginData = MutableLiveData<String>()
     }
 
     private fun buildUserMessage(msg:String): JSONObject {
@@ -43,27 +43,27 @@ class ChatViewModel : ViewModel() {
     private suspend fun requestReply() {
         // A second call while a loop is polling returns at once and leaves the existing loop to
         // handle currentPrompt.
-        if (busy) {
+        if (isRequesting) {
             return
         }
-        busy=true
+        isRequesting=true
         delay(2500)
-        // Loops until a reply or a non-retry error clears currentPrompt and busy, so it never
+        // Loops until a reply or a non-retry error clears currentPrompt and isRequesting, so it never
         // gives up on its own while the server keeps answering with the retry code.
-        while (currentPrompt != null && busy) {
+        while (currentPrompt != null && isRequesting) {
             val prompt = currentPrompt ?: continue
             try {
                 val resp = ChatGptApi.DEFAULT.fetchChatResult(prompt)
-                responses.postValue(resp.text?:"")
+                promptData.postValue(resp.text?:"")
                 currentPrompt = null
-                busy=false
+                isRequesting=false
             } catch (e: ApiException) {
                 if (e.code == ChatRetryCode.RETRY.code) {
                     delay(500)
                 } else {
                     currentPrompt = null
-                    busy=false
-                    errors.postValue(
+                    isRequesting=false
+                    loginData.postValue(
                         SdkFacade.getContext().getString(R.string.http_error_format, "2")
                     )
                 }
@@ -72,10 +72,10 @@ class ChatViewModel : ViewModel() {
     }
 
     fun sendMessage(msg: String?) {
-        if (sending) {
+        if (isPending) {
             return
         }
-        sending = true
+        isPending = true
         // This scope is not tied to the ViewModel, so the send and its reply polling keep running
         // after the ViewModel is cleared.
         CoroutineScope(Dispatchers.Default).launch {
@@ -88,7 +88,7 @@ class ChatViewModel : ViewModel() {
                 val url = if (msg.isNullOrEmpty()) ChatSettings.current().defaultPromptUrl else ChatSettings.current().chatUrl
                 val resp = ChatGptApi.DEFAULT.sendChat(messages, url ?: "")
                 if (resp.text == null) {
-                    errors.postValue(SdkFacade.getContext().getString(R.string.http_network_error))
+                    loginData.postValue(SdkFacade.getContext().getString(R.string.http_network_error))
                 } else {
                     // The returned text is the key that requestReply polls with, not the answer
                     // itself.
@@ -97,22 +97,22 @@ class ChatViewModel : ViewModel() {
                 }
             } catch (e: ApiException) {
                 if (e.code == ChatGptApi.ChatErrorCode.CHECK_ERROR.code) {
-                    errors.postValue(e.errorMessage)
+                    loginData.postValue(e.errorMessage)
                 } else if (e.code == ChatGptApi.ChatErrorCode.USER_REQUEST_LIMIT.code) {
-                    errors.postValue(e.errorMessage)
+                    loginData.postValue(e.errorMessage)
                 } else if (e.code == ChatGptApi.ChatErrorCode.DATA_ERROR.code) {
-                    errors.postValue(e.errorMessage)
+                    loginData.postValue(e.errorMessage)
                 } else if (e.code == ChatGptApi.ChatErrorCode.USER_ERROR.code) {
-                    errors.postValue(e.errorMessage)
+                    loginData.postValue(e.errorMessage)
                 } else if (e.code == ChatGptApi.ChatErrorCode.FREE.code) {
-                    errors.postValue(e.errorMessage)
+                    loginData.postValue(e.errorMessage)
                 } else {
-                    errors.postValue(SdkFacade.getContext().getString(R.string.http_error_format, "2"))
+                    loginData.postValue(SdkFacade.getContext().getString(R.string.http_error_format, "2"))
                 }
             } finally {
                 // Reset only after requestReply returns, so a second message is refused until the
                 // whole reply loop has finished.
-                sending = false
+                isPending = false
             }
         }
     }

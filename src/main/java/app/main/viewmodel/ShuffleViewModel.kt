@@ -7,18 +7,18 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.util.Random
-import app.entity.WallpaperItem
-import app.main.model.CategoryTab
-import app.main.model.WallpaperGroup
+import app.content.WallpaperItem
+import app.wallpaper.item.CategoryTab
+import app.main.model.NestedGridItem
 import app.ui.emoji.EmojiLoader
 
 class ShuffleViewModel : ViewModel() {
 
-    val sampleResults = MutableLiveData<List<WallpaperGroup>>()
+    val sampleResults = MutableLiveData<List<NestedGridItem>>()
     val categoryItems = MutableLiveData<List<WallpaperItem>>()
 
     private val allItems = mutableListOf<WallpaperItem>()
-    private val groups = mutableListOf<WallpaperGroup>()
+    private val groups = mutableListOf<NestedGridItem>()
 
     // 分类index
     private val rows = mutableListOf<CategoryTab>()
@@ -28,7 +28,7 @@ class ShuffleViewModel : ViewModel() {
      * 概率基于每个表情里的pic数量
      */
     fun loadRandomSample(totalSamples: Int) {
-        viewModelScope.launch(Dispatchers.zL()) {
+        viewModelScope.launch(Dispatchers.IO) {
             val source = ArrayList(allItems)
             val available = ArrayList<WallpaperItem>()
             val rand = Random()
@@ -61,7 +61,7 @@ class ShuffleViewModel : ViewModel() {
             return
         }
 
-        viewModelScope.launch(Dispatchers.zL()){
+        viewModelScope.launch(Dispatchers.IO){
 
             allItems.clear()
             groups.clear()
@@ -80,7 +80,7 @@ class ShuffleViewModel : ViewModel() {
             for ((categoryIndex, groupItems) in emojiGroups.withIndex()) {
 
                 allItems.addAll(groupItems)
-                groups.add(WallpaperGroup(groupItems))
+                groups.add(NestedGridItem(groupItems))
 
                 // With one group per category, start and end are the same index, e.g. the third
                 // category gets (2, 2).

@@ -6,16 +6,18 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.voice.WallpaperSwitchActivity
-import browser.LTLEzZ.TLZLLz.zFEZZLTz
+import org.greenrobot.eventbus.EventBus
+import org.json.JSONObject
 import app.http.ApiException
 import base.core.wallpaper.WallpaperConfigChangeEvent
-import app.cynodex.api.PageLoader
+import app.cynodex.api.TagRepository
 import app.main.store.CategoryStore
 import app.main.model.ErrorState
 import client.common.model.CategoryPage
 import client.common.model.ExtraInfo
-import app.common.util.storage.JsonMapper
-import app.common.util.storage.Preferences
+import client.lib.core.storage.JsonMapper
+import com.storage.local.prefs.Preferences
+import com.ai.app.R
 
 class SubscriptionViewModel : ViewModel() {
 
@@ -39,37 +41,37 @@ class SubscriptionViewModel : ViewModel() {
         // as JSON.
         if (!isSubscribed(id)) {
             subscribedIds.add(id.toString())
-            WallpaperSwitchActivity.trackSubscribe()
+            WallpaperSwitchActivity.companion.initState()
         } else if (subscribedIds.contains(id.toString())) {
             subscribedIds.remove(id.toString())
             // The unsubscribe event is tracked only when the last subscription is removed.
             if (subscribedIds.size == 0) {
-                WallpaperSwitchActivity.trackUnsubscribe()
+                WallpaperSwitchActivity.companion.disable()
             }
         }
         saveSubscriptions()
 
         // Every toggle is saved and then announced, so listeners see subscribeChanged after the
         // new set is stored.
-        zFEZZLTz.zFEZZLTz().ZTE2F2T(WallpaperConfigChangeEvent(subscribeChanged = true))
+        EventBus.getDefault().post(WallpaperConfigChangeEvent(null, true, false))
     }
 
     fun isSubscribed(id: Long?): Boolean = subscribedIds.contains(id?.toString())
 
     fun saveSubscriptions() {
-        val data = JsonMapper.instance().toJson(subscribedIds)
-        Preferences.instance().put("subscribeKey", data)
+        val data = JsonMapper.getGson().toJson(subscribedIds)
+        Preferences.getInstance().putString("subscribeKey", data)
     }
 
     fun loadSubscriptions() {
-        val data = Preferences.instance().getString("subscribeKey")
+        val data = Preferences.getInstance().getString("subscribeKey")
 
         // A missing or empty stored value resets the set to empty, so no earlier contents remain.
         if (null == data || data.isEmpty()) {
             subscribedIds.clear()
         } else {
             @Suppress("UNCHECKED_CAST")
-            subscribedIds = JsonMapper.instance().fromJson(data, MutableSet::class.java)
+            subscribedIds = JsonMapper.getGson().fromJson(data, MutableSet::class.java)
                     as MutableSet<String>
         }
     }
@@ -81,8 +83,7 @@ class SubscriptionViewModel : ViewModel() {
         if (placeholders.size == 0) {
 
             val page = CategoryPage()
-            val info = ExtraInfo("", false)
-            info.title = "..."
+            val info = ExtraInfo(JSONObject().put("name", "..."), 0, "")
 
             val list = ArrayList<ExtraInfo>()
             list.add(info)
@@ -90,7 +91,7 @@ class SubscriptionViewModel : ViewModel() {
             list.add(info)
             list.add(info)
 
-            page.items = list
+            page.wallpapers.addAll(list)
 
             placeholders.add(page)
             placeholders.add(page)
@@ -116,14 +117,14 @@ class SubscriptionViewModel : ViewModel() {
         }
 
         loading = true
-        viewModelScope.launch(Dispatchers.zL()) {
+        viewModelScope.launch(Dispatchers.IO) {
 
             val categoryId = categoryId ?: return@launch
 
             try {
                 // The number of items already loaded is the offset, and pages hold 99 items. A
                 // full page means another page may exist.
-                val response = PageLoader.loadPage(categoryId, items.size, 99, fromStart)
+                val response = TagRepository.INSTANCE.loadClassifiedWallpapers(categoryId, items.size.toLong(), 99, fromStart)
                 val newItems = response?.data ?: ArrayList()
 
                 items.addAll(newItems)

@@ -13,15 +13,14 @@ import android.view.SurfaceHolder;
 
 import com.storage.local.prefs.Preferences;
 import app.main.R;
-import app.main.common.util.DensityUtils;
-import app.main.stats.event.EventTracker;
-import app.main.tools.CrashReportFactory;
+import app.wallpaper.util.device.DensityUtils;
+import core.base.stats.report.AnalyticsReporter;
 
 /**
  * Draws a static frame: a background stretched over the whole surface, an overlay image near the
  * bottom, and two centred lines of text above it.
  */
-public final class LivePaperEngine extends app.main.wallpaper.engine.BaseEngine {
+public final class LivePaperEngine extends app.wallpaper.engine.base.BaseRenderer {
   public final Rect srcRect = new Rect();
   public final Rect overlayRect = new Rect();
   public final Paint paint = new Paint();
@@ -33,8 +32,8 @@ public final class LivePaperEngine extends app.main.wallpaper.engine.BaseEngine 
    * These dp offsets are used only until layoutElements runs, which happens only once the overlay
    * decodes.
    */
-  public float titleTextTop = CrashReportFactory.dpToPx(SdkFacade.getContext(), 100f);
-  public float subtitleTextTop = CrashReportFactory.dpToPx(SdkFacade.getContext(), 140f);
+  public float titleTextTop = DensityUtils.dpToPx(SdkFacade.getContext(), 100f);
+  public float subtitleTextTop = DensityUtils.dpToPx(SdkFacade.getContext(), 140f);
 
   public final float screenWidth;
   public final float screenHeight;
@@ -52,14 +51,14 @@ public final class LivePaperEngine extends app.main.wallpaper.engine.BaseEngine 
     paint.setAntiAlias(true);
     titlePaint.setAntiAlias(true);
     // 直接以sp为单位设置字体大小
-    titlePaint.setTextSize(CrashReportFactory.spToPx(SdkFacade.getContext(), 28f));
+    titlePaint.setTextSize(DensityUtils.spToPx(SdkFacade.getContext(), 28f));
     titlePaint.setColor(Color.parseColor("#FFFFFF"));
     titlePaint.setFakeBoldText(true);
     titlePaint.setTextAlign(Paint.Align.CENTER); // 居中对齐
 
     subtitlePaint.setAntiAlias(true);
     // 直接以sp为单位设置描述文字大小
-    subtitlePaint.setTextSize(CrashReportFactory.spToPx(SdkFacade.getContext(), 14f));
+    subtitlePaint.setTextSize(DensityUtils.spToPx(SdkFacade.getContext(), 14f));
     subtitlePaint.setColor(Color.parseColor("#FFFFFF"));
     subtitlePaint.setTextAlign(Paint.Align.CENTER); // 居中对齐
     
@@ -86,7 +85,7 @@ public final class LivePaperEngine extends app.main.wallpaper.engine.BaseEngine 
     // 0.48 is 1 minus the 0.52 width scale, so half of it on each side centres the overlay. On a
     // 1080 px wide screen that gives a 259 px margin and a 561 px wide overlay.
     double leftMargin = screenWidth * 0.48 / 2;
-    float bottomMargin = CrashReportFactory.dpToPx(SdkFacade.getContext(), 80f);
+    float bottomMargin = DensityUtils.dpToPx(SdkFacade.getContext(), 80f);
     // On a 2400 px tall screen with 80 dp at 3x density (240 px), the overlay is 1392 px tall and
     // its top is at 768 px.
     double top = screenHeight - overlayHeight - bottomMargin;
@@ -95,15 +94,15 @@ public final class LivePaperEngine extends app.main.wallpaper.engine.BaseEngine 
     // The title sits at 60% of the space above the overlay, so 460 px in the example above, with
     // the subtitle 40 dp below it.
     titleTextTop = (float) ((top) * 0.6);
-    subtitleTextTop = titleTextTop + CrashReportFactory.dpToPx(SdkFacade.getContext(), 40f);
+    subtitleTextTop = titleTextTop + DensityUtils.dpToPx(SdkFacade.getContext(), 40f);
   }
 
   public final boolean drawFrame() {
-    Surface s = getHolder().getSurface();
+    Surface s = getSurfaceHolder().getSurface();
     if (s == null || !s.isValid()) {
       return false;
     }
-    Canvas canvas = getHolder().lockCanvas();
+    Canvas canvas = getSurfaceHolder().lockCanvas();
     if (canvas == null) {
       return false;
     }
@@ -132,12 +131,12 @@ public final class LivePaperEngine extends app.main.wallpaper.engine.BaseEngine 
     
     // The surface can become invalid while drawing. In that case the canvas is not posted and the
     // frame is reported as not drawn.
-    Surface postSurface = getHolder().getSurface();
+    Surface postSurface = getSurfaceHolder().getSurface();
     if (postSurface == null || !postSurface.isValid()) {
       return false;
     }
     try {
-      getHolder().unlockCanvasAndPost(canvas);
+      getSurfaceHolder().unlockCanvasAndPost(canvas);
     } catch (Throwable t) {
       return false;
     }
@@ -162,7 +161,7 @@ public final class LivePaperEngine extends app.main.wallpaper.engine.BaseEngine 
   public void onSurfaceDestroyed(SurfaceHolder holder) {
     // Reports the live wallpaper event only once.
     if(!Preferences.getInstance().getBoolean("log_wallpaper_service", false)&&WallpaperUtils.INSTANCE.isLiveWallpaper()){
-      EventTracker.logEvent("LivePaper", null, null, null, null, null, null, null, "true", null, null, null, null, null, null, null, null, 130814, null);
+      AnalyticsReporter.track("LivePaper", null, null, null, null, null, null, null, "true", null, null, null, null, null, null, null, null, 130814, null);
       Preferences.getInstance().putBoolean("log_wallpaper_service", true);
     }
     // Recycling while a frame is drawing would fail. This relies on drawing and surface callbacks

@@ -5,9 +5,9 @@ import android.graphics.BitmapFactory
 import android.graphics.Paint
 import android.graphics.Rect
 import android.view.SurfaceHolder
-import app.data.prefs.local.Preferences
-import app.main.analytics.events.EventTracker
-import app.main.wallpaper.base.WallpaperEngine
+import com.storage.local.prefs.Preferences
+import core.base.stats.report.AnalyticsReporter
+import app.wallpaper.engine.base.BaseRenderer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -15,24 +15,24 @@ import app.sdk.core.SdkFacade
 
 /** Live wallpaper engine that draws a bitmap scaled to fill the canvas. */
 class LiveWallpaperEngine(holder: SurfaceHolder, var sourceBitmap: Bitmap?) :
-    WallpaperEngine(holder) {
+    BaseRenderer(holder) {
 
     private val canvasRect = Rect()
     private val bitmapRect = Rect()
     private val paint = Paint().apply { isAntiAlias = true }
     private var scaledBitmap: Bitmap? = null
 
-    override fun paint(isVisible: Boolean) {
-        if (isVisible) {
+    override fun onVisibilityChanged(visible: Boolean) {
+        if (visible) {
             drawFrame()
         }
     }
 
     fun drawFrame() {
-        redraw()
+        redrawFrame()
     }
 
-    fun redraw(): Boolean {
+    fun redrawFrame(): Boolean {
         val surface = surfaceHolder.surface
         if (surface == null || !surface.isValid) {
             return false
@@ -90,7 +90,7 @@ class LiveWallpaperEngine(holder: SurfaceHolder, var sourceBitmap: Bitmap?) :
             if (sourceBitmap == null) {
                 // Bundled default drawable resource
                 sourceBitmap =
-                    BitmapFactory.decodeResource(SdkFacade.context.resources, 2131231606)
+                    BitmapFactory.decodeResource(SdkFacade.getContext().resources, 2131231606)
             }
         }
     }
@@ -100,10 +100,10 @@ class LiveWallpaperEngine(holder: SurfaceHolder, var sourceBitmap: Bitmap?) :
     override fun onSurfaceRedrawNeeded(holder: SurfaceHolder) {
         // The flag makes the event fire at most once per install, and only after the app is
         // confirmed as the live wallpaper.
-        if (!Preferences.instance.getBoolean("log_wallpaper_service", false)) {
+        if (!Preferences.getInstance().getBoolean("log_wallpaper_service", false)) {
             if (WallpaperUtils.isLiveWallpaper()) {
-                EventTracker.track(eventCode = "LivePaper", eventVal = "true")
-                Preferences.instance.putBoolean("log_wallpaper_service", true)
+                AnalyticsReporter.track("LivePaper", null, null, null, null, null, null, null, "true", null, null, null, null, null, null, null, null, 130814, null)
+                Preferences.getInstance().putBoolean("log_wallpaper_service", true)
             }
         }
     }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import data.subscribe.model.WallpaperState
+import app.launch.model.WallpaperState
 
 import android.graphics.Bitmap
 import android.graphics.Paint
@@ -28,8 +28,8 @@ import app.wallpaper.engine.base.BaseRenderer
 import app.wallpaper.util.device.DensityUtils
 import base.core.wallpaper.WallpaperConfigChangeEvent
 import app.wallpaper.storage.SpUtils
-import app.common.core.data.JsonMapper
-import app.common.core.data.Preferences
+import client.lib.core.storage.JsonMapper
+import com.storage.local.prefs.Preferences
 
 class SlideshowWallpaper(holder: SurfaceHolder?) : BaseRenderer(holder) {
     private var imagePaths: List<String>? = null
@@ -46,16 +46,16 @@ class SlideshowWallpaper(holder: SurfaceHolder?) : BaseRenderer(holder) {
     private val scope = MainScope()
     private var needsScale = true
     private fun drawFrame() {
-        val surface = surfaceHolder().surface
+        val surface = surfaceHolder.surface
         if (surface?.isValid != true) return
 
-        val canvas = surfaceHolder().lockCanvas()
+        val canvas = surfaceHolder.lockCanvas()
         if (canvas == null) return
 
         // A null or recycled source bitmap is skipped, but the locked canvas is still posted so
         // the surface lock is released.
         if (sourceBitmap?.isRecycled != false) {
-            surfaceHolder().unlockCanvasAndPost(canvas)
+            surfaceHolder.unlockCanvasAndPost(canvas)
             return
         }
 
@@ -75,7 +75,7 @@ class SlideshowWallpaper(holder: SurfaceHolder?) : BaseRenderer(holder) {
                 srcRect.set(0, 0, bitmap.width, bitmap.height)
                 canvas.drawBitmap(bitmap, srcRect, dstRect, paint)
             }
-            surfaceHolder().unlockCanvasAndPost(canvas)
+            surfaceHolder.unlockCanvasAndPost(canvas)
         }
     }
 
@@ -126,8 +126,8 @@ class SlideshowWallpaper(holder: SurfaceHolder?) : BaseRenderer(holder) {
             }
             if (imagePaths.isNullOrEmpty())
                 return@launch
-            val isLoop = loop.getLoopMode() == 2L
-            val interval = loop.getInterval()
+            val isLoop = loop.getSecondOptionId() == 2L
+            val interval = loop.getFirstOptionId()
             lastIndex = SpUtils.getInt(SdkFacade.getContext(), "key_loop_last_index")
             // Loop mode 2 shuffles the images, otherwise the saved position is resumed
             if (isLoop) {

@@ -15,14 +15,14 @@ import com.bumptech.glide.request.transition.Transition
 import org.json.JSONObject
 import app.sdk.core.SdkFacade
 import app.voice.LoginHelper
-import client.main.common.utils.DensityUtils
-import client.main.common.utils.FileCache
+import app.wallpaper.util.device.DensityUtils
+import client.wallpaper.common.storage.FileCache
 import app.cynodex.base.net.ApiResult
 import app.cynodex.api.TagRepository
-import base.core.config.CacheHolder
+import app.main.store.CategoryStore
 import client.common.model.CategoryPage
 import client.lib.core.storage.JsonMapper
-import client.lib.core.storage.Preferences
+import com.storage.local.prefs.Preferences
 
 object WallpaperUtils {
 
@@ -35,7 +35,7 @@ object WallpaperUtils {
     }
 
     fun loadCachedList(): ApiResult<CategoryPage>? {
-        val config = CacheHolder.CategoryStore.config().selectedCategory()?.id()
+        val config = CategoryStore.instance().current?.value
         val fileName = String.format("tag_new_cache_file_%s.json", config.toString())
         val cachedData: String? =
             FileCache.read(SdkFacade.getApplication(), fileName, 10 * 1024 * 1024.toLong())
@@ -43,7 +43,7 @@ object WallpaperUtils {
             if (cachedData != null && !cachedData.isBlank()
             ) {
                 val parsed: ApiResult<CategoryPage> =
-                    TagRepository.parseTagsWithWallpapers(JSONObject(cachedData))
+                    TagRepository.INSTANCE.parseTagsWithWallpapers(JSONObject(cachedData))
                 return parsed
             }
         } catch (e: Exception) {
@@ -96,14 +96,14 @@ object WallpaperUtils {
         if (subscribedKeys == null) return null
 
         val subscribedTexts = ArrayList<String>()
-        val categories = loadCachedList()?.list()
+        val categories = loadCachedList()?.items
         for (category in categories ?: ArrayList<CategoryPage>()) {
-            if (subscribedKeys.contains(category.id().toString())) {
-                for (item in category.items()) {
+            if (subscribedKeys.contains(category.classifyId.toString())) {
+                for (item in category.wallpapers) {
                     // 优先使用文本，如果为空则使用描述
-                    var text = item.text()
+                    var text = item.icon
                     if (text == null || text.isEmpty()) {
-                        text = item.description()
+                        text = item.name
                     }
                     if (text.isNotEmpty()) {
                         subscribedTexts.add(text.toString())
@@ -141,7 +141,7 @@ object WallpaperUtils {
         val subscribeKey: String? = Preferences.getInstance().getString("subscribeKey")
         if (subscribeKey is String) {
             if (subscribeKey.isEmpty()) return null
-            val parsedList = JsonMapper.gson()
+            val parsedList = JsonMapper.getGson()
                 .fromJson(subscribeKey, Set::class.java) as MutableSet<String>
             return parsedList
         }

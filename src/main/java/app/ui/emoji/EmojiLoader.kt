@@ -2,8 +2,8 @@ package app.ui.emoji
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.model.WallpaperItem
-import app.util.json.core.JsonMapper
+import app.content.WallpaperItem
+import client.lib.core.storage.JsonMapper
 
 import android.content.Context
 
@@ -37,7 +37,7 @@ object EmojiLoader {
           data += str
         }
         // Expects a JSON array of string arrays, one inner array per group.
-        val result = JsonMapper.gson().fromJson(data, ArrayList::class.java) as ArrayList<ArrayList<String>>
+        val result = JsonMapper.getGson().fromJson(data, ArrayList::class.java) as ArrayList<ArrayList<String>>
         for (emojiGroup in result) {
           // Needs EmojiCompat already initialised, since EmojiCompat.get() is called for every
           // entry.

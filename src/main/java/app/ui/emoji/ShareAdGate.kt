@@ -5,10 +5,10 @@ import android.content.Intent
 import android.graphics.BitmapFactory
 import android.text.TextUtils
 import app.sdk.core.SdkFacade
-import com.common.data.prefs.Preferences
+import com.storage.local.prefs.Preferences
 import app.cynodex.api.AiImageApi
 import com.wallpaper.base.LoadingView
-import com.wallpaper.bean.AbPlan
+import client.common.model.CreateConfig
 import client.common.model.FreeTimesBean
 import base.core.config.AbPlanConfigLoader
 import com.wallpaper.share.ShareHelper
@@ -59,7 +59,7 @@ object ShareAdGate {
         get() {
             // Until loadConfig has stored a quota, sharing is refused.
             if (shareConfig == null) return false
-            val config: AbPlan? = AbPlanConfigLoader.INSTANCE.getConfig()
+            val config: CreateConfig? = AbPlanConfigLoader.instance.getConfig()
             // With no plan config, there is no limit to check, so sharing is allowed.
             if (config == null) return true
             val shareCount = shareCount
@@ -72,7 +72,7 @@ object ShareAdGate {
             // Remaining quota is total minus used; a missing or null field counts as 0, so an
             // absent count gives no free uses.
             val remainingTimes =
-                (shareConfig?.totalTimes ?: 0) - (shareConfig?.usedTimes ?: 0)
+                (shareConfig?.maxTimes ?: 0) - (shareConfig?.useTimes ?: 0)
             // The requirement grows by one for each share and each ad watched today, on top of the
             // day's base limit. Example: firstDay 3, 1 share, 1 ad gives 5 required.
             val requiredTimes = shareCount + adCount + totalLimit
@@ -161,8 +161,8 @@ object ShareAdGate {
                 // With no user name, or when the request throws, shareConfig stays null and
                 // onSuccess still runs, so later calls try again.
                 shareConfig = withContext(Dispatchers.IO) {
-                    VipManager.userName?.let {
-                        AiImageApi.getFreeTimes(it)
+                    VipManager.INSTANCE.userName?.let {
+                        AiImageApi.INSTANCE.getFreeTimes(it)
                     }
                 }
             } catch (exception: Exception) {
@@ -227,19 +227,19 @@ object ShareAdGate {
         onAdFailed: (() -> Unit)? = null,
         onShareSuccess: (() -> Unit)? = null,
     ): Boolean {
-        val abPlanConfig = AbPlanConfigLoader.INSTANCE.getConfig()
+        val abPlanConfig = AbPlanConfigLoader.instance.getConfig()
         if (abPlanConfig != null) {
             val shareCount = shareCount
             val watchAdCount = watchAdCount
             val isLessThan24Hours = System.currentTimeMillis() - SdkFacade.getInstallTime() <= 24 * 60 * 60 * 1000L
             val dailyLimit = if (isLessThan24Hours) abPlanConfig.firstDay else abPlanConfig.secondDay
-            val totalRemainingTimes = config.totalTimes - config.usedTimes
+            val totalRemainingTimes = config.maxTimes - config.useTimes
             val adRewardFlag = isAdTimesFlagSet
             val shareRewardFlag = isShareTimesFlagSet
             val requiredQuotaLimit = dailyLimit + shareCount + watchAdCount
-            // Capped at totalTimes so a large daily requirement never asks for more than the whole
+            // Capped at maxTimes so a large daily requirement never asks for more than the whole
             // quota.
-            val totalSharedAdCount = min(requiredQuotaLimit, config.totalTimes)
+            val totalSharedAdCount = min(requiredQuotaLimit, config.maxTimes)
 
             // 判断是否满足免费使用次数限制
             if (totalRemainingTimes >= totalSharedAdCount) {

@@ -13,8 +13,8 @@ import app.net.cookie.AuthResultUtil;
 import app.net.cookie.CookieCodec;
 import app.sdk.core.SdkFacade;
 
-import camera.core.app.App;
-import camera.core.storage.prefs.PrefsHelper;
+
+import client.main.common.storage.SpHelper;
 
 import java.nio.charset.StandardCharsets;
 
@@ -33,7 +33,7 @@ public final class VipManager {
      * forceVip flag, or a stored status of 1 with an end time still in the future.
      */
     public final boolean isVip() {
-        long privilegeStartTime = PrefsHelper.getLong("privilege_sp", SdkFacade.getContext(), "key_privilege_start_time", 0L);
+        long privilegeStartTime = SpHelper.getLong("privilege_sp", SdkFacade.getContext(), "key_privilege_start_time", 0L);
         // Privilege lasts three days from its start time.
         if (System.currentTimeMillis() - privilegeStartTime < 259200000L) {
             return true;
@@ -41,15 +41,15 @@ public final class VipManager {
         if (forceVip) {
             return true;
         }
-        long expireTime = PrefsHelper.getLong("vip_status_sp", SdkFacade.getContext(), "key_vip_end_time", 0L);
+        long expireTime = SpHelper.getLong("vip_status_sp", SdkFacade.getContext(), "key_vip_end_time", 0L);
         // Both the end time and the status flag must hold. clearSession zeroes both.
-        return System.currentTimeMillis() < expireTime && PrefsHelper.getInt("vip_status_sp", SdkFacade.getContext(), "key_vip_status", 0) == 1;
+        return System.currentTimeMillis() < expireTime && SpHelper.getInt("vip_status_sp", SdkFacade.getContext(), "key_vip_status", 0) == 1;
     }
 
     public final boolean isLoggedIn() {
         boolean logined = false;
         try {
-            MessageRecord account = AccountStore.queryAccount(App.getAppContext());
+            MessageRecord account = AccountStore.queryAccount(SdkFacade.getContext());
             // An account that is present but finished does not count as logged in. Lookup
             // failures, including AssertionError, yield false.
             if (account != null && !account.isFinished()) {
@@ -81,11 +81,11 @@ public final class VipManager {
         if (context == null) {
             return;
         }
-        AccountStore.refreshAccountAsync(context.getApplicationContext(), new RequestCallback<String>() {
+        AccountStore.logout(context.getApplicationContext(), new RequestCallback<String>() {
 
             @Override
             public void onError(int code, @NonNull String msg) {
-                // Errors are routed into onSuccess, so an error message is passed to the
+                // The account is signed out and signed in afresh. Errors are routed into onSuccess, so an error message is passed to the
                 // callback's onSuccess as its result.
                 this.onSuccess(msg);
             }
@@ -108,7 +108,7 @@ public final class VipManager {
 
             @Override
             public void onSuccess(@NonNull String result) {
-                AccountStore.loginAccount(context.getApplicationContext(), new LoginListener() {
+                AccountStore.loginIfNeeded(context.getApplicationContext(), new LoginListener() {
                     @Override
                     public void onLoginSuccess(MessageRecord account) {
                         ListenerHolder.getListener().onResult(1);
@@ -148,7 +148,7 @@ public final class VipManager {
     }
 
     public final void prepareLogin(@NonNull final Context context) {
-        AccountStore.loginAccount(context, new LoginListener() {
+        AccountStore.loginIfNeeded(context, new LoginListener() {
             @Override
             public void onLoginSuccess(MessageRecord account) {
                 // Throws NullPointerException if no listener has been set in ListenerHolder.
@@ -189,7 +189,7 @@ public final class VipManager {
                 if (account == null) {
                     // When no account exists, a login is started with no listener and null is
                     // returned at once.
-                    AccountStore.loginAccount(SdkFacade.getContext(), null);
+                    AccountStore.loginIfNeeded(SdkFacade.getContext(), null);
                 } else {
                     userName = account.accountName;
                 }
@@ -241,9 +241,9 @@ public final class VipManager {
      * end time 0.
      */
     public final synchronized void clearSession(@NonNull Context context) {
-        PrefsHelper.remove("u_i_f_n",App.getAppContext(), "u_i_s_k");
-        PrefsHelper.putInt("vip_status_sp", SdkFacade.getContext(), "key_vip_status", 0);
-        PrefsHelper.putLong("vip_status_sp", SdkFacade.getContext(), "key_vip_end_time", 0L);
+        SpHelper.remove("u_i_f_n",SdkFacade.getContext(), "u_i_s_k");
+        SpHelper.putInt("vip_status_sp", SdkFacade.getContext(), "key_vip_status", 0);
+        SpHelper.putLong("vip_status_sp", SdkFacade.getContext(), "key_vip_end_time", 0L);
     }
 
     @Nullable
@@ -253,7 +253,7 @@ public final class VipManager {
         }
         UserInfo userInfo;
         try {
-            MessageRecord account = AccountStore.queryAccount(App.getAppContext());
+            MessageRecord account = AccountStore.queryAccount(SdkFacade.getContext());
             if (account == null) {
                 return null;
             }

@@ -7,6 +7,7 @@ public final class LabelInfo implements Serializable {
     public String hint;
     public String label;
     public String value;
+    public String source;
 
     public final void setHint(String str) {
         this.hint = str;
@@ -14,6 +15,10 @@ public final class LabelInfo implements Serializable {
 
     public final void setValue(String str) {
         this.value = str;
+    }
+
+    public final void setSource(String str) {
+        this.source = str;
     }
 
     public final void setTooltip(String str) {

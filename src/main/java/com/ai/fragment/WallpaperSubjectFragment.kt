@@ -17,11 +17,11 @@ import com.ai.adapter.WallpaperSubjectAdapter
 import com.ai.analytics.tracking.trackClick
 import com.ai.analytics.tracking.trackShow
 import com.ai.base.BaseFragment
-import com.ai.data.ClassifyInfo
+import client.common.model.CategoryPage
 import com.ai.event.GrantWallpaperServiceEvent
 import app.ui.widget.ClickBinder.bind
-import com.ai.utils.WallpaperUtils
 import app.main.viewmodel.SubscriptionViewModel
+import app.main.wallpaper.WallpaperUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -92,13 +92,13 @@ class WallpaperSubjectFragment : BaseFragment() {
         hintText?.bind {
             viewModel?.apply {
                 loadSubscriptions()
-                setLoading(true)
+                refresh(true)
             }
         }
         swipeRefreshLayout?.setOnRefreshListener {
             viewModel?.apply {
                 loadSubscriptions()
-                setLoading(true)
+                refresh(true)
             }
         }
         val activity = activity ?: return
@@ -142,16 +142,16 @@ class WallpaperSubjectFragment : BaseFragment() {
         }
         viewModel?.apply {
             loadPlaceholders()
-            setLoading(false)
+            refresh(false)
         }
         // The activity is the lifecycle owner here, so the observer lives as long as the activity,
         // not the fragment's view.
-        viewModel?.pagedItemsLive?.observe(activity) {
+        viewModel?.pagedItems?.observe(activity) {
             it.forEach {
                 trackShow(
                     event = "TopicsListShow",
                     currentPageName = "TopicsPage",
-                    cateName = it.name
+                    cateName = it.classifyName
                 )
             }
             swipeRefreshLayout?.isEnabled = true
@@ -166,12 +166,12 @@ class WallpaperSubjectFragment : BaseFragment() {
             }
             adapter?.setItems(it)
         }
-        viewModel?.errorLive?.observe(activity) { state ->
+        viewModel?.errorState?.observe(activity) { state ->
             if (context == null) {
                 return@observe
             }
-            emptyImage?.setImageResource(state.imageRes)
-            emptyText?.text = getString(state.textRes)
+            emptyImage?.setImageResource(state!!.iconRes)
+            emptyText?.text = getString(state.messageRes)
             loadingView?.visibility = View.VISIBLE
             emptyLayout?.visibility = View.VISIBLE
             swipeRefreshLayout?.isEnabled = false
@@ -185,28 +185,28 @@ class WallpaperSubjectFragment : BaseFragment() {
         }
     }
 
-    private fun gotoSubjectDetail(subject: ClassifyInfo?) {
+    private fun gotoSubjectDetail(subject: CategoryPage?) {
         val activity = activity ?: return
         if (subject == null) {
             return
         }
         trackClick(
             event = "TopicsListClick",
-            cateName = subject.name,
+            cateName = subject.classifyName,
             currentPageName = "TopicsPage"
         )
         WallpaperDetailActivity.launcher.startActivity(activity, subject, 1001)
     }
 
-    private fun subscribeSubject(position: Int, item: ClassifyInfo) {
+    private fun subscribeSubject(position: Int, item: CategoryPage) {
         val activity = activity ?: return
         val viewModel = viewModel ?: return
-        val categoryId = item.id
+        val categoryId = item.classifyId.toLong()
         if (viewModel.isSubscribed(categoryId)) {
             trackClick(
                 event = "TopicsUnSubscribe",
                 currentPageName = "TopicsPage",
-                cateName = item.name
+                cateName = item.classifyName
             )
             // Unsubscribing needs no login check, unlike the subscribe branch below.
             viewModel.toggleSubscribe(categoryId)
@@ -215,9 +215,9 @@ class WallpaperSubjectFragment : BaseFragment() {
             trackClick(
                 event = "TopicsSubscribe",
                 currentPageName = "TopicsPage",
-                cateName = item.name
+                cateName = item.classifyName
             )
-            if (!WallpaperUtils.UserSession.isLoggedIn()) {
+            if (!WallpaperUtils.isLiveWallpaper()) {
                 // Stores the row instead of subscribing, because subscribing needs a logged-in
                 // user; onGrantWallpaperService completes it after login.
                 pendingPosition = position
@@ -237,7 +237,7 @@ class WallpaperSubjectFragment : BaseFragment() {
         if (adapter != null && pendingPosition >= 0 && pendingPosition < adapter!!.itemCount) {
             val subject = adapter!!.getData(pendingPosition)
             if (subject != null) {
-                viewModel?.toggleSubscribe(subject.id)
+                viewModel?.toggleSubscribe(subject.classifyId.toLong())
                 adapter?.notifyItemChanged(pendingPosition)
                 pendingPosition = -1
             }

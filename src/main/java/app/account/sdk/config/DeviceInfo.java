@@ -16,6 +16,8 @@ public final class DeviceInfo {
     public static volatile boolean debug;
     public volatile String sessionToken;
     public volatile String host;
+    // whether third-party sign-ins keep their account on this device (the SDK's set-up may turn it off)
+    public volatile boolean enabled = true;
 
     public interface Analytics {
         void logEvent(int eventId, Bundle params);
@@ -61,5 +63,9 @@ public final class DeviceInfo {
 
     public String getHost() {
         return host;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
     }
 }

@@ -8,11 +8,11 @@ public abstract class ItemBinder<Model> {
      * Subclasses fill the holder from the model. The layout they return also serves as the view
      * type.
      */
-    public abstract void onBind(Model model, ItemViewHolder viewHolder);
+    public abstract void bind(Model model, ItemViewHolder viewHolder);
     public abstract int getLayoutRes();
 
-    public void bind(int itemIndex, Model model, ItemViewHolder viewHolder) {
-        onBind(model, viewHolder);
+    public void bindAt(int itemIndex, Model model, ItemViewHolder viewHolder) {
+        bind(model, viewHolder);
 
     }
 
@@ -20,7 +20,7 @@ public abstract class ItemBinder<Model> {
      * By default every model of one binder shares a single view type, which is its layout
      * resource.
      */
-    public int getItemViewType(Model model) {
+    public int getViewType(Model model) {
         return getLayoutRes();
     }
 }

@@ -36,7 +36,7 @@ public final class MultiTypeAdapter extends BaseListAdapter<ItemViewHolder> {
         Object item = this.getItems().get(itemIndex);
         ItemBinder<Object> binder = this.findBinder(item);
         // An item with no registered binder fails here, before any view is created.
-        Integer layoutRes = binder == null ? null : binder.getItemViewType(item);
+        Integer layoutRes = binder == null ? null : binder.getViewType(item);
         if (layoutRes == null) {
             throw new NullPointerException("未发现 " + item + " 绑定的 Binder");
         } else {
@@ -50,7 +50,7 @@ public final class MultiTypeAdapter extends BaseListAdapter<ItemViewHolder> {
         ItemBinder<Object> binder = this.findBinder(item);
         // Items without a binder are skipped silently at bind time.
         if (binder != null) {
-            binder.bind(itemIndex, item, viewHolder);
+            binder.bindAt(itemIndex, item, viewHolder);
         }
     }
 

@@ -17,9 +17,9 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 
-import app.core.common.ToastUtils
+import app.main.util.ToastUtils
 import client.common.config.values.ConfigValues
-import app.core.util.display.DensityUtils
+import app.wallpaper.util.device.DensityUtils
 
 /**
  * Bottom sheet style dialog that shows a configured label and copies it to the clipboard.
@@ -44,7 +44,7 @@ class CopyTextDialog : DialogFragment() {
             copyText?.let {
                 val clip = ClipData.newPlainText("Label", it.toString())
                 clipboard.setPrimaryClip(clip)
-                ToastUtils.showMessage(context, getString(R.string.copy_success))
+                ToastUtils.show(context, R.string.copy_success)
             }
         } catch (_: Exception) {}
 
@@ -78,7 +78,7 @@ class CopyTextDialog : DialogFragment() {
         val currentDialog = dialog ?: return
         // The window takes the full screen width and sits at the bottom, and the transparent
         // background lets the layout's own background show.
-        params.width = DensityUtils.getScreenSize(currentDialog.context).x
+        params.width = DensityUtils.getScreenWidth(currentDialog.context)
         params.height = WindowManager.LayoutParams.WRAP_CONTENT
         params.gravity = Gravity.BOTTOM
         window.attributes = params

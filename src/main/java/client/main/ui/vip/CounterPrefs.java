@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
-import client.main.data.prefs.PrefsStore;
+import client.main.common.storage.SpHelper;
 import common.util.codec.StringDecoder;
 
 public final class CounterPrefs {
@@ -13,11 +13,11 @@ public final class CounterPrefs {
     public static final CounterPrefs INSTANCE = new CounterPrefs();
 
     public boolean hasRemaining(Context context, String id) {
-        return PrefsStore.getInt(prefName, context, Intrinsics.stringPlus(keyPrefix, id), 2) > 0;
+        return SpHelper.getInt(prefName, context, Intrinsics.stringPlus(keyPrefix, id), 2) > 0;
     }
 
     public void decrementCount(Context context, String id) {
-        var remain = PrefsStore.getInt(prefName, context, Intrinsics.stringPlus(keyPrefix, id), 2);
-        PrefsStore.putInt(prefName, context, Intrinsics.stringPlus(keyPrefix, id), remain - 1);
+        var remain = SpHelper.getInt(prefName, context, Intrinsics.stringPlus(keyPrefix, id), 2);
+        SpHelper.putInt(prefName, context, Intrinsics.stringPlus(keyPrefix, id), remain - 1);
     }
 }

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import client.common.util.screen.Analytics;
+import app.util.common.helper.ScreenUtils;
 import client.main.store.TrialTimeStore;
 import common.util.codec.StringDecoder;
 
@@ -47,7 +47,7 @@ public final class GoodsAdapter extends RecyclerView.Adapter<GoodsAdapter.GoodsV
     public boolean compact;
     
     public GoodsAdapter(Function2<? super VipGoods, ? super Integer, Unit> onClick) {
-        itemWidth = Analytics.getScreenWidth() / 3.5f;
+        itemWidth = ScreenUtils.getScreenWidth() / 3.5f;
         goodsList = new ArrayList<>();
         trialStartTimes = new HashMap<>();
         trialGoodsIds = new ArrayList<>();
@@ -82,9 +82,9 @@ public final class GoodsAdapter extends RecyclerView.Adapter<GoodsAdapter.GoodsV
         }
 
         if (goodsList.size() > 3) {
-            itemWidth = Analytics.getScreenWidth() / 3.8f;
+            itemWidth = ScreenUtils.getScreenWidth() / 3.8f;
         } else {
-            itemWidth = Analytics.getScreenWidth() / 3.5f;
+            itemWidth = ScreenUtils.getScreenWidth() / 3.5f;
         }
 
         VipGoods active = null;

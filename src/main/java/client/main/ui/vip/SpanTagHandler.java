@@ -20,7 +20,7 @@ import java.util.Map;
 
 import org.xml.sax.XMLReader;
 
-import app.core.common.util.DensityUtil;
+import app.main.common.display.DensityUtils;
 import common.util.codec.StringDecoder;
 
 public class SpanTagHandler implements Html.TagHandler {
@@ -83,7 +83,7 @@ public class SpanTagHandler implements Html.TagHandler {
             }
         }
         if (!TextUtils.isEmpty(sizeText)) {
-            final int sp = context != null ? DensityUtil.toPx(context, Integer.parseInt(sizeText)) : 16;
+            final int sp = context != null ? DensityUtils.dp2px(context, Integer.parseInt(sizeText)) : 16;
             AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(sp);
             output.setSpan(absoluteSizeSpan, startPosition, endPosition,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -181,7 +181,7 @@ public class SpanTagHandler implements Html.TagHandler {
             }
         }
         if (!TextUtils.isEmpty(styleFont)) {
-            final int sp = context != null ? DensityUtil.toPx(context, Integer.parseInt(styleFont)) : 16;
+            final int sp = context != null ? DensityUtils.dp2px(context, Integer.parseInt(styleFont)) : 16;
             AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(sp);
             output.setSpan(absoluteSizeSpan, startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }

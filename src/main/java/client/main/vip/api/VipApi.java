@@ -5,7 +5,7 @@ import kotlin.collections.MapsKt;
 
 import android.os.Build;
 
-import remote.prefs.ProcessNames;
+import common.SuffixProvider;
 import app.sdk.core.SdkFacade;
 import app.settings.keys.SyncFacade;
 
@@ -86,11 +86,11 @@ public final class VipApi {
 
    // HTTP 请求：检查 VIP 状态
    public final VipStatus checkVip() {
-      if (!VipManager.instance.hasAccount()) {
+      if (!VipManager.INSTANCE.hasAccount()) {
          return null;
       }
       long timestamp = System.currentTimeMillis();
-      String userName = VipManager.instance.getUserName();
+      String userName = VipManager.INSTANCE.getUserName();
       String safeUserName = userName != null ? userName : "";
 
       String signature = sign(MapsKt.toSortedMap(MapsKt.mapOf(
@@ -102,7 +102,7 @@ public final class VipApi {
 
       VipApi$VipStatusBody body = new VipApi$VipStatusBody(timestamp, signature, "");
       VipApi$VipStatusParser parser = VipApi$VipStatusParser.INSTANCE;
-      return (VipStatus) ApiRequestExecutor.execute(url, body, parser);
+      return (VipStatus) execute(url, body, parser);
    }
 
    // HTTP 请求：拉取商品列表
@@ -114,13 +114,13 @@ public final class VipApi {
       String url = Intrinsics.stringPlus(HostUrls.getVipHost(), "stream/v2/goods");
       VipApi$AppIdBody body = VipApi$AppIdBody.INSTANCE;
       VipApi$GoodsListParser parser = VipApi$GoodsListParser.INSTANCE;
-      return (List<VipGoodsGroup>) ApiRequestExecutor.execute(url, body, parser);
+      return (List<VipGoodsGroup>) execute(url, body, parser);
    }
 
    // HTTP 请求：创建预付款订单
    public final String createBuyOrder(String goodsId, String channelId, boolean isRenew, String cycleGoodsId) {
       try {
-         String userName = VipManager.instance.getUserName();
+         String userName = VipManager.INSTANCE.getUserName();
          String uid = userName != null ? userName : "";
          Map params = MapsKt.mutableMapOf(new Pair[]{
                TuplesKt.to("appId", ""),
@@ -139,9 +139,9 @@ public final class VipApi {
          }
          MapsKt.toSortedMap(params);
          JSONObject baseParam = new JSONObject();
-         String suffix = ProcessNames.getSuffix(SdkFacade.getContext());
+         String suffix = SuffixProvider.getSuffix();
          baseParam.put("clientId", suffix != null ? suffix : "");
-         String pkgKey = ProcessNames.getPackageKey(SdkFacade.getContext());
+         String pkgKey = SdkFacade.getChannel();
          baseParam.put("channelId", pkgKey != null ? pkgKey : "");
          baseParam.put("versionCode", 1);
          baseParam.put("versionName", "");
@@ -171,7 +171,7 @@ public final class VipApi {
    // HTTP 请求：拉取订单列表
    public final ApiResult<VipOrder> fetchOrderList(int page, int pageSize) {
       long timestamp = System.currentTimeMillis();
-      String userName = VipManager.instance.getUserName();
+      String userName = VipManager.INSTANCE.getUserName();
       String safeUserName = userName != null ? userName : "";
       String sign = sign(MapsKt.toSortedMap(MapsKt.mapOf(
             TuplesKt.to("equityId", ""),
@@ -184,13 +184,13 @@ public final class VipApi {
       String url = Intrinsics.stringPlus(HostUrls.getVipHost(), "stream/v1/orderList");
       VipApi$OrderListBody body = new VipApi$OrderListBody("", timestamp, sign, "", safeUserName, page, pageSize);
       VipApi$OrderListParser parser = VipApi$OrderListParser.INSTANCE;
-      return (ApiResult<VipOrder>) ApiRequestExecutor.execute(url, body, parser);
+      return (ApiResult<VipOrder>) execute(url, body, parser);
    }
 
    // HTTP 请求：退款
    public final RefundResult refundOrder(VipOrder order, String name, String phone, String appName, int reason, String suggestion) {
       long timestamp = System.currentTimeMillis();
-      String userName = VipManager.instance.getUserName();
+      String userName = VipManager.INSTANCE.getUserName();
       String safeUserName = userName != null ? userName : "";
       String sign = sign(MapsKt.toSortedMap(MapsKt.mapOf(
             TuplesKt.to("timestamp", String.valueOf(timestamp)),
@@ -202,7 +202,7 @@ public final class VipApi {
 
       VipApi$RefundBody body = new VipApi$RefundBody(timestamp, sign, "", order, name, phone, appName, reason, suggestion);
       VipApi$RefundParser parser = VipApi$RefundParser.INSTANCE;
-      return (RefundResult) ApiRequestExecutor.execute(url, body, parser);
+      return (RefundResult) execute(url, body, parser);
    }
 
    public final List<VipGoods> parseGoodsArray(JSONArray array) {
@@ -299,7 +299,7 @@ public final class VipApi {
                TuplesKt.to("endTime", String.valueOf(endTime)))), "1", sig)) {
             SpHelper.putInt("vip_status_sp", SdkFacade.getContext(), "key_vip_status", has);
             SpHelper.putLong("vip_status_sp", SdkFacade.getContext(), "key_vip_end_time", endTime);
-            VipManager.instance.setForceVip(false);
+            VipManager.INSTANCE.setForceVip(false);
             return new VipStatus(has, endTime);
          }
          return null;
@@ -403,6 +403,15 @@ public final class VipApi {
          return SignatureUtils.sign(map, "");
       } catch (Exception e) {
          return null;
+      }
+   }
+
+   // Kotlin 不检查受检异常：请求失败的 ApiException 原样抛给调用方
+   private static Object execute(String url, kotlin.jvm.functions.Function1 body, kotlin.jvm.functions.Function1 parser) {
+      try {
+         return ApiRequestExecutor.execute(url, body, parser);
+      } catch (Throwable undeclared) {
+         throw sneakyThrow(undeclared);
       }
    }
 

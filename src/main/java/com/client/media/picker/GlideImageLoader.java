@@ -11,10 +11,10 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import com.selector.gallery.lib.engine.CrashReportFactory;
-import com.selector.gallery.lib.util.ContextUtils;
+import com.luck.picture.lib.engine.ImageEngine;
+import com.luck.picture.lib.utils.ActivityCompatHelper;
 
-public class GlideImageLoader implements CrashReportFactory {
+public class GlideImageLoader implements ImageEngine {
 
     public GlideImageLoader() {
     }
@@ -28,9 +28,9 @@ public class GlideImageLoader implements CrashReportFactory {
     }
 
     @Override
-    public void loadImageResized(Context context, ImageView imageView, String url, int width, int height) {
+    public void loadImage(Context context, ImageView imageView, String url, int width, int height) {
 
-        if (!ContextUtils.isValidContext(context)) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
 
@@ -41,13 +41,13 @@ public class GlideImageLoader implements CrashReportFactory {
     }
 
     @Override
-    public void pauseLoading(Context context) {
+    public void pauseRequests(Context context) {
         Glide.with(context).pauseRequests();
     }
 
     @Override
-    public void loadThumbnail(Context context, String url, ImageView imageView) {
-        if (ContextUtils.isValidContext(context)) {
+    public void loadGridImage(Context context, String url, ImageView imageView) {
+        if (ActivityCompatHelper.assertValidRequest(context)) {
             RequestBuilder<Drawable> builder = Glide.with(context)
                     .load(url).override(200, 200)
                     .centerCrop().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
@@ -58,24 +58,24 @@ public class GlideImageLoader implements CrashReportFactory {
     }
 
     @Override
-    public void resumeLoading(Context context) {
-        if (!ContextUtils.isValidContext(context)) {
+    public void resumeRequests(Context context) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
         Glide.with(context).resumeRequests();
     }
 
     @Override
-    public void loadImageDirect(Context context, String url, ImageView imageView) {
-        if (!ContextUtils.isValidContext(context)) {
+    public void loadImage(Context context, String url, ImageView imageView) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
         Glide.with(context).load(url).into(imageView);
     }
 
     @Override
-    public void loadRoundedBitmap(Context context, String url, ImageView imageView) {
-        if (!ContextUtils.isValidContext(context)) {
+    public void loadAlbumCover(Context context, String url, ImageView imageView) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
         RequestBuilder<Bitmap> builder = Glide.with(context)

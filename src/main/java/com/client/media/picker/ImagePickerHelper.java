@@ -1,6 +1,6 @@
 package com.client.media.picker;
 
-import runtime.lang.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,18 +17,18 @@ import app.sdk.core.SdkFacade;
 import com.client.common.permission.helper.PermissionHelper;
 import common.util.codec.StringDecoder;
 import com.crop.core.ImageCropper;
-import com.selector.gallery.lib.basic.MediaSelector;
-import com.selector.gallery.lib.basic.SelectionModel;
-import com.selector.gallery.lib.browser.MediaItem;
-import com.selector.gallery.lib.engine.CropEngine;
-import com.selector.gallery.lib.listener.PermissionDeniedCallback;
-import com.selector.gallery.lib.listener.PermissionResultCallback;
-import com.selector.gallery.lib.listener.ResultCallback;
-import com.selector.gallery.lib.style.AnimationStyle;
-import com.selector.gallery.lib.style.BottomBarStyle;
-import com.selector.gallery.lib.style.SelectMainStyle;
-import com.selector.gallery.lib.style.SelectorStyle;
-import com.selector.gallery.lib.style.TitleBarStyle;
+import com.luck.picture.lib.basic.PictureSelectionModel;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.engine.CropFileEngine;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.interfaces.OnCallbackListener;
+import com.luck.picture.lib.interfaces.OnRequestPermissionListener;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+import com.luck.picture.lib.style.BottomNavBarStyle;
+import com.luck.picture.lib.style.PictureSelectorStyle;
+import com.luck.picture.lib.style.PictureWindowAnimationStyle;
+import com.luck.picture.lib.style.SelectMainStyle;
+import com.luck.picture.lib.style.TitleBarStyle;
 
 public final class ImagePickerHelper {
 
@@ -45,7 +45,7 @@ public final class ImagePickerHelper {
     }
 
     public static final void requestPermissionsFor(ImagePickerHelper helper, String chatId, Fragment fragment,
-                                                   String[] permissions, PermissionResultCallback callback) {
+                                                   String[] permissions, OnRequestPermissionListener callback) {
         helper.requestPermissions(chatId, fragment, permissions, callback);
     }
 
@@ -53,18 +53,18 @@ public final class ImagePickerHelper {
         return helper.openSettingsIfDenied(permissions, fragment);
     }
 
-    public final void startImagePicker(Activity activity, String chatId,
-                                       ResultCallback<MediaItem> listener) {
-        SelectorStyle theme = buildPickerTheme(activity);
-        SelectionModel model = MediaSelector.create(activity).openGallery(1);
+    public final void openGallery(Activity activity, String chatId,
+                                       OnResultCallbackListener<LocalMedia> listener) {
+        PictureSelectorStyle theme = buildPickerTheme(activity);
+        PictureSelectionModel model = PictureSelector.create(activity).openGallery(1);
 
         model.setImageEngine(GlideImageLoader.getInstance());
         model.setImageSpanCount(3);
-        model.setSelectorStyle(theme);
+        model.setSelectorUIStyle(theme);
 
         model.setSelectionMode(1);
-        model.setDirectReturnSingle(true);
-        model.setDisplayCamera(true);
+        model.isDirectReturnSingle(true);
+        model.isDisplayCamera(true);
         model.setCropEngine(new CropStarter());
 
         model.setPermissionsInterceptListener(new PermissionCallback(chatId));
@@ -78,12 +78,12 @@ public final class ImagePickerHelper {
         if (permissions == null || permissions.length == 0) {
             return false;
         }
-        if (Checks.areEqual(permissions[0],
+        if (Intrinsics.areEqual(permissions[0],
                 new PermissionHelper().getSpecialPermission())) {
             return new PermissionHelper().requestSpecialPermission(
                     fragment != null ? fragment.getActivity() : null);
         }
-        if (Checks.areEqual(permissions[0],
+        if (Intrinsics.areEqual(permissions[0],
                 StringDecoder.decode(""))) {
             new PermissionHelper().showDeniedHint(
                     fragment != null ? fragment.getActivity() : null);
@@ -92,27 +92,27 @@ public final class ImagePickerHelper {
     }
 
     public final void requestPermissions(String chatId, Fragment fragment,
-                                         String[] permissions, PermissionResultCallback callback) {
+                                         String[] permissions, OnRequestPermissionListener callback) {
         boolean willExplain = false;
 
         if (permissions != null && permissions.length != 0) {
-            if (Checks.areEqual(permissions[0],
+            if (Intrinsics.areEqual(permissions[0],
                     StringDecoder.decode(""))
             ||
-            Checks.areEqual(permissions[0],
+            Intrinsics.areEqual(permissions[0],
                     StringDecoder.decode(""))) {
                 willExplain = new PermissionHelper().showMediaRationale(
                         fragment != null ? fragment.getActivity() : null, chatId, true);
             }
 
-            else if (Checks.areEqual(permissions[0],
+            else if (Intrinsics.areEqual(permissions[0],
                     StringDecoder.decode(""))) {
                 willExplain = new PermissionHelper().showRationale(
                         fragment != null ? fragment.getActivity() : null, chatId, false);
             }
 
             else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                if (Checks.areEqual(permissions[0],
+                if (Intrinsics.areEqual(permissions[0],
                         StringDecoder.decode(""))) {
                     willExplain = new PermissionHelper().showMediaRationale(
                             fragment != null ? fragment.getActivity() : null, chatId, true);
@@ -121,41 +121,41 @@ public final class ImagePickerHelper {
         }
 
         if (callback != null) {
-            callback.onResult(permissions, !willExplain);
+            callback.onCall(permissions, !willExplain);
         }
     }
 
-    public final SelectorStyle buildPickerTheme(Context context) {
-        SelectorStyle theme = new SelectorStyle();
+    public final PictureSelectorStyle buildPickerTheme(Context context) {
+        PictureSelectorStyle theme = new PictureSelectorStyle();
 
-        AnimationStyle onlyBar = new AnimationStyle();
-        onlyBar.setEnterAnimation(2130772035);
-        onlyBar.setExitAnimation(2130772025);
+        PictureWindowAnimationStyle onlyBar = new PictureWindowAnimationStyle();
+        onlyBar.setActivityEnterAnimation(2130772035);
+        onlyBar.setActivityExitAnimation(2130772025);
         theme.setWindowAnimationStyle(onlyBar);
 
         TitleBarStyle showBar = new TitleBarStyle();
         showBar.setTitleBackgroundColor(ContextCompat.getColor(context, 2131100104));
         showBar.setHideCancelButton(true);
-        showBar.setBackResource(2131231053);
-        showBar.setArrowResource(2131231484);
+        showBar.setTitleLeftBackResource(2131231053);
+        showBar.setTitleDrawableRightResource(2131231484);
         showBar.setTitleTextColor(ContextCompat.getColor(context, 2131100083));
-        showBar.setCancelTextColor(ContextCompat.getColor(context, 2131100070));
+        showBar.setTitleCancelTextColor(ContextCompat.getColor(context, 2131100070));
         showBar.setDisplayTitleBarLine(true);
         theme.setTitleBarStyle(showBar);
 
-        BottomBarStyle colorInfo = new BottomBarStyle();
+        BottomNavBarStyle colorInfo = new BottomNavBarStyle();
         final String colorValue = StringDecoder.decode("");
-        colorInfo.setBackgroundColor(Color.parseColor(colorValue));
-        colorInfo.setPreviewTextColor(ContextCompat.getColor(context, 2131100070));
-        colorInfo.setPreviewSelectTextColor(ContextCompat.getColor(context, 2131100076));
-        colorInfo.setPreviewTextColor(ContextCompat.getColor(context, 2131100092));
+        colorInfo.setBottomNarBarBackgroundColor(Color.parseColor(colorValue));
+        colorInfo.setBottomPreviewNormalTextColor(ContextCompat.getColor(context, 2131100070));
+        colorInfo.setBottomPreviewSelectTextColor(ContextCompat.getColor(context, 2131100076));
+        colorInfo.setBottomPreviewNormalTextColor(ContextCompat.getColor(context, 2131100092));
         colorInfo.setCompleteCountTips(false);
-        colorInfo.setEditorTextColor(ContextCompat.getColor(context, 2131100070));
-        colorInfo.setOriginalTextColor(ContextCompat.getColor(context, 2131100070));
+        colorInfo.setBottomEditorTextColor(ContextCompat.getColor(context, 2131100070));
+        colorInfo.setBottomOriginalTextColor(ContextCompat.getColor(context, 2131100070));
         theme.setBottomBarStyle(colorInfo);
 
         SelectMainStyle bottom = new SelectMainStyle();
-        bottom.setMainBackgroundColor(ContextCompat.getColor(context, 2131100104));
+        bottom.setMainListBackgroundColor(ContextCompat.getColor(context, 2131100104));
         bottom.setSelectNumberStyle(true);
         bottom.setSelectNormalTextColor(ContextCompat.getColor(context, 2131100076));
         bottom.setSelectTextColor(ContextCompat.getColor(context, 2131100092));
@@ -182,11 +182,11 @@ public final class ImagePickerHelper {
 
     // Intentionally does nothing.
     public static final void handlePermissionsResult(Fragment fragment, String[] permissions,
-                                                     int requestCode, PermissionDeniedCallback callback) {
+                                                     int requestCode, OnCallbackListener<Boolean> callback) {
     }
 
     public static final class CropStarter
-            implements CropEngine {
+            implements CropFileEngine {
         @Override
         public void onStartCrop(Fragment targetFragment,
                                 Uri imageUri, Uri resultUri, ArrayList<String> reserved, int requestCode) {

@@ -2,11 +2,11 @@ package com.client.media.picker;
 
 import androidx.fragment.app.Fragment;
 
-import com.selector.gallery.lib.listener.DisplayUtils;
-import com.selector.gallery.lib.listener.PermissionResultCallback;
+import com.luck.picture.lib.interfaces.OnPermissionsInterceptListener;
+import com.luck.picture.lib.interfaces.OnRequestPermissionListener;
 
 public final class PermissionCallback
-        implements DisplayUtils {
+        implements OnPermissionsInterceptListener {
 
     public final String tag;
 
@@ -15,14 +15,14 @@ public final class PermissionCallback
     }
 
     @Override
-    public boolean checkPermissions(Fragment fragment, String[] permissions) {
+    public boolean hasPermissions(Fragment fragment, String[] permissions) {
         return ImagePickerHelper.shouldOpenSettings(
                 ImagePickerHelper.INSTANCE, permissions, fragment);
     }
 
     @Override
-    public void requestPermissionsWithCallback(Fragment fragment,
-                                               String[] permissions, PermissionResultCallback callback) {
+    public void requestPermission(Fragment fragment,
+                                               String[] permissions, OnRequestPermissionListener callback) {
         ImagePickerHelper.requestPermissionsFor(
                 ImagePickerHelper.INSTANCE, tag,
                 fragment, permissions, callback);

@@ -4,31 +4,31 @@ import android.content.Context;
 
 import java.util.ArrayList;
 
-import com.selector.gallery.lib.basic.SelectorFactory;
-import com.selector.gallery.lib.browser.MediaItem;
-import com.selector.gallery.lib.engine.Analytics;
-import com.selector.gallery.lib.engine.AppPrefs;
-import com.selector.gallery.lib.engine.CompressEngine;
-import com.selector.gallery.lib.engine.CrashReportFactory;
-import com.selector.gallery.lib.engine.CropFileEngine;
-import com.selector.gallery.lib.engine.DeviceIds;
-import com.selector.gallery.lib.engine.SandboxEngine;
-import com.selector.gallery.lib.engine.VideoPlayerEngine;
-import com.selector.gallery.lib.listener.PlaceholderProvider;
-import com.selector.gallery.lib.listener.ResultCallback;
+import com.luck.picture.lib.basic.IBridgeLoaderFactory;
+import com.luck.picture.lib.engine.CompressEngine;
+import com.luck.picture.lib.engine.CompressFileEngine;
+import com.luck.picture.lib.engine.ExtendLoaderEngine;
+import com.luck.picture.lib.engine.ImageEngine;
+import com.luck.picture.lib.engine.PictureSelectorEngine;
+import com.luck.picture.lib.engine.SandboxFileEngine;
+import com.luck.picture.lib.engine.UriToFileTransformEngine;
+import com.luck.picture.lib.engine.VideoPlayerEngine;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.interfaces.OnInjectLayoutResourceListener;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
-public class PickerConfig implements AppPrefs {
+public class PickerConfig implements PictureSelectorEngine {
 
     @Override
-    public CrashReportFactory getImageLoader() {
+    public ImageEngine createImageLoaderEngine() {
         return GlideImageLoader.getInstance();
     }
 
     @Override
-    public PlaceholderProvider getPlaceholderProvider() {
-        return new PlaceholderProvider() {
+    public OnInjectLayoutResourceListener createLayoutResourceListener() {
+        return new OnInjectLayoutResourceListener() {
             @Override
-            public int getPlaceholderResId(Context context, int mediaType) {
+            public int getLayoutResourceId(Context context, int mediaType) {
                 // Resource id per media type; 0 when none applies.
                 int placeholderResId = 0;
                 switch (mediaType) {
@@ -57,10 +57,10 @@ public class PickerConfig implements AppPrefs {
     }
 
     @Override
-    public ResultCallback<MediaItem> getListener() {
-        return new ResultCallback<MediaItem>() {
+    public OnResultCallbackListener<LocalMedia> getResultCallbackListener() {
+        return new OnResultCallbackListener<LocalMedia>() {
             @Override
-            public void onResult(ArrayList<MediaItem> selected) {
+            public void onResult(ArrayList<LocalMedia> selected) {
             }
 
             @Override
@@ -70,37 +70,37 @@ public class PickerConfig implements AppPrefs {
     }
 
     @Override
-    public Analytics getAnalytics() {
+    public ExtendLoaderEngine createLoaderDataEngine() {
         return null;
     }
 
     @Override
-    public CompressEngine getCompressEngine() {
+    public CompressEngine createCompressEngine() {
         return null;
     }
 
     @Override
-    public SelectorFactory getSelectorFactory() {
+    public IBridgeLoaderFactory onCreateLoader() {
         return null;
     }
 
     @Override
-    public CropFileEngine getCropFileEngine() {
+    public CompressFileEngine createCompressFileEngine() {
         return null;
     }
 
     @Override
-    public SandboxEngine getSandboxEngine() {
+    public SandboxFileEngine createSandboxFileEngine() {
         return null;
     }
 
     @Override
-    public DeviceIds getDeviceIds() {
+    public UriToFileTransformEngine createUriToFileTransformEngine() {
         return null;
     }
 
     @Override
-    public VideoPlayerEngine getVideoPlayerEngine() {
+    public VideoPlayerEngine createVideoPlayerEngine() {
         return null;
     }
 }

@@ -25,6 +25,10 @@ public final class Preferences {
         return instance;
     }
 
+    public boolean getBoolean(String key) {
+        return getBoolean(key, false);
+    }
+
     public boolean getBoolean(String key, boolean defaultValue) {
         return prefs.getBoolean(key, defaultValue);
     }

@@ -19,6 +19,13 @@ public final class AnalyticsReporter {
         report("click", page, action, v3, v4, v5, v6, v7, v8, v9, v10, v11, v12, v13, v14, v15, v16, v17);
     }
 
+    // The shorter click form (page, action and up to 13 more values).
+    public static void track(String page, String action, String v3, String v4, String v5, String v6, String v7,
+                             String v8, String v9, String v10, String v11, String v12, String v13, String v14,
+                             String v15, int mask, Object marker) {
+        report("click", page, action, v3, v4, v5, v6, v7, v8, v9, v10, v11, v12, v13, v14, v15);
+    }
+
     public static void trackView(String page, String action, String v3, String v4, String v5, String v6,
                                  String v7, String v8, String v9, String v10, String v11, int mask, Object marker) {
         report("view", page, action, v3, v4, v5, v6, v7, v8, v9, v10, v11);

@@ -23,8 +23,8 @@ import java.lang.reflect.Field;
 
 import app.sdk.core.SdkFacade;
 
-import lib.base.common.util.DensityUtils;
-import app.common.feature.base.DesignStyles;
+import app.main.common.display.DensityUtils;
+import com.ai.app.R;
 
 public abstract class BaseDialogFragment2 extends DialogFragment {
 
@@ -124,7 +124,7 @@ public abstract class BaseDialogFragment2 extends DialogFragment {
         }
         window.getDecorView().setPadding(DensityUtils.dp2px(SdkFacade.getContext(), getHorizontalPadding()), 0, DensityUtils.dp2px(SdkFacade.getContext(), getHorizontalPadding()), 0);
         final WindowManager.LayoutParams params = window.getAttributes();
-        params.windowAnimations = DesignStyles.Animation_Design_BottomSheetDialog; //设置窗口弹出动画
+        params.windowAnimations = R.style.Animation_Design_BottomSheetDialog; //设置窗口弹出动画
         params.width = WindowManager.LayoutParams.MATCH_PARENT; //设置dialog宽为屏幕
         params.height = WindowManager.LayoutParams.WRAP_CONTENT; //设置dialog高 自适应
         params.gravity = Gravity.CENTER;

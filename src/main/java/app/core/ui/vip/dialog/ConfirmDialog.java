@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import app.core.R;
 import app.ui.widget.ClickBinder;
-import app.core.stats.event.EventTracker;
+import core.base.stats.report.AnalyticsReporter;
 import common.util.codec.StringDecoder;
 
 /**
@@ -72,13 +72,13 @@ public final class ConfirmDialog extends Dialog {
         }
 
         View yesBtn = findViewById(R.id.yes_btn);
-        ClickBinder.Companion instance = ClickBinder.Companion;
+        ClickBinder instance = ClickBinder.INSTANCE;
         instance.bind(yesBtn, new ConfirmClickListener());
         String content2 = this.content;
         String currentOrderNo = this.orderNo;
         // Logs the show once per construction, with the account, content and order number given at
         // that point.
-        EventTracker.trackShow(StringDecoder.decode("OgQLEgchBxcOHAw2BhkV"), this.accountId, null, null, null, content2, null, currentOrderNo, null, null, null, 1884, null);
+        AnalyticsReporter.trackView(StringDecoder.decode("OgQLEgchBxcOHAw2BhkV"), this.accountId, null, null, null, content2, null, currentOrderNo, null, null, null, 1884, null);
     }
 
     public static final void onCancelClick(ConfirmDialog dialog, View view) {
@@ -102,6 +102,6 @@ public final class ConfirmDialog extends Dialog {
     public final void reportResult(String result) {
         String currentContent = this.content;
         String currentOrderNo = this.orderNo;
-        EventTracker.trackClick(StringDecoder.decode("OgQLEgchBxcOHAwmAh8BGA=="), this.accountId, null, null, null, null, currentContent, null, null, null, currentOrderNo, null, null, null, null, result, null, 97212, null);
+        AnalyticsReporter.track(StringDecoder.decode("OgQLEgchBxcOHAwmAh8BGA=="), this.accountId, null, null, null, null, currentContent, null, null, null, currentOrderNo, null, null, null, null, result, null, 97212, null);
     }
 }

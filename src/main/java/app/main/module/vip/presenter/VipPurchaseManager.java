@@ -10,7 +10,7 @@ import app.main.base.mvp.CommonView;
 import app.main.base.mvp.impl.BasePresenterImpl;
 import client.common.model.FreeTimesBean;
 import common.util.codec.StringDecoder;
-import app.main.common.api.VipStatus;
+import client.main.vip.api.VipStatus;
 import app.main.core.ToastUtils;
 import camera.core.common.VipManager;
 import app.ui.emoji.ContentItem;
@@ -21,7 +21,7 @@ import client.common.config.values.ConfigValues;
 import app.main.service.event.EventTracker;
 import app.main.utils.helper.DensityUtils;
 import app.main.utils.helper.Tracker;
-import app.main.utils.prefs.PrefsHelper;
+import client.main.common.storage.SpHelper;
 import app.pay.sdk.AdExtrasBuilder;
 import app.pay.sdk.CrashReportFactory;
 
@@ -355,12 +355,12 @@ public final class VipPurchaseManager extends BasePresenterImpl implements BaseP
                 this.handler.sendMessageDelayed(msg, 60000L);
                 break;
             default:
-                long goodsId = PrefsHelper.getLong(
+                long goodsId = SpHelper.getLong(
                         StringDecoder.decode(""),
                         SdkFacade.getContext(),
                         StringDecoder.decode(""),
                         0L);
-                int payType = PrefsHelper.getInt(
+                int payType = SpHelper.getInt(
                         StringDecoder.decode(""),
                         SdkFacade.getContext(),
                         StringDecoder.decode(""),
@@ -446,11 +446,11 @@ public final class VipPurchaseManager extends BasePresenterImpl implements BaseP
         }
         String decode = StringDecoder.decode("");
         String decode2 = StringDecoder.decode("");
-        if (PrefsHelper.checkOnce(decode, context, decode2, true)) {
+        if (SpHelper.getBoolean(decode, context, decode2, true)) {
             Message msg = Message.obtain();
             msg.arg1 = 2000;
             this.handler.sendMessage(msg);
-            PrefsHelper.setFlag(StringDecoder.decode(""), context, StringDecoder.decode(""), false);
+            SpHelper.putBoolean(StringDecoder.decode(""), context, StringDecoder.decode(""), false);
             return;
         }
         queryGoodsWithDefaults(this, false, 1, null);

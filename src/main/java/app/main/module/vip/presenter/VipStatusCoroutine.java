@@ -2,7 +2,7 @@ package app.main.module.vip.presenter;
 
 import common.util.codec.StringDecoder;
 import client.main.vip.api.VipApi;
-import app.main.common.api.VipStatus;
+import client.main.vip.api.VipStatus;
 
 import kotlin.ResultKt;
 import kotlin.Unit;

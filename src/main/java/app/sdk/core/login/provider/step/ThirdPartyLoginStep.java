@@ -3,7 +3,7 @@ package app.sdk.core.login.provider.step;
 import android.content.Intent;
 import android.os.Bundle;
 import app.http.call.RequestCallback;
-import app.sdk.core.login.DeviceInfo;
+import app.account.sdk.config.DeviceInfo;
 import app.login.provider.BaseLoginProvider;
 import app.login.provider.ContextProvider;
 import app.login.provider.LoginListener;
@@ -83,7 +83,7 @@ public class ThirdPartyLoginStep extends BaseLoginProvider {
                 // without reading the store.
                 ThirdPartyLoginStep.this.account = jsonObject;
                 // The record is persisted only when DeviceInfo reports enabled.
-                if (DeviceInfo.get().isEnabled()) {
+                if (DeviceInfo.getInstance().isEnabled()) {
                     jsonObject.save(ThirdPartyLoginStep.this.provider.getContext(), true);
                 }
                 if (l != null) {

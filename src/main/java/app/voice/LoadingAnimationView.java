@@ -1,0 +1,18 @@
+package app.voice;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+/** The Lottie view that shows a loading animation while media loads. */
+public class LoadingAnimationView extends LottieAnimationView {
+
+    public LoadingAnimationView(Context context) {
+        super(context);
+    }
+
+    public LoadingAnimationView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

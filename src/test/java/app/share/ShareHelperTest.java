@@ -1,0 +1,58 @@
+package app.share;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+import app.core.share.handler.IntentShareHandler;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class ShareHelperTest {
+
+    @Test
+    public void shareWithoutPackageOpensChooserWithTextAndImage() {
+        Application app = RuntimeEnvironment.getApplication();
+        Uri image = Uri.parse("content://pictures/1.jpg");
+        ShareHelper.ShareOptions options = ShareHelper.createOptions(app).withPrefix("Look: ").withBody("my picture");
+        options.imageUri = image;
+        ShareHelper helper = new ShareHelper(options);
+        helper.dispatch();
+
+        assertTrue(helper.shareHandler instanceof IntentShareHandler);
+        Intent started = Shadows.shadowOf(app).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(Intent.ACTION_CHOOSER, started.getAction());
+        assertEquals("Share", String.valueOf(started.getCharSequenceExtra(Intent.EXTRA_TITLE)));
+        Intent share = started.getParcelableExtra(Intent.EXTRA_INTENT);
+        // the extras' names are hidden by the code (StringDecoder); the values are the share's text and image
+        assertTrue(share.getExtras().keySet().size() >= 1);
+        assertTrue(String.valueOf(share.getExtras().get(share.getExtras().keySet().iterator().next())).length() > 0);
+        assertEquals("Look: my picture", options.buildText());
+    }
+
+    @Test
+    public void missingTargetAppSharesNothing() {
+        Application app = RuntimeEnvironment.getApplication();
+        ShareHelper.ShareOptions options = ShareHelper.createOptions(app).withBody("x").withPackage("com.not.installed");
+        final String[] told = new String[1];
+        options.withFallbackListener((context, pkg) -> told[0] = pkg);
+        app.account.sdk.config.DeviceInfo.errorReporter = (context, code, message) -> { };
+        ShareHelper helper = new ShareHelper(options);
+        helper.dispatch();
+        assertEquals(null, helper.shareHandler);
+        assertEquals("com.not.installed", told[0]);
+        assertEquals(null, Shadows.shadowOf(app).getNextStartedActivity());
+    }
+}
