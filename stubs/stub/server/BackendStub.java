@@ -359,7 +359,9 @@ public final class BackendStub {
         for (JSONObject p : paints.values()) {
             if (p.has("url")) {
                 String style = p.optString("style").isEmpty() ? "default" : p.optString("style");
-                byStyle.computeIfAbsent(style, k -> new ArrayList<>()).add(creation(p));
+                // A wallpaper entry as the app reads it: its list picture ("icon") and its name, beside the creation.
+                byStyle.computeIfAbsent(style, k -> new ArrayList<>()).add(creation(p)
+                        .put("icon", p.optString("thumbUrl")).put("name", p.optString("keyWord")));
             }
         }
         JSONArray list = new JSONArray();

@@ -53,21 +53,23 @@ import client.common.model.WallpaperBean;
 import core.app.model.EmojiType;
 import core.app.model.ShareDetail;
 import core.app.model.ShareInfo;
-import core.app.model.WallpaperListEvent;
+import app.core.event.PageEvent;
 import app.http.ApiException;
 import app.cynodex.base.net.ApiResult;
 import app.share.preview.PictureShareDialog;
-import core.app.system.util.device.DeviceIds;
-import core.app.ui.BaseActivity;
+import app.base.common.tools.permission.DeviceIds;
+import app.common.activity.BaseActivity;
 import camera.core.common.UserInfo;
 import camera.core.common.VipManager;
-import app.ui.emoji.ContentItem;
 import core.app.util.ShareUtils;
+import app.ui.emoji.ContentItem;
+import app.ui.bar.StatusBarHelper;
+import core.common.base.StatusBarHost;
 
 /**
  * 图片查看 Activity，包含 ViewPager2 左右滑动
  */
-public final class ImageViewerActivity extends BaseActivity {
+public final class ImageViewerActivity extends BaseActivity implements StatusBarHost {
 
     /**
      * Created once in the static initializer; callers start this screen through
@@ -162,12 +164,12 @@ public final class ImageViewerActivity extends BaseActivity {
     }
 
     @Override
-    public boolean useToolbar() {
+    public boolean hasTopBar() {
         return true;
     }
 
     @Override
-    public int getContainerLayoutId() {
+    public int getTopBarId() {
         return 2131231058;
     }
 
@@ -175,7 +177,7 @@ public final class ImageViewerActivity extends BaseActivity {
      * 设置沉浸式状态栏
      */
     @Override
-    public void setupActionBar() {
+    public void configureBars() {
         ImmersionBar bar = ImmersionBar.with(this);
         bar.fitsSystemWindows(false);
         bar.statusBarColor(2131100187);
@@ -185,10 +187,21 @@ public final class ImageViewerActivity extends BaseActivity {
     }
 
     /**
+     * Moves a page's view below the status bar, which this screen draws over.
+     */
+    @Override
+    public void setStatusBarHeight(View view) {
+        if (view != null) {
+            view.setPadding(view.getPaddingLeft(), view.getPaddingTop() + StatusBarHelper.getStatusBarHeight(this),
+                    view.getPaddingRight(), view.getPaddingBottom());
+        }
+    }
+
+    /**
      * 绑定视图
      */
     public final void bindViews() {
-        Toolbar toolbar = findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.title_bar);
         viewPager = findViewById(R.id.viewPager);
         container = findViewById(com.bytedance.sdk.openadsdk.R.id.container);
     }
@@ -240,7 +253,7 @@ public final class ImageViewerActivity extends BaseActivity {
         }
 
         // 获取用户信息
-        UserInfo info = VipManager.Companion.getUserInfo();
+        UserInfo info = VipManager.INSTANCE.getUserInfo();
         if (info != null) {
             pageTag = info.getUserName();
         }
@@ -262,7 +275,7 @@ public final class ImageViewerActivity extends BaseActivity {
         ApiResult<WallpaperBean> result = resultHolder;
         if (result == null) {
             EventBus.getDefault()
-                    .post(new WallpaperListEvent(null, allItems, false, 5, null));
+                    .post(new PageEvent(null, allItems, false, 5, null));
             if (items.isEmpty()) {
                 finish();
             }
@@ -272,7 +285,7 @@ public final class ImageViewerActivity extends BaseActivity {
         // covers every loaded item including ones hidden by the owner filter.
         result.setItems(allItems);
         result.setTotalCount(result.getItems().size());
-        EventBus.getDefault().post(new WallpaperListEvent(result, null, false, 6, null));
+        EventBus.getDefault().post(new PageEvent(result, null, false, 6, null));
         if (allItems.isEmpty()) {
             finish();
         }
@@ -331,7 +344,7 @@ public final class ImageViewerActivity extends BaseActivity {
                 info.setHint(decode("LQQHEh8AKB8MGhgNPhcFFg=="));
                 info.setValue(extraData == null ? null : extraData.getValue());
                 info.setLabel(extraData == null ? null : extraData.getLabel());
-                info.setTooltip(decode(VipManager.Companion.isVip()
+                info.setTooltip(decode(VipManager.INSTANCE.isVip()
                         ? "PhcLFw==" : "OgQLEgc="));
 
                 return ReaderFragment.Companion.newInstance(singleMode, item, displayItems, info);
@@ -384,7 +397,7 @@ public final class ImageViewerActivity extends BaseActivity {
     // ==================== 事件处理 ====================
 
     @Override
-    public boolean onToolbarMenuClick(MenuItem item) {
+    public boolean onMenuItemSelected(MenuItem item) {
         if (R.id.menu_like == item.getItemId()) {
             if (singleMode) {
                 Fragment fragment = currentFragment;
@@ -422,13 +435,13 @@ public final class ImageViewerActivity extends BaseActivity {
         this.allowSave = allowSave;
         this.downloadRequest = params;
         ShareDetail detail = params.getDetail();
-        this.downloadUrl = detail != null ? detail.getUrl() : null;
+        this.downloadUrl = detail != null ? detail.getImageUrl() : null;
 
         if (DeviceIds.hasPermission(this,
                 decode("DxgGAQQMClgSFhkIBwURGgQLQCEwOj8gMTM6Jy43IDcuLDgxISQjNC4="))) {
             startShare();
         } else {
-            PermissionActivity.startForResult(this, 0, "", false);
+            PermissionActivity.start(this, 0, "");
         }
     }
 
@@ -482,7 +495,7 @@ public final class ImageViewerActivity extends BaseActivity {
             }
             ShareDetail detail = request.getDetail();
             if (detail != null) {
-                Integer type = detail.getType();
+                Integer type = detail.getEmojiType();
                 if (type != null && category == type.intValue()) {
                     isMatch = true;
                 }
@@ -591,8 +604,8 @@ public final class ImageViewerActivity extends BaseActivity {
                 ApiResult<WallpaperBean> resultHolderField = ImageViewerActivity.this.resultHolder;
                 if (resultHolderField != null) {
                     ImageViewerActivity activity = ImageViewerActivity.this;
-                    activity.hasMoreItems = resultHolderField.hasMore();
-                    activity.dataId = resultHolderField.getNextPage();
+                    activity.hasMoreItems = resultHolderField.getHasMore();
+                    activity.dataId = activity.dataId + resultHolderField.getCount();
                     activity.allItems.addAll(resultHolderField.getItems());
                     // Appended items are filtered together with those already in displayItems, and
                     // currentIndex is remapped to the visible item.
@@ -668,9 +681,9 @@ public final class ImageViewerActivity extends BaseActivity {
                     throw new IllegalStateException(decode("DRcOH0sRAVZFAQ4WGxsHVEsHCxANAQ5FSR8MBQQOC1FCBAIRBlYBHBkKGwILHQ4="));
             }
             if (success.element) {
-                ContentItem.showToast(ImageViewerActivity.this, 2131821108);
+                ContentItem.showMessage(ImageViewerActivity.this, 2131821108);
             } else {
-                ContentItem.showToast(ImageViewerActivity.this, 2131821109);
+                ContentItem.showMessage(ImageViewerActivity.this, 2131821109);
             }
             return Unit.INSTANCE;
         }

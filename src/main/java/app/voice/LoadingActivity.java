@@ -43,21 +43,20 @@ import kotlinx.coroutines.Dispatchers;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.core.analytics.EventTracker;
-import app.core.api.image.ImageResult;
-import app.core.base.BaseActivity;
+import core.base.stats.report.AnalyticsReporter;
+import app.cynodex.api.AiImageApi;
+import app.common.activity.BaseActivity;
 import common.util.codec.StringDecoder;
 import app.core.common.process.ProcessConfig;
 import base.core.config.CoupletsInfo;
 import app.core.data.status.ClipStatus;
 import app.core.event.PageEvent;
 import client.main.ui.vip.DetailNavigator;
-import app.core.model.AdExtrasBuilder;
 import client.common.model.EmojiEngineConfig;
 import client.common.model.ExtraInfo;
 import client.common.model.LabelInfo;
 import client.common.model.WallpaperBean;
-import app.core.support.display.DensityUtils;
+import app.wallpaper.util.device.DensityUtils;
 import app.http.ApiException;
 import app.ui.emoji.BitmapBlur;
 import app.ui.emoji.ContentItem;
@@ -94,7 +93,7 @@ public final class LoadingActivity extends BaseActivity {
     };
 
     public final void scheduleToolbarFade() {
-        Toolbar toolbar = getToolbar();
+        Toolbar toolbar = this.toolbar;
         if (toolbar != null) {
             toolbar.setVisibility(View.GONE);
 
@@ -210,7 +209,7 @@ public final class LoadingActivity extends BaseActivity {
         }
     }
 
-    private static void handleTaskResult(LoadingActivity activity, ImageResult result) {
+    private static void handleTaskResult(LoadingActivity activity, AiImageApi.AiResultBean result) {
         activity.progressAnimator.cancel();
         activity.showPercent(100.0F);
         EmojiEngineConfig config = activity.taskInfo;
@@ -221,10 +220,10 @@ public final class LoadingActivity extends BaseActivity {
             if (current == null || current.isEmpty()) {
                 // 没有列表时新建一条结果
                 int mode = activity.modeType;
-                String content = result.getContent();
+                String content = result.getUrl();
                 int status = ClipStatus.INSTANCE.getSuccess();
-                String name = config.getName();
-                AdExtrasBuilder extras = new AdExtrasBuilder();
+                String name = config.getStyle();
+                LabelInfo extras = new LabelInfo();
                 extras.setSource(activity.sourceName);
                 list = kotlin.collections.CollectionsKt.mutableListOf(new WallpaperBean[]{
                         new WallpaperBean(null, null, null, status, mode, null, name, content, null, config, extras,
@@ -239,7 +238,7 @@ public final class LoadingActivity extends BaseActivity {
                     if (index >= 0 && index < size) {
                         WallpaperBean item = items.get(activity.getSelectedIndex());
                         item.setStatus(ClipStatus.INSTANCE.getSuccess());
-                        item.setContent(result.getContent());
+                        item.setContent(result.getUrl());
                         EventBus.getDefault().post(new PageEvent(null, items, true, 1, null));
                     }
                 }
@@ -323,12 +322,10 @@ public final class LoadingActivity extends BaseActivity {
         return R.layout.activity_loading;
     }
 
-    @Override
     public boolean isStatusBarTransparent() {
         return false;
     }
 
-    @Override
     public boolean isNavBarHidden() {
         return false;
     }
@@ -339,10 +336,9 @@ public final class LoadingActivity extends BaseActivity {
         overridePendingTransition(R.anim.ease_out_expo, 2130772006);
     }
 
-    @Override
     public void handleBack() {
         if (!this.backEnabled) {
-            ContentItem.showToast(this, R.string.toast_wait_generation);
+            ContentItem.showMessage(this, R.string.toast_wait_generation);
         } else {
             super.onBackPressed();
         }
@@ -428,7 +424,7 @@ public final class LoadingActivity extends BaseActivity {
         percentSwitcher = (ProgressTextSwitcher) this.findViewById(R.id.percent_switcher);
 
         viewModel = (ClipViewModel) (new ViewModelProvider(this)).get(ClipViewModel.class);
-        viewModel.setClipSource(resultInfo);
+        viewModel.updateClipSource(resultInfo);
     }
 
     public final void reportOrRetry(boolean fromResume) {
@@ -461,19 +457,19 @@ public final class LoadingActivity extends BaseActivity {
                 }
                 String btnShow = btnCanVip;
                 btnText = StringDecoder.decode("");
-                DetailNavigator.startDetailForResult$default(this, btnText, btnShow, 1001, false, true, true, 16, null);
+                DetailNavigator.startDetailForResult(this, btnText, btnShow, 1001, false, true, true);
             } else {
                 EmojiEngineConfig tempInfo = taskInfo;
                 if (tempInfo != null) {
                     ShareAdGate.INSTANCE.setShareConfig(null);
-                    viewModel.startUpload(tempInfo, sourceName, extraInfo, modeType);
+                    viewModel.uploadInBackground(tempInfo, sourceName, extraInfo, modeType);
                 }
 
                 String btnType = this.resultInfo == null ? null : resultInfo.getHint();
                 String btnCanVip = this.resultInfo == null ? null : resultInfo.getValue();
                 String mBtnName = this.resultInfo != null ? resultInfo.getLabel() : null;
                 btnText = VipManager.INSTANCE.isVip() ? StringDecoder.decode("") : StringDecoder.decode("");
-                EventTracker.Tracker.track$default(StringDecoder.decode(""), btnCanVip, null, null, null, mBtnName, btnText, btnType, null, 284, null);
+                AnalyticsReporter.trackPage(StringDecoder.decode(""), btnCanVip, null, null, null, mBtnName, btnText, btnType, null, 284, null);
             }
         } else {
             String var6 = this.title;
@@ -485,7 +481,7 @@ public final class LoadingActivity extends BaseActivity {
             String mBtnName = this.resultInfo == null ? null : resultInfo.getValue();
             btnText = this.resultInfo != null ? resultInfo.getLabel() : null;
             String btnShow = VipManager.INSTANCE.isVip() ? StringDecoder.decode("") : StringDecoder.decode("");
-            EventTracker.Tracker.track$default(StringDecoder.decode(""), mBtnName, null, null, null, btnText, btnShow, btnCanVip, null, 284, null);
+            AnalyticsReporter.trackPage(StringDecoder.decode(""), mBtnName, null, null, null, btnText, btnShow, btnCanVip, null, 284, null);
         }
 
     }

@@ -30,30 +30,27 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import common.ui.statusbar.StatusBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 import camera.core.common.UserInfo;
 import camera.core.common.VipManager;
-import common.base.config.channel.ChannelConfig;
-import common.base.image.ImageUrls;
-import common.base.res.Ids;
+import client.common.config.values.ConfigValues;
+import com.ai.app.R;
 import common.base.res.Strings;
-import common.base.ui.AdExtrasBuilder;
-import common.base.ui.ItemListAdapter;
-import common.base.ui.LoadMoreAdapter;
-import common.base.ui.LoadState;
-import common.base.util.ToastHelper;
-import common.base.view.ClickUtils;
+import app.main.base.BaseActivity;
+import camera.app.base.ItemListAdapter;
+import camera.app.base.LoadState;
+import camera.core.common.ToastHelper;
+import app.ui.widget.ClickBinder;
 import client.main.ui.vip.ActivityStarter;
 import client.main.ui.vip.DetailNavigator;
-import common.base.vip.order.RefundHelper;
 import camera.app.ui.vip.adapter.OrderListAdapter;
-import common.base.vip.order.contract.OrderListPresenter;
+import camera.app.ui.vip.view.PageView;
 import camera.app.ui.vip.view.OrderListView;
-import common.base.vip.order.presenter.OrderListPresenterImpl;
+import app.main.module.vip.presenter.OrderRefresher;
 
-public final class OrderListActivity extends AdExtrasBuilder implements OrderListView {
+public final class OrderListActivity extends BaseActivity implements OrderListView {
     public boolean hasLoaded;
-    public OrderListPresenter presenter;
+    public PageView presenter;
     public OrderListAdapter orderAdapter;
 
     public ClipboardManager clipboardManager;
@@ -90,10 +87,10 @@ public final class OrderListActivity extends AdExtrasBuilder implements OrderLis
     }
 
     public static final void onApplyRefundClicked(OrderListActivity activity, View view) {
-        if (ChannelConfig.isOverseasChannel()) {
-            RefundHelper.requestRefund(activity);
+        if (ConfigValues.isChannelFlagSet()) {
+            ActivityStarter.start(activity);
         } else {
-            Intent intent = new Intent(activity, RefundActivity.class);
+            Intent intent = new Intent(activity, H5PageActivity.class);
             intent.addFlags(268435456);
             intent.putExtra(Strings.decode(""), activity.getString(2131820653));
             intent.putExtra(Strings.decode(""), "");
@@ -101,7 +98,7 @@ public final class OrderListActivity extends AdExtrasBuilder implements OrderLis
         }
     }
 
-    public static final OrderListPresenter access$getPresenter$p(OrderListActivity activity) {
+    public static final PageView access$getPresenter$p(OrderListActivity activity) {
         return activity.presenter;
     }
 
@@ -113,37 +110,37 @@ public final class OrderListActivity extends AdExtrasBuilder implements OrderLis
     public final void showUserInfo() {
         UserInfo userInfo = VipManager.INSTANCE.getUserInfo();
         if (VipManager.INSTANCE.isLoggedIn()) {
-            TextView expireView = (TextView) this._$_findCachedViewById(Ids.tv_expire_time);
+            TextView expireView = (TextView) this._$_findCachedViewById(R.id.tv_expire_time);
             if (expireView != null) {
                 expireView.setVisibility(0);
             }
         } else {
-            TextView nameView = (TextView) this._$_findCachedViewById(Ids.tv_user_name);
+            TextView nameView = (TextView) this._$_findCachedViewById(R.id.tv_user_name);
             if (nameView != null) {
                 nameView.setText(2131820858);
             }
         }
         if (userInfo != null) {
             RequestOptions circleCropTransform = RequestOptions.circleCropTransform();
-            Glide.with(this).load(ImageUrls.resolve(userInfo.getAvatarUrl())).diskCacheStrategy(DiskCacheStrategy.DATA).placeholder(2131231668).dontAnimate().apply(circleCropTransform).into((ImageView) this._$_findCachedViewById(Ids.iv_portrait));
-            TextView nameView = (TextView) this._$_findCachedViewById(Ids.tv_user_name);
+            Glide.with(this).load(userInfo.getAvatarUrl()).diskCacheStrategy(DiskCacheStrategy.DATA).placeholder(2131231668).dontAnimate().apply(circleCropTransform).into((ImageView) this._$_findCachedViewById(R.id.iv_portrait));
+            TextView nameView = (TextView) this._$_findCachedViewById(R.id.tv_user_name);
             if (nameView != null) {
                 nameView.setText(userInfo.getUserName());
             }
-            TextView expireView = (TextView) this._$_findCachedViewById(Ids.tv_expire_time);
+            TextView expireView = (TextView) this._$_findCachedViewById(R.id.tv_expire_time);
             if (expireView != null) {
                 expireView.setText(this.expireTime);
             }
-            TextView expireView2 = (TextView) this._$_findCachedViewById(Ids.tv_expire_time);
+            TextView expireView2 = (TextView) this._$_findCachedViewById(R.id.tv_expire_time);
             if (expireView2 != null) {
                 expireView2.setVisibility(0);
             }
         } else {
-            final TextView nameView = (TextView) this._$_findCachedViewById(Ids.tv_user_name);
+            final TextView nameView = (TextView) this._$_findCachedViewById(R.id.tv_user_name);
             if (nameView != null) {
                 nameView.setText(2131820858);
             }
-            final TextView expireView = (TextView) this._$_findCachedViewById(Ids.tv_expire_time);
+            final TextView expireView = (TextView) this._$_findCachedViewById(R.id.tv_expire_time);
             if (expireView != null) {
                 expireView.setVisibility(8);
             }
@@ -153,27 +150,27 @@ public final class OrderListActivity extends AdExtrasBuilder implements OrderLis
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        final OrderListPresenterImpl presenterImpl = new OrderListPresenterImpl();
-        this.attachPresenter(presenterImpl);
+        final OrderRefresher presenterImpl = new OrderRefresher();
+        this.addCallback(presenterImpl);
         this.presenter = presenterImpl;
         final String stringExtra = this.getIntent().getStringExtra(Strings.decode(""));
         this.expireTime = stringExtra == null ? "" : stringExtra;
         this.initView();
-        final LoadingView loadingView = (LoadingView) this._$_findCachedViewById(Ids.circle_progress_bar);
+        final LoadingView loadingView = (LoadingView) this._$_findCachedViewById(R.id.circle_progress_bar);
         if (loadingView != null) {
             loadingView.show();
         }
-        final OrderListPresenter orderPresenter = this.presenter;
+        final PageView orderPresenter = this.presenter;
         if (orderPresenter != null) {
-            orderPresenter.refresh();
+            orderPresenter.onRefresh();
         }
     }
 
     public final void initView() {
-        StatusBarHelper.setStatusBarView(this, this._$_findCachedViewById(Ids.statusBarGap));
-        final ConstraintLayout constraintLayout = (ConstraintLayout) this._$_findCachedViewById(Ids.layout_user_info);
+        ImmersionBar.setStatusBarView(this, this._$_findCachedViewById(R.id.statusBarGap));
+        final ConstraintLayout constraintLayout = (ConstraintLayout) this._$_findCachedViewById(R.id.layout_user_info);
         if (constraintLayout != null) {
-            ClickUtils.Companion.onClick(constraintLayout, new Function1<ConstraintLayout, Unit>() {
+            ClickBinder.INSTANCE.bind(constraintLayout, new Function1<ConstraintLayout, Unit>() {
                 @Override
                 public Unit invoke(final ConstraintLayout layout) {
                     if (!VipManager.INSTANCE.isLoggedIn()) {
@@ -184,30 +181,30 @@ public final class OrderListActivity extends AdExtrasBuilder implements OrderLis
                 }
             });
         }
-        final TextView refreshTextView = (TextView) this._$_findCachedViewById(Ids.tvRefresh);
+        final TextView refreshTextView = (TextView) this._$_findCachedViewById(R.id.tvRefresh);
         if (refreshTextView != null) {
-            ClickUtils.Companion.onClick(refreshTextView, new Function1<TextView, Unit>() {
+            ClickBinder.INSTANCE.bind(refreshTextView, new Function1<TextView, Unit>() {
                 @Override
                 public Unit invoke(final TextView textView) {
-                    final LoadingView loadingView = (LoadingView) OrderListActivity.this._$_findCachedViewById(Ids.circle_progress_bar);
+                    final LoadingView loadingView = (LoadingView) OrderListActivity.this._$_findCachedViewById(R.id.circle_progress_bar);
                     if (loadingView != null) {
                         loadingView.show();
                     }
-                    final OrderListPresenter orderPresenter = access$getPresenter$p(OrderListActivity.this);
+                    final PageView orderPresenter = access$getPresenter$p(OrderListActivity.this);
                     if (orderPresenter != null) {
-                        orderPresenter.refresh();
+                        orderPresenter.onRefresh();
                     }
                     return Unit.INSTANCE;
                 }
             });
         }
-        final ImageView imageView = (ImageView) this._$_findCachedViewById(Ids.ivBack);
+        final ImageView imageView = (ImageView) this._$_findCachedViewById(R.id.ivBack);
         if (imageView != null) {
             imageView.setOnClickListener(view -> onBackClicked(this, view));
         }
-        final TextView textView2 = (TextView) this._$_findCachedViewById(Ids.tv_renew);
+        final TextView textView2 = (TextView) this._$_findCachedViewById(R.id.tv_renew);
         if (textView2 != null) {
-            ClickUtils.Companion.onClick(textView2, new Function1<TextView, Unit>() {
+            ClickBinder.INSTANCE.bind(textView2, new Function1<TextView, Unit>() {
                 @Override
                 public Unit invoke(final TextView textView) {
                     DetailNavigator.startDetail$default(OrderListActivity.this, Strings.decode(""), false, false, null, 28, null);
@@ -215,11 +212,11 @@ public final class OrderListActivity extends AdExtrasBuilder implements OrderLis
                 }
             });
         }
-        final TextView textView3 = (TextView) this._$_findCachedViewById(Ids.apply_for_refund);
+        final TextView textView3 = (TextView) this._$_findCachedViewById(R.id.apply_for_refund);
         if (textView3 != null) {
             textView3.setOnClickListener(view -> onApplyRefundClicked(this, view));
         }
-        final RecyclerView recyclerView = (RecyclerView) this._$_findCachedViewById(Ids.recyclerView);
+        final RecyclerView recyclerView = (RecyclerView) this._$_findCachedViewById(R.id.recyclerView);
         if (recyclerView != null) {
             Object result;
             try {
@@ -263,7 +260,7 @@ public final class OrderListActivity extends AdExtrasBuilder implements OrderLis
                             clipboard.setPrimaryClip(primaryClip);
                         }
                         final Activity toastActivity = OrderListActivity.this;
-                        ToastHelper.show(toastActivity, toastActivity.getString(2131821275));
+                        ToastHelper.showToast(toastActivity, toastActivity.getString(2131821275), 0);
                         return Unit.INSTANCE;
                     }
                 });
@@ -272,26 +269,26 @@ public final class OrderListActivity extends AdExtrasBuilder implements OrderLis
                     adapter.setOnLoadMoreListener(new Function0<Unit>() {
                         @Override
                         public Unit invoke() {
-                            final OrderListPresenter orderPresenter = access$getPresenter$p(OrderListActivity.this);
+                            final PageView orderPresenter = access$getPresenter$p(OrderListActivity.this);
                             if (orderPresenter != null) {
-                                orderPresenter.loadMore();
+                                orderPresenter.onRetry();
                             }
                             return Unit.INSTANCE;
                         }
                     });
                 }
-                final LoadMoreAdapter loadMoreAdapter = this.orderAdapter;
+                final ItemListAdapter loadMoreAdapter = this.orderAdapter;
                 if (loadMoreAdapter != null) {
                     loadMoreAdapter.setOnRetryListener(new Function0<Unit>() {
                         @Override
                         public Unit invoke() {
-                            final LoadingView loadingView = (LoadingView) OrderListActivity.this._$_findCachedViewById(Ids.circle_progress_bar);
+                            final LoadingView loadingView = (LoadingView) OrderListActivity.this._$_findCachedViewById(R.id.circle_progress_bar);
                             if (loadingView != null) {
                                 loadingView.show();
                             }
-                            final OrderListPresenter orderPresenter = access$getPresenter$p(OrderListActivity.this);
+                            final PageView orderPresenter = access$getPresenter$p(OrderListActivity.this);
                             if (orderPresenter != null) {
-                                orderPresenter.refresh();
+                                orderPresenter.onRefresh();
                             }
                             return Unit.INSTANCE;
                         }
@@ -309,8 +306,8 @@ public final class OrderListActivity extends AdExtrasBuilder implements OrderLis
     }
 
     @Override
-    public void initStatusBar() {
-        final StatusBarHelper statusBar = StatusBarHelper.with(this);
+    public void configureBars() {
+        final ImmersionBar statusBar = ImmersionBar.with(this);
         statusBar.statusBarDarkFont(false);
         statusBar.init();
     }
@@ -324,24 +321,24 @@ public final class OrderListActivity extends AdExtrasBuilder implements OrderLis
     }
 
     @Override
-    public void onOrdersFailed(final boolean b) {
+    public void setLoading(final boolean b) {
         if (!this.hasLoaded) {
             this.hasLoaded = true;
         }
-        final LoadingView loadingView = (LoadingView) this._$_findCachedViewById(Ids.circle_progress_bar);
+        final LoadingView loadingView = (LoadingView) this._$_findCachedViewById(R.id.circle_progress_bar);
         if (loadingView != null) {
             loadingView.hide();
         }
         if (!b) {
-            ((LinearLayout) this._$_findCachedViewById(Ids.llNoData)).setVisibility(8);
-            ((LinearLayout) this._$_findCachedViewById(Ids.llRefresh)).setVisibility(0);
-            final ViewGroup recyclerView = (RecyclerView) this._$_findCachedViewById(Ids.recyclerView);
+            ((LinearLayout) this._$_findCachedViewById(R.id.llNoData)).setVisibility(8);
+            ((LinearLayout) this._$_findCachedViewById(R.id.llRefresh)).setVisibility(0);
+            final ViewGroup recyclerView = (RecyclerView) this._$_findCachedViewById(R.id.recyclerView);
             if (recyclerView != null) {
                 recyclerView.setVisibility(8);
             }
         }
         else {
-            final LoadMoreAdapter loadMoreAdapter = this.orderAdapter;
+            final ItemListAdapter loadMoreAdapter = this.orderAdapter;
             if (loadMoreAdapter != null) {
                 loadMoreAdapter.setLoadState(LoadState.NONE);
             }
@@ -349,15 +346,15 @@ public final class OrderListActivity extends AdExtrasBuilder implements OrderLis
     }
 
     @Override
-    public void onOrdersLoaded(final boolean b, final boolean b2, final List<VipOrder> list) {
+    public void showOrders(final boolean b, final boolean b2, final List<VipOrder> list) {
         if (!this.hasLoaded) {
             this.hasLoaded = true;
         }
-        final LoadingView loadingView = (LoadingView) this._$_findCachedViewById(Ids.circle_progress_bar);
+        final LoadingView loadingView = (LoadingView) this._$_findCachedViewById(R.id.circle_progress_bar);
         if (loadingView != null) {
             loadingView.hide();
         }
-        final LoadMoreAdapter loadMoreAdapter = this.orderAdapter;
+        final ItemListAdapter loadMoreAdapter = this.orderAdapter;
         if (loadMoreAdapter != null) {
             loadMoreAdapter.setLoadState(b2 ? LoadState.NO_DATA : LoadState.COMPLETE);
         }
@@ -371,28 +368,28 @@ public final class OrderListActivity extends AdExtrasBuilder implements OrderLis
                 b3 = false;
             }
             if (b3) {
-                final LoadMoreAdapter loadMoreAdapter2 = this.orderAdapter;
+                final ItemListAdapter loadMoreAdapter2 = this.orderAdapter;
                 if (loadMoreAdapter2 != null) {
                     loadMoreAdapter2.setLoadState(LoadState.NONE);
                 }
-                ((LinearLayout) this._$_findCachedViewById(Ids.llNoData)).setVisibility(0);
-                ((LinearLayout) this._$_findCachedViewById(Ids.llRefresh)).setVisibility(8);
-                final ViewGroup recyclerView = (RecyclerView) this._$_findCachedViewById(Ids.recyclerView);
+                ((LinearLayout) this._$_findCachedViewById(R.id.llNoData)).setVisibility(0);
+                ((LinearLayout) this._$_findCachedViewById(R.id.llRefresh)).setVisibility(8);
+                final ViewGroup recyclerView = (RecyclerView) this._$_findCachedViewById(R.id.recyclerView);
                 if (recyclerView != null) {
                     recyclerView.setVisibility(8);
                 }
             }
             else {
-                ((LinearLayout) this._$_findCachedViewById(Ids.llNoData)).setVisibility(8);
-                ((LinearLayout) this._$_findCachedViewById(Ids.llRefresh)).setVisibility(8);
-                final ViewGroup recyclerView2 = (RecyclerView) this._$_findCachedViewById(Ids.recyclerView);
+                ((LinearLayout) this._$_findCachedViewById(R.id.llNoData)).setVisibility(8);
+                ((LinearLayout) this._$_findCachedViewById(R.id.llRefresh)).setVisibility(8);
+                final ViewGroup recyclerView2 = (RecyclerView) this._$_findCachedViewById(R.id.recyclerView);
                 if (recyclerView2 != null) {
                     recyclerView2.setVisibility(0);
                 }
             }
         }
         else {
-            final LoadMoreAdapter loadMoreAdapter4 = this.orderAdapter;
+            final ItemListAdapter loadMoreAdapter4 = this.orderAdapter;
             if (loadMoreAdapter4 != null) {
                 loadMoreAdapter4.addData(list);
             }
@@ -403,9 +400,9 @@ public final class OrderListActivity extends AdExtrasBuilder implements OrderLis
     public void onResume() {
         super.onResume();
         if (this.hasLoaded) {
-            final OrderListPresenter orderPresenter = this.presenter;
+            final PageView orderPresenter = this.presenter;
             if (orderPresenter != null) {
-                orderPresenter.refresh();
+                orderPresenter.onRefresh();
             }
         }
     }

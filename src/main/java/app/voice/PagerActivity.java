@@ -19,12 +19,12 @@ import app.common.activity.BaseActivity;
 import app.main.codec.DecoderUtil;
 import client.common.model.ExtraInfo;
 import app.gallery.discover.PicturePreviewFragment;
-import app.main.helper.EventRecorder;
 import app.main.helper.HelpNavigator;
 import app.ui.emoji.TextFormat;
 import app.core.startup.ActivityLauncher;
 import app.cynodex.base.net.ApiResult;
 import app.ui.bar.StatusBarHelper;
+import core.base.stats.report.AnalyticsReporter;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -220,8 +220,8 @@ public final class PagerActivity extends BaseActivity {
   @Override
   public boolean onMenuItemClick(MenuItem item) {
     if (item.getItemId() == R.id.action_help) {
-      String helpStr = TextFormat.Companion.format(DecoderUtil.decode(""));
-      EventRecorder.Companion.record(this, DecoderUtil.decode(""), helpStr);
+      String helpStr = TextFormat.Companion.formatNow(DecoderUtil.decode(""));
+      AnalyticsReporter.track(DecoderUtil.decode(""), helpStr, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 0, null);
       HelpNavigator.Companion.open(this);
     }
     return true;

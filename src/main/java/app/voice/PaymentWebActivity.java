@@ -19,13 +19,12 @@ import com.data.VipOrder;
 import com.google.gson.Gson;
 import com.qq.e.R;
 
-import core.app.base.BaseActivity;
+import app.main.base.BaseActivity;
 import client.common.config.host.HostUrls;
 import common.util.codec.StringDecoder;
 import core.app.util.state.TabState;
-import core.app.vip.order.contract.BasePresenter;
-import core.app.vip.order.contract.VipOrderPresenter;
-import core.app.vip.order.contract.VipOrderView;
+import camera.app.ui.vip.view.PageView;
+import camera.app.ui.vip.view.TabListView;
 import app.main.module.vip.presenter.VipOrderHandler;
 import app.ui.emoji.ContentItem;
 import sdk.web.bridge.EventCallback;
@@ -50,12 +49,12 @@ import org.tercel.libexportedwebview.webview.TercelWebView;
 
 public final class PaymentWebActivity
 extends BaseActivity
-implements VipOrderView {
+implements TabListView {
     public final Lazy apiServiceLazy = LazyKt.lazy(ApiServiceProvider.INSTANCE);
-    public LoadingBar loadingBar;
+    public LoadingView loadingBar;
     public static final String ordersEvent;
     public final Lazy orderListLazy = LazyKt.lazy(OrderListProvider.INSTANCE);
-    public VipOrderPresenter orderViewModel;
+    public VipOrderHandler orderViewModel;
     public RelativeLayout overlayLayout;
     public static final String resetAction;
     public final String startUrl = HostUrls.getRefundHost();
@@ -77,7 +76,7 @@ implements VipOrderView {
         this.webView = (TercelWebView)this.findViewById(R.id.web_view);
         TextView textView = (TextView)this.findViewById(R.id.title);
         this.overlayLayout = (RelativeLayout)this.findViewById(R.id.webview_overlay_layer);
-        this.loadingBar = (LoadingBar)this.findViewById(R.id.loading_bar);
+        this.loadingBar = (LoadingView)this.findViewById(R.id.loading_bar);
         this.statusText = (TextView)this.findViewById(R.id.status_text);
         this.findViewById(R.id.btn_close).setOnClickListener(view -> onCloseClick(this, view));
         RelativeLayout relativeLayout = this.overlayLayout;
@@ -92,7 +91,7 @@ implements VipOrderView {
         }
         ClipData clipData = ClipData.newPlainText(StringDecoder.decode(""), string2);
         ((ClipboardManager)object).setPrimaryClip(clipData);
-        ContentItem.showToast(context, 2131821275);
+        ContentItem.showMessage(context, 2131821275);
     }
 
     public final void finishActivity() {
@@ -154,7 +153,7 @@ implements VipOrderView {
     }
 
     public static final void retryOrders(PaymentWebActivity activity) {
-        BasePresenter presenter = activity.orderViewModel;
+        PageView presenter = activity.orderViewModel;
         if (presenter != null) {
             presenter.onRetry();
         }
@@ -165,7 +164,7 @@ implements VipOrderView {
     }
 
     public static final void onPayFailed(PaymentWebActivity activity) {
-        ContentItem.showToast(activity, 2131820947);
+        ContentItem.showMessage(activity, 2131820947);
     }
 
     public static final void onCloseClick(PaymentWebActivity activity, View view) {
@@ -173,10 +172,10 @@ implements VipOrderView {
     }
 
     public static final void onNoOrders(PaymentWebActivity activity) {
-        ContentItem.showToast(activity, 2131821154);
+        ContentItem.showMessage(activity, 2131821154);
     }
 
-    public static final LoadingBar getLoadingBar(PaymentWebActivity activity) {
+    public static final LoadingView getLoadingView(PaymentWebActivity activity) {
         return activity.loadingBar;
     }
 
@@ -194,16 +193,16 @@ implements VipOrderView {
     }
 
     public static final void showLoadingMessage(PaymentWebActivity activity) {
-        ContentItem.showToast(activity, 2131820947);
+        ContentItem.showMessage(activity, 2131820947);
     }
 
     public static final void onPaySuccess(PaymentWebActivity activity) {
-        ContentItem.showToast(activity, 2131821157);
+        ContentItem.showMessage(activity, 2131821157);
     }
 
     public static final void resetOrders(PaymentWebActivity activity) {
         activity.getOrders().clear();
-        BasePresenter presenter = activity.orderViewModel;
+        PageView presenter = activity.orderViewModel;
         if (presenter != null) {
             presenter.onRefresh();
         }
@@ -230,7 +229,7 @@ implements VipOrderView {
             } while (!Intrinsics.areEqual(found.getOrderId(), orderId));
             VipOrder order = found;
             if (order != null) {
-                VipOrderPresenter presenter = activity.orderViewModel;
+                VipOrderHandler presenter = activity.orderViewModel;
                 if (presenter != null) {
                     presenter.onOrderClick(order, firstField, secondField, thirdField, numberField, fourthField);
                 }
@@ -243,7 +242,7 @@ implements VipOrderView {
     }
 
     public static final void onOrderNotFound(PaymentWebActivity activity) {
-        ContentItem.showToast(activity, 2131820947);
+        ContentItem.showMessage(activity, 2131820947);
     }
 
     public static final void onPayResultSent(String result) {
@@ -280,7 +279,7 @@ implements VipOrderView {
         this.bindViews();
         this.setupWebView();
         VipOrderHandler vipOrderHandler = new VipOrderHandler();
-        this.registerOrderHandler(vipOrderHandler);
+        this.addCallback(vipOrderHandler);
         this.orderViewModel = vipOrderHandler;
         TercelWebView tercelWebView = this.webView;
         if (tercelWebView == null) return;
@@ -318,7 +317,7 @@ implements VipOrderView {
     }
 
     @Override
-    public void onOrdersLoaded(boolean firstFlag, boolean secondFlag, List<VipOrder> list) throws JSONException {
+    public void showOrders(boolean firstFlag, boolean secondFlag, List<VipOrder> list) throws JSONException {
         this.getOrders().addAll(list);
         String ordersJson = new Gson().toJson(this.getOrders());
         WebBridge webBridge = this.webBridge;
@@ -426,7 +425,7 @@ implements VipOrderView {
         }
 
         public static final void hideLoading(PaymentWebActivity activity) {
-            LoadingBar loadingBar = PaymentWebActivity.getLoadingBar(activity);
+            LoadingView loadingBar = PaymentWebActivity.getLoadingView(activity);
             if (loadingBar != null) {
                 loadingBar.hide();
             }
@@ -443,7 +442,7 @@ implements VipOrderView {
         @Override
         public void onPageFinished(WebView webView, String string2) {
             super.onPageFinished(webView, string2);
-            FrameLayout layout = PaymentWebActivity.getLoadingBar(PaymentWebActivity.this);
+            FrameLayout layout = PaymentWebActivity.getLoadingView(PaymentWebActivity.this);
             if (layout == null) return;
             PaymentWebActivity activity = PaymentWebActivity.this;
             layout.postDelayed(() -> hideLoading(activity), 1000L);
@@ -452,7 +451,7 @@ implements VipOrderView {
         @Override
         public void onPageStarted(WebView webView, String string2, Bitmap bitmap) {
             super.onPageStarted(webView, string2, bitmap);
-            LoadingBar loadingBar = PaymentWebActivity.getLoadingBar(PaymentWebActivity.this);
+            LoadingView loadingBar = PaymentWebActivity.getLoadingView(PaymentWebActivity.this);
             if (loadingBar != null) {
                 loadingBar.show();
             }

@@ -6,10 +6,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import app.common.util.file.FileCache
+import client.wallpaper.common.storage.FileCache
 import app.share.preview.PreviewFragment
-import app.common.share.ShareInfo
-import app.common.base.BaseActivity
+import core.app.model.ShareInfo
+import app.common.activity.BaseActivity
 import app.ui.emoji.BitmapBlur
 
 import android.app.Activity
@@ -37,7 +37,7 @@ class SharePictureActivity : BaseActivity() {
         supportFragmentManager.beginTransaction().replace(R.id.container, PreviewFragment.companion.newInstance(isMultiple, isOnlySavePic, shareInfo)).commitAllowingStateLoss()
         // When no output path is passed, the image goes to a fixed name in the cache dir, so each
         // run overwrites the previous temp picture.
-        outFile = File(outPicturePath ?: (FileCache.getCacheDir(this) + "/sharePictureTemp.jpg"))
+        outFile = File(outPicturePath ?: (FileCache.getCacheDirPath(this) + "sharePictureTemp.jpg"))
     }
 
     @Suppress("BlockingMethodInNonBlockingContext")
@@ -91,7 +91,7 @@ class SharePictureActivity : BaseActivity() {
         return R.layout.share_picture_dialog_fragment
     }
 
-    override fun hasToolbar(): Boolean {
+    override fun hasTopBar(): Boolean {
         return false
     }
 

@@ -55,8 +55,8 @@ public final class ShareTextCoroutine extends SuspendLambda
                     ResultKt.throwOnFailure(result);
 
                     // 请求更多壁纸数据
-                    String token = VipManager.Companion.getToken();
-                    // A missing token is sent as an empty string instead of null.
+                    String token = VipManager.INSTANCE.getUserName();
+                    // A missing user name is sent as an empty string instead of null.
                     return AiImageApi.INSTANCE
                             .getMyWallpapers(viewer.dataId, 30, token == null ? "" : token);
                 default:

@@ -16,7 +16,7 @@ import java.util.List;
 import app.common.activity.BaseActivity;
 import app.main.codec.DecoderUtil;
 import client.common.model.ExtraInfo;
-import app.main.fragment.DisplayUtils;
+import app.gallery.discover.PicturePreviewFragment;
 import app.ui.bar.StatusBarHelper;
 
 import kotlin.jvm.internal.TypeIntrinsics;
@@ -46,7 +46,7 @@ public final class SimplePagerActivity extends BaseActivity {
       pager.setAdapter(new FragmentStateAdapter(getSupportFragmentManager(), getLifecycle()) {
         @Override
         public Fragment createFragment(int position) {
-          return DisplayUtils.Companion.newInstance(position, items);
+          return PicturePreviewFragment.Companion.newInstance(position, null, null, items);
         }
 
         @Override

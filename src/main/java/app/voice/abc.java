@@ -19,16 +19,16 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import app.main.cell.AttachListenerCell;
-import app.core.cells.CategoryCell;
+import app.main.cell.CategoryPageDelegate;
 import app.main.cell.EmptySpacerCell;
 import app.main.cell.IconTextDelegate;
 import client.common.model.CategoryPage;
 import app.core.items.IconTextItem;
 import app.core.items.PlaceholderItem;
 import app.main.model.SpacerItem;
-import app.core.picker.model.TabItem;
+import core.app.model.tab.TabItem;
 import common.util.codec.StringDecoder;
-import app.core.ui.BaseActivity;
+import app.main.base.BaseActivity;
 import app.ui.widget.ClickBinder;
 import app.common.ui.adapter.MultiTypeAdapter;
 import app.core.viewmodel.AdExtrasBuilder;
@@ -47,7 +47,7 @@ public final class abc extends BaseActivity {
    public abc() {
       // Each item class is mapped to its own cell. The callbacks hold this activity as their
       // receiver.
-      this.adapter.register(CategoryPage.class, new CategoryCell(new ItemSelectRef(this)));
+      this.adapter.register(CategoryPage.class, new CategoryPageDelegate(new ItemSelectRef(this)));
       this.adapter.register(SpacerItem.class, new EmptySpacerCell());
       this.adapter.register(IconTextItem.class, new IconTextDelegate(new RestartRef(this)));
       this.adapter.register(PlaceholderItem.class, new AttachListenerCell(new ReloadRef(this)));
@@ -60,7 +60,7 @@ public final class abc extends BaseActivity {
       if (titleView != null) {
          TabItem config = this.pickerConfig;
          if (config != null) {
-            titleView.setText(config.getTitle());
+            titleView.setText(config.getName());
          } else {
             titleView.setText((CharSequence)null);
          }
@@ -178,7 +178,7 @@ public final class abc extends BaseActivity {
    }
 
    @Override
-   public int getLayoutResId() {
+   public int getLayoutId() {
       return 2131492900;
    }
 

@@ -4,17 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
+import app.account.sdk.config.DeviceInfo;
 import app.core.share.handler.IntentShareHandler;
 
 @RunWith(RobolectricTestRunner.class)
@@ -23,7 +26,8 @@ public class ShareHelperTest {
 
     @Test
     public void shareWithoutPackageOpensChooserWithTextAndImage() {
-        Application app = RuntimeEnvironment.getApplication();
+        // shared from a screen, as the program's callers do
+        Activity app = Robolectric.buildActivity(Activity.class).setup().get();
         Uri image = Uri.parse("content://pictures/1.jpg");
         ShareHelper.ShareOptions options = ShareHelper.createOptions(app).withPrefix("Look: ").withBody("my picture");
         options.imageUri = image;
@@ -48,7 +52,7 @@ public class ShareHelperTest {
         ShareHelper.ShareOptions options = ShareHelper.createOptions(app).withBody("x").withPackage("com.not.installed");
         final String[] told = new String[1];
         options.withFallbackListener((context, pkg) -> told[0] = pkg);
-        app.account.sdk.config.DeviceInfo.errorReporter = (context, code, message) -> { };
+        DeviceInfo.errorReporter = (context, code, message) -> { };
         ShareHelper helper = new ShareHelper(options);
         helper.dispatch();
         assertEquals(null, helper.shareHandler);

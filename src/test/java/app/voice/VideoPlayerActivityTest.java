@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.MenuItem;
@@ -38,8 +39,10 @@ public class VideoPlayerActivityTest {
         TabItem tab = new TabItem("home", new TabConfig("home", "home"));
         tab.source = new TabSource(video.toURI().toString(), "intro");
 
-        VideoPlayerActivity.Companion.startActivity(app, tab);
-        Intent started = shadowOf(app).getNextStartedActivity();
+        // the program starts it from its screen (TabContainerFragment's activity), not from the application
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        VideoPlayerActivity.Companion.startActivity(host, tab);
+        Intent started = shadowOf(host).getNextStartedActivity();
         assertEquals(VideoPlayerActivity.class.getName(), started.getComponent().getClassName());
 
         ActivityController<VideoPlayerActivity> controller = Robolectric.buildActivity(VideoPlayerActivity.class, started).setup();

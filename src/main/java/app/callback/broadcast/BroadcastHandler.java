@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import org.json.JSONObject;
-import org.n.account.core.ui.BaseLoginActivity;
 
 import records.MessageRecord;
 import app.account.store.AccountStore;
@@ -14,6 +13,7 @@ import app.callback2.ListenerRegistry;
 
 import core.event.callback.EventCallback;
 import common.util.codec.StringDecoder;
+import app.voice.LoginActivity;
 
 public class BroadcastHandler {
 
@@ -41,7 +41,7 @@ public class BroadcastHandler {
     }
 
     public void openLogin(JSONObject object, EventCallback listener) {
-        BaseLoginActivity.start(context);
+        LoginActivity.Companion.startActivity(context, null, null);
     }
 
     public void onSuccess(JSONObject op) {

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import app.core.ext.ViewClickExt;
+import app.ui.widget.ClickBinder;
 import client.common.model.MenuNode;
 import app.ui.emoji.ContentItem;
 import net.info.NetworkUtils;
@@ -131,13 +131,13 @@ public final class ChipAdapter extends RecyclerView.Adapter<ChipAdapter.ChipView
         h.getTextView().setText(item.getName());
 
         // 网络校验 & 点击回调
-        ViewClickExt.INSTANCE.onClick(h.getTextView(), new Function1<TextView, Unit>() {
+        ClickBinder.INSTANCE.setOnClick(h.getTextView(), new Function1<TextView, Unit>() {
             @Override
             public Unit invoke(TextView p1) {
                 // With no network the click only shows a message. Selection is left unchanged and
                 // the listener is not called.
                 if (!NetworkUtils.isNetworkAvailable(getContext())) {
-                    ContentItem.show(getContext(), 2131820945);
+                    ContentItem.showMessage(getContext(), 2131820945);
                     return Unit.INSTANCE;
                 }
 

@@ -15,16 +15,15 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.core.base.BaseRecyclerAdapter;
-import app.core.common.utils.DensityUtils;
-import app.core.common.utils.SizeUtils;
-import app.core.ext.ViewClickExt;
-import app.core.model.CoverItem;
+import app.wallpaper.util.device.DensityUtils;
+import app.ui.widget.ClickBinder;
+import client.common.model.ExtraInfo;
 
 /**
  * Adapter for cover cards laid out two per row.
  */
 public final class ImageCardAdapter
-        extends BaseRecyclerAdapter<CoverItem> {
+        extends BaseRecyclerAdapter<ExtraInfo> {
 
     public final Function1<Integer, Unit> onItemClick;
     public final int cardWidthDp;
@@ -48,13 +47,13 @@ public final class ImageCardAdapter
     @Override
     public void onBindHolder(BaseRecyclerAdapter.BaseViewHolder holder, int position) {
         ImageCardViewHolder imageCardViewHolder = (ImageCardViewHolder) holder;
-        CoverItem item = getData(position);
+        ExtraInfo item = getData(position);
         // Positions without data are left unbound.
         if (item == null) {
             return;
         }
 
-        ViewClickExt.INSTANCE.onClick(imageCardViewHolder.itemView, new Function1<View, Unit>() {
+        ClickBinder.INSTANCE.setOnClick(imageCardViewHolder.itemView, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View v) {
                 // Reports the position that was bound, not the item itself.
@@ -66,7 +65,7 @@ public final class ImageCardAdapter
         resizeCover(imageCardViewHolder.getImageView(), cardWidthDp, cardSpacingDp);
 
         // 绑定图片
-        String url = item.getCoverUrl();
+        String url = item.getIcon();
 
         // An empty URL shows a plain background color instead of starting a load. The image
         // drawable is cleared so a recycled view does not keep an old picture.
@@ -88,8 +87,8 @@ public final class ImageCardAdapter
 
     public void resizeCover(ImageView c, int widthDp, int heightDp) {
         float screenWidth = DensityUtils.getScreenWidth(c.getContext());
-        float padding = SizeUtils.dp2px(c.getContext(), 10.0f);
-        float parentPadding = SizeUtils.dp2px(c.getContext(), 20.0f);
+        float padding = DensityUtils.dpToPx(c.getContext(), 10.0f);
+        float parentPadding = DensityUtils.dpToPx(c.getContext(), 20.0f);
         // Card width is half the screen after two 10 dp paddings and a 20 dp outer padding.
         // Example: a 1080 px screen at 3x density gives (1080 - 120) / 2 = 480 px.
         float cardWidth = (screenWidth - (padding * 2 + parentPadding)) / 2;

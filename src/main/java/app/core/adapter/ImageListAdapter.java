@@ -15,18 +15,17 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.core.base.BaseRecyclerAdapter;
-import app.core.common.utils.DensityUtils;
-import app.core.common.utils.SizeUtils;
-import app.core.ext.ViewClickExt;
+import app.wallpaper.util.device.DensityUtils;
+import app.ui.widget.ClickBinder;
 import client.common.model.CategoryPage;
-import app.core.model.CoverItem;
+import client.common.model.ExtraInfo;
 
 /**
  * Adapter for cover cards laid out three per row. Every click reports the same CategoryPage given
  * to the constructor.
  */
 public final class ImageListAdapter
-        extends BaseRecyclerAdapter<CoverItem> {
+        extends BaseRecyclerAdapter<ExtraInfo> {
 
     public final Function1<CategoryPage, Unit> onItemClick;
 
@@ -60,13 +59,13 @@ public final class ImageListAdapter
     public void onBindHolder(BaseRecyclerAdapter.BaseViewHolder holder, int position) {
 
         ImageListViewHolder imageListViewHolder = (ImageListViewHolder) holder;
-        CoverItem item = getData(position);
+        ExtraInfo item = getData(position);
         // Positions without data are left unbound.
         if (item == null) {
             return;
         }
 
-        ViewClickExt.INSTANCE.onClick(imageListViewHolder.itemView, new Function1<View, Unit>() {
+        ClickBinder.INSTANCE.setOnClick(imageListViewHolder.itemView, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View v) {
                 // A null listener makes clicks do nothing.
@@ -82,7 +81,7 @@ public final class ImageListAdapter
         resizeCover(imageListViewHolder.getImageView(), cardWidthDp, cardSpacingDp);
 
         // 绑定图片
-        String url = item.getCoverUrl();
+        String url = item.getIcon();
         // An empty URL shows a plain background color instead of starting a load. The image
         // drawable is cleared so a recycled view does not keep an old picture.
         if (url.isEmpty()) {
@@ -103,8 +102,8 @@ public final class ImageListAdapter
 
     public void resizeCover(ImageView c, int widthDp, int heightDp) {
         float screenWidth = DensityUtils.getScreenWidth(c.getContext());
-        float padding = SizeUtils.dp2px(c.getContext(), 10.0f);
-        float parentPadding = SizeUtils.dp2px(c.getContext(), 30.0f);
+        float padding = DensityUtils.dpToPx(c.getContext(), 10.0f);
+        float parentPadding = DensityUtils.dpToPx(c.getContext(), 30.0f);
 
         // Card width is a third of the screen after two 10 dp paddings and a 30 dp outer padding,
         // plus 10 px. Example: a 1080 px screen at 3x density gives (1080 - 150) / 3 + 10 = 320

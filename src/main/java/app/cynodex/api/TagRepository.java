@@ -288,7 +288,12 @@ public final class TagRepository {
 
     public final ApiResult<ExtraInfo> loadWallpapers(long startFrom, int num, int classifyId, boolean refresh) {
         try {
-            return !refresh && this.isTagRecentlyFetched(classifyId) && startFrom == 0L ? this.loadWallpaperCache(classifyId) : this.fetchWallpapers(startFrom, num, classifyId);
+            ApiResult<ExtraInfo> result = !refresh && this.isTagRecentlyFetched(classifyId) && startFrom == 0L ? this.loadWallpaperCache(classifyId) : this.fetchWallpapers(startFrom, num, classifyId);
+            // The next page starts after the wallpapers that this one gave.
+            if (result != null) {
+                result.setCursor(startFrom + result.getItems().size());
+            }
+            return result;
         } catch (Throwable undeclared) {
             throw rethrow$(undeclared);
         }

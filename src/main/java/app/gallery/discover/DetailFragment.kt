@@ -9,18 +9,17 @@ import androidx.fragment.app.Fragment
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import client.main.R
-import client.main.base.BaseFragment
-import client.main.common.utils.DensityUtil
+import core.common.base.CoreFragment
+import app.main.common.display.DensityUtils
 import app.ui.emoji.TextFormat
 import app.core.startup.ActivityLauncher
-import client.main.model.ShareEvent
-import client.main.model.ShareInfo
+import com.ai.model.PreviewModelEvent
+import core.app.model.ShareInfo
 import java.io.Serializable
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
-class DetailFragment : BaseFragment() {
+class DetailFragment : CoreFragment() {
     // --- Data Model ---
     private var shareInfo: ShareInfo? = null
     private val viewCache = mutableMapOf<Int, View>()
@@ -30,7 +29,7 @@ class DetailFragment : BaseFragment() {
         if (context == null) return
         when (mode) {
             0 -> {
-                findCachedView<AppCompatTextView>(R.id.author)?.text = shareInfo?.author()?.takeIf { it.isNotEmpty() }?.let { "@ ${shareInfo?.author()}" } ?: ""
+                findCachedView<AppCompatTextView>(R.id.author)?.text = shareInfo?.author?.takeIf { it.isNotEmpty() }?.let { "@ ${shareInfo?.author}" } ?: ""
                 findCachedView<AppCompatTextView>(R.id.author)?.visibility = View.VISIBLE
                 findCachedView<AppCompatImageView>(R.id.foot_menu)?.visibility = View.GONE
                 findCachedView<AppCompatTextView>(R.id.time)?.visibility = View.GONE
@@ -55,14 +54,14 @@ class DetailFragment : BaseFragment() {
     }
 
     fun loadCoverImage() {
-        val coverImageUrl = shareInfo?.cover()?.url() ?: return
+        val coverImageUrl = shareInfo?.detail?.imageUrl ?: return
         Glide.with(this)
             .asBitmap()
             .load(coverImageUrl)
             .transform(
                 CenterCrop(),
                 RoundedCorners(
-                    DensityUtil.dp2px(
+                    DensityUtils.dp2px(
                         findCachedView<AppCompatImageView>(R.id.imageView)!!.context,
                         13f
                     )
@@ -74,9 +73,10 @@ class DetailFragment : BaseFragment() {
 
     @SuppressLint("")
     fun showTime(size: Float) {
-        findCachedView<AppCompatTextView>(R.id.time)?.text = TextFormat.formatTime("")
+        val format: TextFormat.Companion = TextFormat.Companion
+        findCachedView<AppCompatTextView>(R.id.time)?.text = format.formatNow("")
         findCachedView<AppCompatTextView>(R.id.time)?.textSize = size
-        findCachedView<AppCompatTextView>(R.id.date)?.text = "${TextFormat.formatDate()}  ${TextFormat.formatTime("")}"
+        findCachedView<AppCompatTextView>(R.id.date)?.text = "${format.currentDate()}  ${format.formatNow("")}"
         findCachedView<AppCompatTextView>(R.id.time)?.visibility = View.VISIBLE
         findCachedView<AppCompatTextView>(R.id.date)?.visibility = View.VISIBLE
     }
@@ -92,7 +92,7 @@ class DetailFragment : BaseFragment() {
         shareInfo = arguments?.getSerializable(INTENT_KEY_SHARE_INFO) as? ShareInfo
         EventBus.getDefault().register(this)
         loadCoverImage()
-        if (!ActivityLauncher.isEnabled()) {
+        if (!ActivityLauncher.INSTANCE.isEnabled()) {
             mode = 1
         }
         applyMode(mode)
@@ -100,13 +100,13 @@ class DetailFragment : BaseFragment() {
 
     @Subscribe(sticky = true)
     @Suppress("unused")
-    fun updateView(event: ShareEvent) {
-        mode = event.mode()
-         applyMode( event.mode())
+    fun updateView(event: PreviewModelEvent) {
+        mode = event.mode
+         applyMode( event.mode)
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
-        super.initView(savedInstanceState)
+    override fun onInit(savedInstanceState: Bundle?) {
+        super.onInit(savedInstanceState)
         setContentLayout(R.layout.fragment_share)
     }
 

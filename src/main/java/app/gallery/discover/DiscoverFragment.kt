@@ -23,12 +23,13 @@ import app.cynodex.api.TagRepository
 import app.gallery.event.ListUpdateEvent
 import app.gallery.stats.EventTracker
 import client.common.model.ExtraInfo
-import app.gallery.base.BaseFragment
+import core.common.base.CoreFragment
 import app.gallery.base.LoadState
 import app.gallery.adapter.DiscoverAdapter
 import app.ui.widget.ClickBinder
+import org.json.JSONObject
 
-class DiscoverFragment : BaseFragment() {
+class DiscoverFragment : CoreFragment() {
     private var swipeRefresh: SwipeRefreshLayout? = null
     private var recyclerView: RecyclerView? = null
     private var progressView: View? = null
@@ -44,9 +45,9 @@ class DiscoverFragment : BaseFragment() {
     private var seenIds = mutableListOf<String>()
     private var result: ApiResult<ExtraInfo>? = null
 
-    override fun onCreateContent(savedInstanceState: Bundle?) {
-        super.onCreateContent(savedInstanceState)
-        setLayoutId(R.layout.fragment_discover)
+    override fun onInit(savedInstanceState: Bundle?) {
+        super.onInit(savedInstanceState)
+        setContentLayout(R.layout.fragment_discover)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -68,7 +69,7 @@ class DiscoverFragment : BaseFragment() {
             it.text = builder
         }
         errorText?.let {
-            ClickBinder.bindClick(it) {
+            ClickBinder.INSTANCE.bind(it) {
                 // Tapping the error text reloads from offset 0 as both a first load and a refresh.
                 loadData(true, true, 0L)
             }
@@ -145,7 +146,7 @@ class DiscoverFragment : BaseFragment() {
                 )
                 // The full item list and the current paging offset are passed, so the pager can
                 // continue from where this list stopped.
-                PagerActivity.launcher.launch(view.context, offset, position, categoryId, title, items)
+                PagerActivity.launcher.start(view.context, offset, position, categoryId, title, items)
             }
         }
     }
@@ -191,7 +192,7 @@ class DiscoverFragment : BaseFragment() {
         lifecycleScope.launch {
             try {
                 withContext(Dispatchers.IO) {
-                    result = TagRepository.PageLoader.load(offset, pageSize, categoryId, isRefresh)
+                    result = TagRepository.INSTANCE.loadWallpapers(offset, pageSize, categoryId, isRefresh)
                 }
                 // This runs back on the lifecycle scope's main dispatcher after the IO work. The
                 // result is also stored in the field, so a newer load can overwrite it.
@@ -235,7 +236,7 @@ class DiscoverFragment : BaseFragment() {
 
         // 更新分页标记
         if (!result.isEnd) {
-            this.offset = result.nextOffset
+            this.offset = result.cursor
             currentAdapter.setFooterState(LoadState.COMPLETE)
         } else {
             currentAdapter.setLoadMoreEnabled(false)
@@ -257,7 +258,7 @@ class DiscoverFragment : BaseFragment() {
 
     private fun showPlaceholders() {
         val placeholders = mutableListOf<ExtraInfo>()
-        repeat(20) { placeholders.add(ExtraInfo("-1", false)) }
+        repeat(20) { placeholders.add(ExtraInfo(JSONObject().put("id", "-1"), 0, "")) }
         adapter?.items = placeholders
     }
 

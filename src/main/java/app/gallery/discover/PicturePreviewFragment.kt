@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
-import app.voice.PreviewPictureActivity
+import core.common.base.StatusBarHost
 import app.voice.PermissionActivity
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -22,29 +22,29 @@ import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import java.io.Serializable
 import kotlinx.coroutines.launch
-import com.ui.statusbar.StatusBarHelper
-import com.ai.permission.runtime.helper.PermissionUtils
+import app.ui.bar.StatusBarHelper
+import app.base.common.tools.permission.DeviceIds
 import app.share.preview.PictureShareDialog
 import camera.core.common.VipManager
 import com.ai.wallpaper.WallpaperSetter
 import com.ai.model.PreviewModelEvent
-import com.ai.model.ShareDetail
-import com.ai.model.ShareInfo
-import com.ai.common.ui.DensityUtil
+import core.app.model.ShareDetail
+import core.app.model.ShareInfo
+import app.wallpaper.util.device.DensityUtils
 import lib.base.common.deeplink.DeepLinkHolder
 import com.ai.analytics.EventTracker
-import com.ai.data.ResourceInfo
+import client.common.model.ExtraInfo as ResourceInfo
 import client.common.model.LabelInfo
-import com.ai.base.BaseFragment
+import core.common.base.CoreFragment
 import app.ui.emoji.BitmapBlur
 import com.ai.util.ImageSaver
-import com.ai.util.PreferenceHelper
+import com.storage.local.prefs.Preferences
 import app.ui.emoji.TextFormat
 import app.core.startup.ActivityLauncher
 import app.ui.widget.ClickBinder
 import com.airbnb.lottie.LottieAnimationView as LottieView
 
-open class PicturePreviewFragment : BaseFragment() {
+open class PicturePreviewFragment : CoreFragment() {
     private var previewImage: ImageView? = null
     private var primaryPanel: View? = null
     private var secondaryPanel: View? = null
@@ -93,9 +93,9 @@ open class PicturePreviewFragment : BaseFragment() {
         }
     }
 
-    override fun onCreateContent(savedInstanceState: Bundle?) {
-        super.onCreateContent(savedInstanceState)
-        setLayoutRes(2131493026)
+    override fun onInit(savedInstanceState: Bundle?) {
+        super.onInit(savedInstanceState)
+        setContentLayout(2131493026)
         val args = arguments
         if (args != null) {
             works = args.getSerializable(KEY_WORKS) as MutableList<ResourceInfo>
@@ -112,23 +112,23 @@ open class PicturePreviewFragment : BaseFragment() {
         initViews()
 
         backButton?.let { back ->
-            ClickBinder.bind(back, CreateScreenClickAction)
+            ClickBinder.INSTANCE.bind(back, CreateScreenClickAction)
         }
 
         downloadButton?.let { download ->
-            ClickBinder.bind(download) {
-                if (PermissionUtils.hasPermission(
-                        getActivity(),
+            ClickBinder.INSTANCE.bind(download) {
+                if (DeviceIds.hasPermission(
+                        requireActivity(),
                         "android.permission.WRITE_EXTERNAL_STORAGE"
                     )
                 ) {
                     saveImage()
                 } else {
-                    PermissionActivity.startForResult(getActivity(), 0, "", false)
+                    PermissionActivity.start(requireActivity(), 0, "")
                 }
                 EventTracker.track(
                     "PictureDownload",
-                    if (VipManager.isVip()) "Paid" else "Trial",
+                    if (VipManager.INSTANCE.isVip()) "Paid" else "Trial",
                     currentWork?.getId(),
                     title
                 )
@@ -136,7 +136,7 @@ open class PicturePreviewFragment : BaseFragment() {
         }
 
         shareButton?.let { share ->
-            ClickBinder.bind(share) {
+            ClickBinder.INSTANCE.bind(share) {
                 shareManager = PictureShareDialog.newInstance(
                     false,
                     false,
@@ -152,7 +152,7 @@ open class PicturePreviewFragment : BaseFragment() {
         }
 
         wallpaperButton?.let { wallpaper ->
-            ClickBinder.bind(wallpaper) { view ->
+            ClickBinder.INSTANCE.bind(wallpaper) { view ->
                 this.lifecycleScope.launch {
                     Glide.with(view.context)
                         .asBitmap()
@@ -194,34 +194,34 @@ open class PicturePreviewFragment : BaseFragment() {
         shareButton = findView(2131297773) as TextView?
         wallpaperButton = findView(2131297764) as TextView?
 
-        if (!ActivityLauncher.isEnabled()) {
+        if (!ActivityLauncher.INSTANCE.isEnabled()) {
             primaryPanel = findView(2131296673)
             shareButton = findView(2131297774) as TextView?
             downloadButton = findView(2131297726) as TextView?
             wallpaperButton = findView(2131297765) as TextView?
             wallpaperButton?.let { wallpaper ->
                 val params = wallpaper.layoutParams as ViewGroup.MarginLayoutParams
-                params.bottomMargin = StatusBarHelper.getStatusBarHeight(this) +
-                    DensityUtil.adaptMargin(wallpaper.context, params.bottomMargin)
+                params.bottomMargin = StatusBarHelper.getStatusBarHeight(requireActivity()) +
+                    DensityUtils.adaptMargin(wallpaper.context, params.bottomMargin)
             }
         } else {
             wallpaperButton?.let { wallpaper ->
                 val params = wallpaper.layoutParams as ViewGroup.MarginLayoutParams
-                params.bottomMargin = StatusBarHelper.getStatusBarHeight(this) +
-                    DensityUtil.adaptMargin(wallpaper.context, params.bottomMargin)
+                params.bottomMargin = StatusBarHelper.getStatusBarHeight(requireActivity()) +
+                    DensityUtils.adaptMargin(wallpaper.context, params.bottomMargin)
             }
         }
 
         val titleView = titleText
         val activity = activity
-        if (titleView != null && activity is PreviewPictureActivity) {
+        if (titleView != null && activity is StatusBarHost) {
             activity.setStatusBarHeight(titleView)
         }
 
         previewImage?.let { image ->
-            ClickBinder.bind(image) {
+            ClickBinder.INSTANCE.bind(image) {
                 it.context?.let { context ->
-                    if (PreferenceHelper.getInt(context, "PreviewModel") == 0) {
+                    if (Preferences.getInstance().getInt("PreviewModel", 0) == 0) {
                         primaryPanel?.let { panel ->
                             panel.visibility = if (panel.visibility == View.GONE && imageLoaded) View.VISIBLE else View.GONE
                         }
@@ -308,9 +308,10 @@ open class PicturePreviewFragment : BaseFragment() {
 
     @SuppressLint("")
     private fun applyTitleSize(size: Float) {
-        titleText?.let { it.text = TextFormat.Formatter.format("") }
+        val format: TextFormat.Companion = TextFormat.Companion
+        titleText?.let { it.text = format.formatNow("") }
         titleText?.textSize = size
-        subtitleText?.let { it.text = TextFormat.Formatter.getPrefix() + "  " + TextFormat.Formatter.format("") }
+        subtitleText?.let { it.text = format.currentDate() + "  " + format.formatNow("") }
         titleText?.visibility = View.VISIBLE
         subtitleText?.visibility = View.VISIBLE
     }
@@ -327,7 +328,7 @@ open class PicturePreviewFragment : BaseFragment() {
     }
 
     fun checkStoragePermissionAndDownload() {
-        if (!PermissionUtils.hasPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+        if (!DeviceIds.hasPermission(requireActivity(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
             return
         }
         saveImage()
@@ -364,7 +365,7 @@ open class PicturePreviewFragment : BaseFragment() {
 
     open fun refreshPreviewMode() {
         context?.let { ctx ->
-            val mode = PreferenceHelper.getInt(ctx, "PreviewModel")
+            val mode = Preferences.getInstance().getInt("PreviewModel", 0)
             when (mode) {
                 0 -> {
                     authorText?.let { text ->

@@ -11,6 +11,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import core.common.base.CoreFragment;
+import app.voice.VoiceInputView;
 import com.common.app.AppPrefs;
 
 /**
@@ -31,7 +32,7 @@ public abstract class BaseFragment extends CoreFragment {
         if (viewModel == null) {
             return;
         }
-        MutableLiveData<String> mutableLiveData = viewModel.getMessageLiveData();
+        MutableLiveData<String> mutableLiveData = viewModel.getButtonText();
         if (mutableLiveData == null) {
             return;
         }
@@ -42,7 +43,7 @@ public abstract class BaseFragment extends CoreFragment {
         if (viewModel == null) {
             return;
         }
-        MutableLiveData<Boolean> mutableLiveData = viewModel.getLoadingLiveData();
+        MutableLiveData<Boolean> mutableLiveData = viewModel.getButtonEnabled();
         if (mutableLiveData == null) {
             return;
         }
@@ -68,7 +69,7 @@ public abstract class BaseFragment extends CoreFragment {
         if (viewModel == null) {
             return;
         }
-        MutableLiveData<Boolean> mutableLiveData = viewModel.getBusyLiveData();
+        MutableLiveData<Boolean> mutableLiveData = viewModel.getRefreshEvent();
         if (mutableLiveData == null) {
             return;
         }
@@ -89,6 +90,20 @@ public abstract class BaseFragment extends CoreFragment {
     }
 
     public abstract void initViews();
+
+    // Starts (or stops) the host screen's voice input; what it hears comes back through onMessageReceived.
+    public final void startVoiceInput(boolean listen) {
+        FragmentActivity activity = getActivity();
+        VoiceInputView voiceInput = activity == null ? null : activity.findViewById(R.id.voice_input);
+        if (voiceInput == null) {
+            return;
+        }
+        if (listen) {
+            voiceInput.startRecognizer();
+        } else {
+            voiceInput.stopRecognizer();
+        }
+    }
 
     @Override
     public void onDestroyView() {

@@ -33,25 +33,25 @@ import java.util.Map;
 import app.voice.LoadingActivity;
 import app.voice.LoginActivity;
 
-import core.model.WallpaperItem;
+import app.content.WallpaperItem;
 import common.util.codec.StringDecoder;
 import app.main.cell.SizedImageCell;
 import camera.core.common.VipManager;
-import core.common.ratio.RatioItem;
+import core.app.model.StyleItem;
 import core.app.model.ImageShape;
 import core.common.viewmodel.CrashReportFactory;
 import app.ui.emoji.ShareAdGate;
 import app.ui.emoji.BitmapBlur;
-import core.common.helper.ToastHelper;
-import core.common.adapter.typed.ItemTypeAdapter;
+import app.ui.emoji.ContentItem;
+import app.common.ui.adapter.MultiTypeAdapter;
 import client.common.model.EmojiEngineConfig;
 import client.common.model.FreeTimesBean;
 import client.common.model.LabelInfo;
-import core.common.config.ConfigRepository;
-import core.common.service.flags.FeatureFlags;
-import core.common.service.tracking.EventTracker;
+import client.common.config.values.ConfigValues;
+import core.base.stats.report.AnalyticsReporter;
 import client.main.ui.vip.DetailNavigator;
 import com.storage.local.prefs.Preferences;
+import core.common.config.ConfigRepository;
 
 /**
  * 比例选择Fragment
@@ -59,18 +59,18 @@ import com.storage.local.prefs.Preferences;
  */
 public final class CropRatioFragment extends BaseFragment {
 
-    public final ItemTypeAdapter adapter = new ItemTypeAdapter();
+    public final MultiTypeAdapter adapter = new MultiTypeAdapter();
     public String screenName;
-    public RatioItem selectedItem;
+    public StyleItem selectedItem;
     public String selectedRatio = String.valueOf(ImageShape.VERTICAL.getValue());
     public Map<Integer, View> cachedViews = new LinkedHashMap<>();
     public static final Companion companion = new Companion(null);
 
     public CropRatioFragment() {
-        this.adapter.register(RatioItem.class, new SizedImageCell(new Function1() {
+        this.adapter.register(StyleItem.class, new SizedImageCell(new Function1() {
             @Override
             public Object invoke(Object obj) {
-                onItemSelected(CropRatioFragment.this, (RatioItem) obj);
+                onItemSelected(CropRatioFragment.this, (StyleItem) obj);
                 return Unit.INSTANCE;
             }
         }));
@@ -105,7 +105,7 @@ public final class CropRatioFragment extends BaseFragment {
         }
     }
 
-    public static final void onItemSelected(CropRatioFragment cropRatioFragment, RatioItem ratioItem) {
+    public static final void onItemSelected(CropRatioFragment cropRatioFragment, StyleItem ratioItem) {
         cropRatioFragment.selectItem(ratioItem);
     }
 
@@ -124,7 +124,7 @@ public final class CropRatioFragment extends BaseFragment {
     public final void setupRecyclerView() {
         Context context = getContext();
         if (context != null) {
-            RecyclerView recycler_view = (RecyclerView) findCachedView(R.id.recycler_view);
+            RecyclerView recycler_view = (RecyclerView) findView(R.id.recycler_view);
             recycler_view.setLayoutManager(new LinearLayoutManager(context, 0, false));
             recycler_view.setAdapter(this.adapter);
         }
@@ -152,10 +152,10 @@ public final class CropRatioFragment extends BaseFragment {
         if (activity != null) {
             String str = "";
             for (WallpaperItem item : CrashReportFactory.companion.getItems()) {
-                str = Intrinsics.stringPlus(str, item.getText());
+                str = Intrinsics.stringPlus(str, item.getTitle());
             }
             Window window = activity.getWindow();
-            LoadingActivity.Launcher.setBackground(BitmapBlur.blur(window == null ? null : window.getDecorView()));
+            LoadingActivity.Launcher.setBackground(window == null ? null : BitmapBlur.fromView(window.getDecorView()));
             EmojiEngineConfig config = ConfigRepository.companion.getInstance().getConfig();
             if (config == null) {
                 config = new EmojiEngineConfig(null, getSelectedRatio(), null, StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), null, null);
@@ -166,22 +166,22 @@ public final class CropRatioFragment extends BaseFragment {
             labelInfo.setHint(getScreenName());
             labelInfo.setValue(StringDecoder.decode(""));
             LoadingActivity.Launcher.startActivity$default(LoadingActivity.Launcher, activity, 1, config, null, null, str, null, labelInfo, null, null, 856, null);
-            EventTracker.track(StringDecoder.decode(""), getScreenName(), null, null, null, null, null, null, null, StringDecoder.decode(""), null, null, null, null, null, null, null, 130556, null);
+            AnalyticsReporter.track(StringDecoder.decode(""), getScreenName(), null, null, null, null, null, null, null, StringDecoder.decode(""), null, null, null, null, null, null, null, 130556, null);
         }
     }
 
-    public final void selectItem(RatioItem item) {
+    public final void selectItem(StyleItem item) {
         if (this.selectedItem == item) {
             return;
         }
-        RatioItem ratioItem = this.selectedItem;
+        StyleItem ratioItem = this.selectedItem;
         if (ratioItem != null) {
             ratioItem.setSelected(false);
         }
         item.setSelected(true);
         this.selectedItem = item;
         this.adapter.notifyDataSetChanged();
-        RatioItem ratioItem2 = this.selectedItem;
+        StyleItem ratioItem2 = this.selectedItem;
 
         String decode;
         ImageShape shape = ratioItem2 != null ? ratioItem2.getShape() : null;
@@ -219,18 +219,18 @@ public final class CropRatioFragment extends BaseFragment {
     }
 
     public final void buildRatioList() {
-        List<RatioItem> items = new ArrayList();
+        List<StyleItem> items = new ArrayList();
 
         // 竖版
-        RatioItem ratioItem1 = new RatioItem(ImageShape.VERTICAL, getString(R.string.img_max_width), true);
+        StyleItem ratioItem1 = new StyleItem(ImageShape.VERTICAL, getString(R.string.img_max_width), true);
         items.add(ratioItem1);
 
         // 方形
-        RatioItem ratioItem2 = new RatioItem(ImageShape.SQUARE, getString(R.string.img_max_mix), false);
+        StyleItem ratioItem2 = new StyleItem(ImageShape.SQUARE, getString(R.string.img_max_mix), false);
         items.add(ratioItem2);
 
         // 横版
-        RatioItem ratioItem3 = new RatioItem(ImageShape.LANDSCAPE, getString(R.string.img_max_max), false);
+        StyleItem ratioItem3 = new StyleItem(ImageShape.LANDSCAPE, getString(R.string.img_max_max), false);
         items.add(ratioItem3);
 
         adapter.getItems().clear();
@@ -250,19 +250,19 @@ public final class CropRatioFragment extends BaseFragment {
     public final void proceed() {
         FragmentActivity fragmentActivity = getActivity();
         if (fragmentActivity != null) {
-            if (FeatureFlags.isFlagSet() && !VipManager.INSTANCE.isLoggedIn()) {
+            if (ConfigValues.isFlagSet() && !VipManager.INSTANCE.isLoggedIn()) {
                 LoginActivity.Companion.startActivity(fragmentActivity, StringDecoder.decode(""), StringDecoder.decode(""));
                 return;
             }
 
             if (!VipManager.INSTANCE.isVip()) {
-                if (ShareAdGate.Companion.getShareConfig() == null) {
-                    ShareAdGate.Companion.loadConfig(new Function0() {
+                if (ShareAdGate.INSTANCE.getShareConfig() == null) {
+                    ShareAdGate.INSTANCE.loadConfig(new Function0() {
                         @Override
                         public Object invoke() {
                             if (!fragmentActivity.isDestroyed() && !fragmentActivity.isFinishing()) {
-                                if (ShareAdGate.Companion.getShareConfig() == null) {
-                                    ToastHelper.showToast(fragmentActivity, R.string.expand);
+                                if (ShareAdGate.INSTANCE.getShareConfig() == null) {
+                                    ContentItem.showMessage(fragmentActivity, R.string.expand);
                                 } else {
                                     proceedAfterCheck(CropRatioFragment.this);
                                 }
@@ -272,11 +272,10 @@ public final class CropRatioFragment extends BaseFragment {
                     });
                     return;
                 }
-                FreeTimesBean shareConfig = ShareAdGate.Companion.getShareConfig();
+                FreeTimesBean shareConfig = ShareAdGate.INSTANCE.getShareConfig();
                 if (shareConfig != null) {
-                    ShareAdGate companion = ShareAdGate.Companion;
                     String sharedCount = StringDecoder.decode("");
-                    if (ShareAdGate.showLimitDialog(companion, fragmentActivity, sharedCount, shareConfig, 0, new Function0() {
+                    if (ShareAdGate.INSTANCE.showLimitDialog(fragmentActivity, sharedCount, shareConfig, 0, new Function0() {
                         public final void run() {
                             shareScreenshot();
                         }
@@ -289,7 +288,7 @@ public final class CropRatioFragment extends BaseFragment {
                     }, new Function0() {
                         @Override
                         public Object invoke() {
-                            DetailNavigator.startDetailForResult(fragmentActivity, StringDecoder.decode(""), StringDecoder.decode(""), 1001, false, true, false, 16, null);
+                            DetailNavigator.startDetailForResult$default(fragmentActivity, StringDecoder.decode(""), StringDecoder.decode(""), 1001, false, true, false, 16, null);
                             return Unit.INSTANCE;
                         }
                     }, new Function0() {
@@ -312,7 +311,7 @@ public final class CropRatioFragment extends BaseFragment {
                             run();
                             return Unit.INSTANCE;
                         }
-                    }, null, 264, null)) {
+                    }, null)) {
                         return;
                     }
                 }
@@ -322,10 +321,10 @@ public final class CropRatioFragment extends BaseFragment {
     }
 
     @Override
-    public void onViewInit(Bundle savedInstanceState) {
-        super.onViewInit(savedInstanceState);
+    public void onInit(Bundle savedInstanceState) {
+        super.onInit(savedInstanceState);
         @LayoutRes int layoutId = R.layout.fragment_wallpaper_ratio;
-        setLayout(layoutId);
+        setContentLayout(layoutId);
         setupRecyclerView();
         initRatioList();
         showLoadingState();

@@ -59,16 +59,16 @@ import client.common.model.EmojiEngineConfig;
 import client.common.model.ExtraInfo;
 import client.common.model.FreeTimesBean;
 import client.common.model.LabelInfo;
-import platform.common.db.entity.RecentImage;
+import app.core.history.entity.PictureHistoryRecord;
 import platform.common.model.NoticeItem;
-import platform.common.model.Ratio;
-import platform.common.model.RatioItem;
+import core.app.model.ImageShape;
+import core.app.model.StyleItem;
 import platform.common.model.RecentItem;
 import platform.common.model.SourceItem;
 import com.client.media.picker.ImagePickerHelper;
 import client.common.config.values.ConfigValues;
-import platform.common.remote.event.EventTracker;
-import platform.common.storage.util.UriUtils;
+import core.base.stats.report.AnalyticsReporter;
+import com.luck.picture.lib.utils.PictureFileUtils;
 import core.app.model.tab.TabItem;
 import common.util.codec.StringDecoder;
 import app.ui.emoji.BitmapBlur;
@@ -77,8 +77,8 @@ import platform.common.viewmodel.HomeViewModel;
 import app.ui.widget.ClickBinder;
 import app.common.ui.adapter.MultiTypeAdapter;
 import app.common.ui.dialog.ConfirmDialog;
-import platform.media.picker.lib.callback.OnPickResultListener;
-import platform.media.picker.lib.entity.MediaItem;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import app.sdk.core.SdkFacade;
 
@@ -91,10 +91,10 @@ public final class HomeFragment extends BaseFragment {
     public static final Factory factory = new Factory(null);
     public TabItem pageArgs;
     public Banner<Object, BannerAdapter<Object, RecyclerView.ViewHolder>> bannerView;
-    public OnPickResultListener<MediaItem> pickCallback;
+    public OnResultCallbackListener<LocalMedia> pickCallback;
     public HomeViewModel viewModel2;
     public SourceItem selectedSource;
-    public RatioItem selectedMode;
+    public StyleItem selectedMode;
     public String searchQuery;
     public View overlayView;
     public TextView messageView;
@@ -139,7 +139,7 @@ public final class HomeFragment extends BaseFragment {
         multiTypeAdapter.register(SourceItem.class, new ImageGridCell(new SourceSelectReference(this)));
         this.sourceAdapter = multiTypeAdapter;
         MultiTypeAdapter multiTypeAdapter2 = new MultiTypeAdapter();
-        multiTypeAdapter2.register(RatioItem.class, new SizedImageCell(new ModeSelectReference(this)));
+        multiTypeAdapter2.register(StyleItem.class, new SizedImageCell(new ModeSelectReference(this)));
         this.modeAdapter = multiTypeAdapter2;
         MultiTypeAdapter multiTypeAdapter3 = new MultiTypeAdapter();
         multiTypeAdapter3.register(RecentItem.class, new CopyItemAdapter(new FilterClickReference(this), new FilterItemReference(this)));
@@ -187,7 +187,7 @@ public final class HomeFragment extends BaseFragment {
         return fragment.bannerAdapter;
     }
 
-    public static final void access$selectMode(HomeFragment fragment, RatioItem item) {
+    public static final void access$selectMode(HomeFragment fragment, StyleItem item) {
         fragment.selectMode(item);
     }
 
@@ -245,10 +245,10 @@ public final class HomeFragment extends BaseFragment {
             }
         }
         List sectionList = new ArrayList<>();
-        sectionList.add(new RatioItem(Ratio.SQUARE, getString(2131821012), true));
-        sectionList.add(new RatioItem(Ratio.VERTICAL, getString(2131821013), false));
-        sectionList.add(new RatioItem(Ratio.LANDSCAPE, getString(2131821005), false));
-        this.selectedMode = (RatioItem) sectionList.get(1);
+        sectionList.add(new StyleItem(ImageShape.SQUARE, getString(2131821012), true));
+        sectionList.add(new StyleItem(ImageShape.VERTICAL, getString(2131821013), false));
+        sectionList.add(new StyleItem(ImageShape.LANDSCAPE, getString(2131821005), false));
+        this.selectedMode = (StyleItem) sectionList.get(1);
     }
 
     @Override
@@ -355,7 +355,7 @@ public final class HomeFragment extends BaseFragment {
 
     @SuppressLint("ClickableViewAccessibility")
     public final void initViews2() {
-        this.footerView = FindViewHolder.NONE == null ? null : findView(2131296600);
+        this.footerView = findView(2131296600);
         View viewById = findView(2131296598);
         this.overlayView = viewById;
         viewById.setOnTouchListener(HomeFragment::consumeTouch);
@@ -407,11 +407,11 @@ public final class HomeFragment extends BaseFragment {
         };
     }
 
-    public final OnPickResultListener<MediaItem> createPickCallback() {
-        return new OnPickResultListener<MediaItem>() {
+    public final OnResultCallbackListener<LocalMedia> createPickCallback() {
+        return new OnResultCallbackListener<LocalMedia>() {
             @Override
-            public void onResult(ArrayList<MediaItem> list) {
-                MediaItem media;
+            public void onResult(ArrayList<LocalMedia> list) {
+                LocalMedia media;
                 if (list == null) {
                     media = null;
                 } else {
@@ -422,7 +422,7 @@ public final class HomeFragment extends BaseFragment {
                 }
                 String path = media.getRealPath();
                 if (TextUtils.isEmpty(path)) {
-                    path = UriUtils.getPath(SdkFacade.getContext(), Uri.parse(media.getPath()));
+                    path = PictureFileUtils.getPath(SdkFacade.getContext(), Uri.parse(media.getPath()));
                 }
                 HomeViewModel viewModel = HomeFragment.access$getViewModel(HomeFragment.this);
                 if (viewModel != null) {
@@ -548,15 +548,15 @@ public final class HomeFragment extends BaseFragment {
 
     public static final void access$applyRecentItems(HomeFragment fragment, List list) {
         fragment.filterItems.clear();
-        fragment.filterItems.add(new RecentItem(1, true, new RecentImage(0L, 0L, 0L, null, null, 31, null)));
-        for (RecentImage image : (List<RecentImage>) list) {
+        fragment.filterItems.add(new RecentItem(1, true, new PictureHistoryRecord(0L, 0L, 0L, null, null)));
+        for (PictureHistoryRecord image : (List<PictureHistoryRecord>) list) {
             fragment.filterItems.add(new RecentItem(2, false, image));
         }
         Iterator<RecentItem> iterator = fragment.filterItems.iterator();
         boolean found = false;
         while (iterator.hasNext()) {
             RecentItem item = iterator.next();
-            if (Intrinsics.areEqual(item.getImage().getPath(), fragment.searchQuery) && !found) {
+            if (Intrinsics.areEqual(item.getImage().getUserLocalFilePath(), fragment.searchQuery) && !found) {
                 item.setSelected(true);
                 found = true;
                 continue;
@@ -569,7 +569,7 @@ public final class HomeFragment extends BaseFragment {
         fragment.filterAdapter.getItems().clear();
         fragment.filterAdapter.getItems().addAll(fragment.filterItems);
         fragment.filterView.setAdapter(fragment.filterAdapter);
-        if (fragment.isPageVisible() && fragment.isResumed()) {
+        if (fragment.isShown() && fragment.isResumed()) {
             fragment.updateLoadingState();
         }
     }
@@ -634,7 +634,7 @@ public final class HomeFragment extends BaseFragment {
         if (selectedItem != null) {
             fragment.showSources(selectedItem);
         }
-        if (fragment.isPageVisible() && fragment.isResumed()) {
+        if (fragment.isShown() && fragment.isResumed()) {
             fragment.updateLoadingState();
         }
     }
@@ -652,9 +652,9 @@ public final class HomeFragment extends BaseFragment {
             this.filterAdapter.notifyDataSetChanged();
             openPicker(this.pickCallback);
         } else if (item.getType() == 2) {
-            CharSequence request = item.getImage().getPath();
+            CharSequence request = item.getImage().getUserLocalFilePath();
             if (!(request == null || request.length() == 0)) {
-                setSearchQuery(this.searchQuery = item.getImage().getPath());
+                setSearchQuery(this.searchQuery = item.getImage().getUserLocalFilePath());
                 HomeViewModel viewModel2 = this.viewModel2;
                 if (viewModel2 != null) {
                     viewModel2.useRecentImage(item.getImage());
@@ -686,9 +686,8 @@ public final class HomeFragment extends BaseFragment {
                 }
                 FreeTimesBean shareConfig = ShareAdGate.INSTANCE.getShareConfig();
                 if (shareConfig != null) {
-                    ShareAdGate shareAdGate = ShareAdGate.INSTANCE;
                     PermissionDialogAction permissionAction = new PermissionDialogAction(fragmentActivity);
-                    ShareAdGate.showLimitDialog(shareAdGate, fragmentActivity, StringDecoder.decode(""), shareConfig, 0,
+                    ShareAdGate.INSTANCE.showLimitDialog(fragmentActivity, StringDecoder.decode(""), shareConfig, 0,
                             () -> {
                                 HomeFragment.access$confirmSelection(this);
                                 return Unit.INSTANCE;
@@ -702,8 +701,11 @@ public final class HomeFragment extends BaseFragment {
                                 HomeFragment.access$confirmSelection(this);
                                 return Unit.INSTANCE;
                             },
-                            null, 264, null);
+                            null);
                 }
+            } else {
+                // A VIP user has no quota to check.
+                confirmSelection();
             }
         }
     }
@@ -724,7 +726,7 @@ public final class HomeFragment extends BaseFragment {
         if (activity != null) {
             LoadingActivity.Launcher companion = LoadingActivity.Launcher;
             Window window = activity.getWindow();
-            companion.setBackground(BitmapBlur.blur(window == null ? null : window.getDecorView()));
+            companion.setBackground(window == null ? null : BitmapBlur.fromView(window.getDecorView()));
         }
         SourceItem source = this.selectedSource;
         EmojiEngineConfig config;
@@ -738,10 +740,10 @@ public final class HomeFragment extends BaseFragment {
             config.setImagePath(this.searchQuery);
         }
         if (config != null) {
-            RatioItem mode = this.selectedMode;
+            StyleItem mode = this.selectedMode;
             Integer ratioValue;
-            Ratio ratio;
-            if (mode != null && (ratio = mode.getRatio()) != null) {
+            ImageShape ratio;
+            if (mode != null && (ratio = mode.getShape()) != null) {
                 ratioValue = ratio.getValue();
             } else {
                 ratioValue = null;
@@ -767,7 +769,7 @@ public final class HomeFragment extends BaseFragment {
         String pageTag = this.pageTag;
         SourceItem source4 = this.selectedSource;
         String sourceName = source4 != null ? source4.getName() : none;
-        EventTracker.track$default(StringDecoder.decode(""), pageTag, null, null, null, null,
+        AnalyticsReporter.track(StringDecoder.decode(""), pageTag, null, null, null, null,
                 sourceName, null, null, StringDecoder.decode(""), null, null, null, null, null, null, null,
                 130492, null);
     }
@@ -790,14 +792,14 @@ public final class HomeFragment extends BaseFragment {
             updateLoadingState();
             String pageTag = this.pageTag;
             String sourceName = item.getName();
-            EventTracker.track$default(StringDecoder.decode(""), pageTag, null, null, null,
+            AnalyticsReporter.track(StringDecoder.decode(""), pageTag, null, null, null,
                     null, sourceName, null, null, StringDecoder.decode(""), null, null, null, null, null, null, null,
                     130492, null);
         }
     }
 
-    public final void selectMode(RatioItem item) {
-        RatioItem current = this.selectedMode;
+    public final void selectMode(StyleItem item) {
+        StyleItem current = this.selectedMode;
         if (current == item) {
             return;
         }
@@ -839,17 +841,17 @@ public final class HomeFragment extends BaseFragment {
     public final void updateLoadingState() {
         Activity activity = getActivity();
         if (activity != null) {
-            setButtonText(activity.getString(hasSearchQuery() ? 2131820698 : 2131821261));
+            postMessage(activity.getString(hasSearchQuery() ? 2131820698 : 2131821261));
             View overlay = this.overlayView;
             if (overlay.getVisibility() == 0) {
-                setButtonEnabled(false);
+                setLoading(false);
             } else {
-                setButtonEnabled(true);
+                setLoading(true);
             }
         }
     }
 
-    public final void openPicker(OnPickResultListener<MediaItem> callback) {
+    public final void openPicker(OnResultCallbackListener<LocalMedia> callback) {
         FragmentActivity activity = getActivity();
         if (activity != null) {
             ImagePickerHelper.INSTANCE.openGallery(activity, "", callback);

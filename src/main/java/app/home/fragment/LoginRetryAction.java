@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import app.ui.emoji.ShareAdGate;
-import platform.common.util.ToastHelper;
+import app.ui.emoji.ContentItem;
 
 public final class LoginRetryAction implements Function0 {
     public final FragmentActivity activity;
@@ -26,7 +26,7 @@ public final class LoginRetryAction implements Function0 {
     public void retry() {
         if (!this.activity.isDestroyed() && !this.activity.isFinishing()) {
             if (ShareAdGate.INSTANCE.getShareConfig() == null) {
-                ToastHelper.show(this.activity, 2131820945);
+                ContentItem.showMessage(this.activity, 2131820945);
                 return;
             }
             HomeFragment.access$ensureLoggedIn(this.fragment);

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import platform.common.model.RatioItem;
+import core.app.model.StyleItem;
 import common.util.codec.StringDecoder;
 
 public final class ModeSelectReference extends FunctionReferenceImpl implements Function1 {
@@ -14,11 +14,11 @@ public final class ModeSelectReference extends FunctionReferenceImpl implements 
 
     @Override
     public Object invoke(Object obj) {
-        onModeSelected((RatioItem) obj);
+        onModeSelected((StyleItem) obj);
         return Unit.INSTANCE;
     }
 
-    public final void onModeSelected(RatioItem item) {
+    public final void onModeSelected(StyleItem item) {
         HomeFragment.access$selectMode((HomeFragment) this.receiver, item);
     }
 }

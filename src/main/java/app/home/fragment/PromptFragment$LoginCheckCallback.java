@@ -20,7 +20,7 @@ public final class PromptFragment$LoginCheckCallback implements Function0 {
     public void run() {
         if (!this.activity.isDestroyed() && !this.activity.isFinishing()) {
             if (ShareAdGate.INSTANCE.getShareConfig() == null) {
-                ContentItem.showToastResId(this.activity, 2131820945);
+                ContentItem.showMessage(this.activity, 2131820945);
             } else {
                 PromptFragment.onLoginConfirmed(this.fragment);
             }

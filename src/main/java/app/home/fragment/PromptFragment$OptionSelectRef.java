@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import core.app.model.OptionItem;
+import platform.common.model.SourceItem;
 import common.util.codec.StringDecoder;
 
 public final class PromptFragment$OptionSelectRef extends FunctionReferenceImpl implements Function1 {
@@ -14,11 +14,11 @@ public final class PromptFragment$OptionSelectRef extends FunctionReferenceImpl 
 
     @Override
     public Object invoke(Object obj) {
-        onSelected((OptionItem) obj);
+        onSelected((SourceItem) obj);
         return Unit.INSTANCE;
     }
 
-    public final void onSelected(OptionItem option) {
+    public final void onSelected(SourceItem option) {
         PromptFragment.onOptionSelected((PromptFragment) this.receiver, option);
     }
 }

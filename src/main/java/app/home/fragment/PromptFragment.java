@@ -1,6 +1,8 @@
 package app.home.fragment;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.random.Random;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -49,35 +51,34 @@ import app.voice.LoadingActivity;
 import app.voice.LoginActivity;
 
 import camera.core.common.VipManager;
-import core.app.binder.OptionBinder;
+import app.main.cell.ImageGridCell;
 import app.main.cell.SizedImageCell;
-import core.app.common.net.DensityUtils;
 import client.common.model.EmojiEngineConfig;
 import client.common.model.LabelInfo;
-import core.app.config.ModelEntry;
-import core.app.config.ModelGroup;
-import core.app.config.ShareConfig;
-import core.app.data.PromptLibrary;
+import client.common.model.ExtraInfo;
+import client.common.model.CategoryPage;
+import client.common.model.FreeTimesBean;
+import app.aiart.words.SampleWordProvider;
 import core.app.model.tab.TabItem;
 import core.app.model.ImageShape;
-import core.app.model.NoticeItem;
-import core.app.model.OptionItem;
+import platform.common.model.NoticeItem;
+import platform.common.model.SourceItem;
 import core.app.model.StyleItem;
-import core.app.remote.config.DisplayUtils;
-import core.app.remote.track.EventTracker;
+import client.common.config.values.ConfigValues;
+import core.base.stats.report.AnalyticsReporter;
 import common.util.codec.StringDecoder;
 import app.ui.emoji.AccessGate;
-import core.app.util.AppUtils;
 import app.ui.emoji.BitmapBlur;
 import app.ui.emoji.ContentItem;
 import app.ui.emoji.ShareAdGate;
 import app.main.viewmodel.ChatViewModel;
-import core.app.viewmodel.OptionListViewModel;
-import core.app.widget.ClickHelper;
+import platform.common.viewmodel.HomeViewModel;
+import app.ui.widget.ClickBinder;
 import core.app.widget.SimpleTextWatcher;
-import core.app.widget.adapter.TypeAdapter;
-import core.app.widget.dialog.ConfirmDialog;
-import core.storage.kv.local.KeyValueStore;
+import app.common.ui.adapter.MultiTypeAdapter;
+import app.common.ui.dialog.UseGptTipDialogFragment;
+import com.storage.local.prefs.Preferences;
+import org.json.JSONObject;
 
 public final class PromptFragment extends BaseFragment {
     static {
@@ -88,9 +89,9 @@ public final class PromptFragment extends BaseFragment {
     public static final String ARG_KEY = StringDecoder.decode("");
     public static String lastPrompt = "";
 
-    public final TypeAdapter optionAdapter;
-    public final TypeAdapter styleAdapter;
-    public OptionListViewModel listViewModel;
+    public final MultiTypeAdapter optionAdapter;
+    public final MultiTypeAdapter styleAdapter;
+    public HomeViewModel listViewModel;
     public ChatViewModel promptViewModel;
     public TabItem promptArg;
 
@@ -119,7 +120,7 @@ public final class PromptFragment extends BaseFragment {
     public RecyclerView optionList;
     public StyleItem selectedStyle;
 
-    public OptionItem selectedItem;
+    public SourceItem selectedItem;
     public TextView submitButton;
     public Animator continueGeneration;
     public CountDownTimer countDownTimer;
@@ -132,10 +133,10 @@ public final class PromptFragment extends BaseFragment {
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     public PromptFragment() {
-        TypeAdapter optionTypeAdapter = new TypeAdapter();
-        optionTypeAdapter.register(OptionItem.class, new OptionBinder(new PromptFragment$OptionSelectRef(this)));
+        MultiTypeAdapter optionTypeAdapter = new MultiTypeAdapter();
+        optionTypeAdapter.register(SourceItem.class, new ImageGridCell(new PromptFragment$OptionSelectRef(this)));
         this.optionAdapter = optionTypeAdapter;
-        TypeAdapter styleTypeAdapter = new TypeAdapter();
+        MultiTypeAdapter styleTypeAdapter = new MultiTypeAdapter();
         styleTypeAdapter.register(StyleItem.class, new SizedImageCell(new PromptFragment$StyleSelectRef(this)));
         this.styleAdapter = styleTypeAdapter;
 
@@ -208,9 +209,9 @@ public final class PromptFragment extends BaseFragment {
 
     @Override
     public void onRequestResult(int i, int i2) {
-        selectedItem = new OptionItem(String.valueOf(i2), "", "", false, new ModelEntry("", false));
+        selectedItem = new SourceItem(String.valueOf(i2), "", "", false, new ExtraInfo(new JSONObject(), 0, ""));
         this.selectedId = i;
-        OptionListViewModel viewModel = this.listViewModel;
+        HomeViewModel viewModel = this.listViewModel;
         if (viewModel != null) {
             viewModel.refresh();
         }
@@ -229,7 +230,7 @@ public final class PromptFragment extends BaseFragment {
 
     @SuppressLint("ClickableViewAccessibility")
     public final void bindViews() {
-        setLayout(2131493018);
+        setContentLayout(2131493018);
 
         this.labelText = (TextView) findView(2131297846);
         this.headerText = (TextView) findView(2131297733);
@@ -265,8 +266,7 @@ public final class PromptFragment extends BaseFragment {
             }
             textView3.setTextColor(color);
 
-            this.permissionGranted = AppUtils.Helper.getInt(context,
-                    StringDecoder.decode("")) == 0;
+            this.permissionGranted = Preferences.getInstance().getInt(StringDecoder.decode(""), 0) == 0;
             View view = this.hintView;
 
             if (view == null) {
@@ -338,7 +338,7 @@ public final class PromptFragment extends BaseFragment {
         }
         view6.setOnTouchListener(PromptFragment::consumeTouch);
         this.statusText = (TextView) findView(2131296601);
-        ClickHelper instance = ClickHelper.INSTANCE;
+        ClickBinder instance = ClickBinder.INSTANCE;
         View view7 = this.overlay;
         if (view7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
@@ -352,7 +352,7 @@ public final class PromptFragment extends BaseFragment {
                 throw null;
             }
             emptyStateView.setVisibility(View.GONE);
-            OptionListViewModel viewModel = getListViewModel(PromptFragment.this);
+            HomeViewModel viewModel = getListViewModel(PromptFragment.this);
             if (viewModel != null) {
                 viewModel.refresh();
                 return Unit.INSTANCE;
@@ -390,24 +390,24 @@ public final class PromptFragment extends BaseFragment {
         List options = new ArrayList<>();
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            this.listViewModel = new ViewModelProvider(activity).get(OptionListViewModel.class);
+            this.listViewModel = new ViewModelProvider(activity).get(HomeViewModel.class);
             this.promptViewModel = new ViewModelProvider(activity).get(ChatViewModel.class);
             ChatViewModel.companion.getPromptData().setValue(null);
             ChatViewModel.companion.getLoginData().setValue(null);
             ChatViewModel.companion.getPromptData().observe(activity, v -> onPromptChanged(this, v));
             ChatViewModel.companion.getLoginData().observe(activity, v -> onLoginStateRequired(this, v));
-            OptionListViewModel viewModel = this.listViewModel;
+            HomeViewModel viewModel = this.listViewModel;
             if (viewModel != null) {
-                viewModel.load(this.promptArg);
+                viewModel.setTab(this.promptArg);
             }
-            OptionListViewModel viewModel2 = this.listViewModel;
+            HomeViewModel viewModel2 = this.listViewModel;
             if (viewModel2 != null) {
-                LiveData optionsData = viewModel2.getOptionsLiveData();
+                LiveData optionsData = viewModel2.getCategories();
                 if (optionsData != null) {
                     optionsData.observe(activity, (Observer<List>) v -> onOptionsLoaded(options, this, v));
                 }
             }
-            OptionListViewModel viewModel3 = this.listViewModel;
+            HomeViewModel viewModel3 = this.listViewModel;
             if (viewModel3 != null) {
                 viewModel3.refresh();
             }
@@ -424,8 +424,8 @@ public final class PromptFragment extends BaseFragment {
     public final void updateActionState() {
         Activity activity = getActivity();
         if (activity != null) {
-            setActionEnabled(isInputValid());
-            setActionText(activity.getString(2131820698));
+            setLoading(isInputValid());
+            postMessage(activity.getString(2131820698));
         }
     }
 
@@ -449,34 +449,33 @@ public final class PromptFragment extends BaseFragment {
         startGeneration();
 
         String prompt = currentPrompt;
-        OptionItem selectedItem = this.selectedItem;
-        String modelId = selectedItem == null ? null : selectedItem.getModelId();
-        EventTracker.report(StringDecoder.decode(""), prompt, null, null, null, null,
+        SourceItem selectedItem = this.selectedItem;
+        String modelId = selectedItem == null ? null : selectedItem.getName();
+        AnalyticsReporter.track(StringDecoder.decode(""), prompt, null, null, null, null,
                 modelId, null, null, StringDecoder.decode(""), null, null,
                 null, null, null, null, null, 130492, null);
     }
 
     public final void showIntroIfNeeded() {
-        if (!KeyValueStore.getInstance().getBoolean(StringDecoder.decode(""))) {
+        if (!Preferences.getInstance().getBoolean(StringDecoder.decode(""))) {
             new Handler(Looper.getMainLooper()).postDelayed(() -> animateHint(this), 200L);
-            KeyValueStore.getInstance().putBoolean(StringDecoder.decode(""), true);
+            Preferences.getInstance().putBoolean(StringDecoder.decode(""), true);
         }
     }
 
     public final void startGeneration() {
         FragmentActivity hostActivity = getActivity();
         if (hostActivity != null) {
-            if (DisplayUtils.isLoggedIn() && !VipManager.INSTANCE.isLoggedIn()) {
+            if (ConfigValues.isFlagSet() && !VipManager.INSTANCE.isLoggedIn()) {
                 LoginActivity.Companion.startActivity(hostActivity, StringDecoder.decode(""), StringDecoder.decode(""));
             } else if (!VipManager.INSTANCE.isVip()) {
                 if (ShareAdGate.INSTANCE.getShareConfig() == null) {
                     ShareAdGate.INSTANCE.loadConfig(new PromptFragment$LoginCheckCallback(hostActivity, this));
                     return;
                 }
-                ShareConfig shareConfig = ShareAdGate.INSTANCE.getShareConfig();
+                FreeTimesBean shareConfig = ShareAdGate.INSTANCE.getShareConfig();
                 if (shareConfig != null) {
-                    ShareAdGate.showLimitDialogWithDefaults(
-                            ShareAdGate.INSTANCE,
+                    ShareAdGate.INSTANCE.showLimitDialog(
                             hostActivity,
                             StringDecoder.decode(""),
                             shareConfig,
@@ -494,17 +493,18 @@ public final class PromptFragment extends BaseFragment {
                                 onLoginRequested(this);
                                 return Unit.INSTANCE;
                             },
-                            null,
-                            264,
                             null
                     );
                 }
+            } else {
+                // A VIP user has no quota to check.
+                launchLoginFlow();
             }
         }
     }
 
-    public final void selectOption(OptionItem option) {
-        OptionItem current = this.selectedItem;
+    public final void selectOption(SourceItem option) {
+        SourceItem current = this.selectedItem;
         if (current != null && current != option) {
             if (current != null) {
                 current.setSelected(false);
@@ -514,15 +514,15 @@ public final class PromptFragment extends BaseFragment {
             int indexFrom = this.optionAdapter.getItems().indexOf(this.selectedItem);
             int indexTo = this.optionAdapter.getItems().indexOf(option);
 
-            if (option.getLabel().length() > 0) {
+            if (option.getId().length() > 0) {
                 this.selectedItem = option;
             }
             this.optionAdapter.notifyItemChanged(indexFrom);
             this.optionAdapter.notifyItemChanged(indexTo);
 
             String prompt = this.currentPrompt;
-            String modelId = option.getModelId();
-            EventTracker.report(StringDecoder.decode(""), prompt, null, null, null, null,
+            String modelId = option.getName();
+            AnalyticsReporter.track(StringDecoder.decode(""), prompt, null, null, null, null,
                     modelId, null, null, StringDecoder.decode(""), null, null,
                     null, null, null, null, null, 130492, null);
         }
@@ -703,7 +703,7 @@ public final class PromptFragment extends BaseFragment {
             }
             view3.setEnabled(false);
             if (this.isShown()) {
-                this.setActionEnabled(false);
+                this.setLoading(false);
             }
         }
     }
@@ -820,7 +820,7 @@ public final class PromptFragment extends BaseFragment {
     }
 
     public final void generate() {
-        if (DensityUtils.isOnline(SdkFacade.getContext())) {
+        if (NetworkUtils.isNetworkAvailable(SdkFacade.getContext())) {
             setLoading2(false);
             ChatViewModel chatViewModel = this.promptViewModel;
             if (chatViewModel != null) {
@@ -876,13 +876,13 @@ public final class PromptFragment extends BaseFragment {
                     throw null;
                 }
                 inputMethodManager.showSoftInput(editText, 2);
-                ContentItem.showToastWithResId(root, 2131821292);
+                ContentItem.showMessage(root, 2131821292);
                 return;
             }
 
             LoadingActivity.Launcher launcher = LoadingActivity.Launcher;
             Window window = root.getWindow();
-            launcher.setBackground(BitmapBlur.blur(window == null ? null : window.getDecorView()));
+            launcher.setBackground(window == null ? null : BitmapBlur.fromView(window.getDecorView()));
 
             EditText editText2 = this.inputField;
             if (editText2 == null) {
@@ -897,10 +897,10 @@ public final class PromptFragment extends BaseFragment {
 
             EmojiEngineConfig engineConfig;
 
-            ModelEntry entry;
-            OptionItem current = this.selectedItem;
-            if (current != null && (entry = current.getExtraInfo()) != null) {
-                engineConfig = entry.getConfig();
+            ExtraInfo entry;
+            SourceItem current = this.selectedItem;
+            if (current != null && (entry = current.getInfo()) != null) {
+                engineConfig = entry.getEngineConfig();
             } else {
                 engineConfig = null;
             }
@@ -909,8 +909,8 @@ public final class PromptFragment extends BaseFragment {
             labelInfo.setHint(getCurrentPrompt());
             labelInfo.setValue(StringDecoder.decode(""));
 
-            OptionItem selectedItemAlt = this.selectedItem;
-            labelInfo.setLabel(selectedItemAlt == null ? null : selectedItemAlt.getModelId());
+            SourceItem selectedItemAlt = this.selectedItem;
+            labelInfo.setLabel(selectedItemAlt == null ? null : selectedItemAlt.getName());
 
             LoadingActivity.Launcher launcher2 = LoadingActivity.Launcher;
 
@@ -935,10 +935,10 @@ public final class PromptFragment extends BaseFragment {
 
             EmojiEngineConfig emojiEngineConfig = new EmojiEngineConfig(str, str2, str3, str4, str5, str6, str7, str8, null, str9);
 
-            OptionItem item = this.selectedItem;
+            SourceItem item = this.selectedItem;
 
             LoadingActivity.Launcher.startActivity$default(
-                    launcher2, root, 0, emojiEngineConfig, null, item == null ? null : item.getExtraInfo(), obj, null, labelInfo, null, null, 840, null);
+                    launcher2, root, 0, emojiEngineConfig, null, item == null ? null : item.getInfo(), obj, null, labelInfo, null, null, 840, null);
         }
     }
 
@@ -1024,7 +1024,7 @@ public final class PromptFragment extends BaseFragment {
 
     public static final void onLoginClicked(PromptFragment promptFragment, View view, View v) {
         if (AccessGate.isAllowed()) {
-            ConfirmDialog.Companion.show(promptFragment.getParentFragmentManager(), new ConfirmDialog.Listener() {
+            UseGptTipDialogFragment.FACTORY.show(promptFragment.getParentFragmentManager(), new UseGptTipDialogFragment.Listener() {
                 @Override
                 public void onConfirm() {
                     onGenerateRequested(promptFragment);
@@ -1041,7 +1041,7 @@ public final class PromptFragment extends BaseFragment {
                     throw null;
                 }
                 view2.setVisibility(View.INVISIBLE);
-                AppUtils.Helper.putInt(view.getContext(), StringDecoder.decode(""), 1);
+                Preferences.getInstance().putInt(StringDecoder.decode(""), 1);
             }
         }
     }
@@ -1056,7 +1056,7 @@ public final class PromptFragment extends BaseFragment {
                     Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
                     throw null;
                 }
-                textView.setText(((NoticeItem) item).getText());
+                textView.setText(((NoticeItem) item).getMessage());
                 View view = promptFragment.emptyState;
                 if (view == null) {
                     Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
@@ -1077,41 +1077,41 @@ public final class PromptFragment extends BaseFragment {
             Object obj = list2.get(0);
             if (promptFragment.selectedId > -1) {
                 for (Object obj2 : list2) {
-                    if (obj2 instanceof ModelGroup && ((ModelGroup) obj2).getId() == promptFragment.selectedId) {
+                    if (obj2 instanceof CategoryPage && ((CategoryPage) obj2).getClassifyId() == promptFragment.selectedId) {
                         obj = obj2;
                         break;
                     }
                 }
             }
-            if (obj instanceof ModelGroup) {
+            if (obj instanceof CategoryPage) {
                 boolean found = false;
-                for (ModelEntry entry : ((ModelGroup) obj).getItems()) {
-                    String name = entry.getName();
-                    String displayName = entry.getDisplayName();
-                    String description = entry.getDescription();
+                for (ExtraInfo entry : ((CategoryPage) obj).getWallpapers()) {
+                    String name = entry.getId();
+                    String displayName = entry.getName();
+                    String description = entry.getIcon();
                     boolean z;
                     if (found) {
                         z = false;
                     } else {
-                        String name2 = entry.getName();
-                        OptionItem current = promptFragment.selectedItem;
-                        z = Intrinsics.areEqual(name2, current == null ? null : current.getLabel());
+                        String name2 = entry.getId();
+                        SourceItem current = promptFragment.selectedItem;
+                        z = Intrinsics.areEqual(name2, current == null ? null : current.getId());
                         if (z) {
                             found = true;
                         }
                     }
-                    OptionItem option = new OptionItem(name, displayName, description, z, entry);
+                    SourceItem option = new SourceItem(name, displayName, description, z, entry);
                     if (option.isSelected()) {
                         promptFragment.selectedItem = option;
                     }
                     list.add(option);
                 }
                 if (list.size() > 0 && !found) {
-                    if (((OptionItem) list.get(0)).getId().length() > 0) {
-                        ((OptionItem) list.get(0)).setSelected(true);
+                    if (((SourceItem) list.get(0)).getId().length() > 0) {
+                        ((SourceItem) list.get(0)).setSelected(true);
                     }
-                    if (((OptionItem) list.get(0)).getLabel().length() > 0) {
-                        promptFragment.selectedItem = (OptionItem) list.get(0);
+                    if (((SourceItem) list.get(0)).getId().length() > 0) {
+                        promptFragment.selectedItem = (SourceItem) list.get(0);
                     }
                 }
             }
@@ -1145,7 +1145,7 @@ public final class PromptFragment extends BaseFragment {
                 Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
                 throw null;
             }
-            editText.setText(PromptLibrary.Companion.randomPrompt().getText());
+            editText.setText(CollectionsKt.random(SampleWordProvider.getInstance().getWords(), Random.Default));
             EditText editText2 = promptFragment.inputField;
             if (editText2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
@@ -1181,12 +1181,12 @@ public final class PromptFragment extends BaseFragment {
         if (NetworkUtils.isNetworkAvailable(hostActivity)) {
             promptFragment.startVoiceInput(true);
         } else {
-            ContentItem.showToastResId(hostActivity, 2131820946);
+            ContentItem.showMessage(hostActivity, 2131820946);
         }
 
     }
 
-    public static final void onOptionSelected(PromptFragment promptFragment, OptionItem option) {
+    public static final void onOptionSelected(PromptFragment promptFragment, SourceItem option) {
         promptFragment.selectOption(option);
     }
 
@@ -1224,7 +1224,7 @@ public final class PromptFragment extends BaseFragment {
         return promptFragment.inputEnabled;
     }
 
-    public static final OptionListViewModel getListViewModel(PromptFragment promptFragment) {
+    public static final HomeViewModel getListViewModel(PromptFragment promptFragment) {
         return promptFragment.listViewModel;
     }
 

@@ -181,7 +181,7 @@ public final class TabContainerFragment extends CoreFragment {
             }
         });
         getBinding().pager.setUserInputEnabled(false);
-        ClickBinder.INSTANCE.setOnClick(getBinding().header.backButton, new Function1<AppCompatImageView, Unit>() {
+        ClickBinder.INSTANCE.setOnClick(getBinding().header.leftIcon, new Function1<AppCompatImageView, Unit>() {
             @Override
             public Unit invoke(AppCompatImageView view) {
                 FragmentActivity activity = TabContainerFragment.this.getActivity();
@@ -191,8 +191,8 @@ public final class TabContainerFragment extends CoreFragment {
                 return Unit.INSTANCE;
             }
         });
-        getBinding().header.backButton.setVisibility(this.showBack ? 0 : 4);
-        ClickBinder.INSTANCE.setOnClick(getBinding().header.actionButton, new Function1<AppCompatImageView, Unit>() {
+        getBinding().header.leftIcon.setVisibility(this.showBack ? 0 : 4);
+        ClickBinder.INSTANCE.setOnClick(getBinding().header.rightIcon, new Function1<AppCompatImageView, Unit>() {
             @Override
             public Unit invoke(AppCompatImageView view) {
                 FragmentActivity activity = TabContainerFragment.this.getActivity();
@@ -260,15 +260,15 @@ public final class TabContainerFragment extends CoreFragment {
                     return TabContainerFragment.getFragments(TabContainerFragment.this).size();
                 }
             });
-            getBinding().header.tabLayout.addOnTabSelectedListener(new TabTextSizeListener());
+            getBinding().header.tabs.addOnTabSelectedListener(new TabTextSizeListener());
             List tabList = this.tabs;
             if (tabList != null) {
-                new TabLayoutMediator(getBinding().header.tabLayout, getBinding().pager,
+                new TabLayoutMediator(getBinding().header.tabs, getBinding().pager,
                         (tab, position) -> TabContainerFragment.bindTabView(tabList, fragmentActivity, tab, position)).attach();
             }
         }
         if (!VipManager.INSTANCE.isVip()) {
-            ShareAdGate.showWithDefaults(ShareAdGate.INSTANCE, null, 1, null);
+            ShareAdGate.INSTANCE.loadConfig(null);
         }
     }
 

@@ -54,24 +54,24 @@ import kotlinx.coroutines.Dispatchers;
 
 import app.voice.ImageViewerActivity;
 
-import core.bar.util.StatusBarHelper;
+import app.ui.bar.StatusBarHelper;
 import camera.core.common.UserInfo;
 import camera.core.common.VipManager;
-import core.common.base.BaseFragment;
+import core.common.base.CoreFragment;
 import core.common.base.StatusBarHost;
 import client.common.model.EmojiEngineConfig;
 import client.common.model.LabelInfo;
 import core.common.bean.SubtitleInfo;
 import client.common.model.WallpaperBean;
-import core.common.model.EmojiType;
+import core.app.model.EmojiType;
 import core.app.model.ImageShape;
-import core.common.model.ShareDetail;
-import core.common.model.ShareInfo;
+import core.app.model.ShareDetail;
+import core.app.model.ShareInfo;
 import common.util.codec.StringDecoder;
 import core.common.res.ViewIds;
-import core.common.support.display.DensityUtil;
+import app.main.common.display.DensityUtils;
 import app.http.ApiException;
-import core.common.track.EventTracker;
+import core.base.stats.report.AnalyticsReporter;
 import app.ui.widget.ClickBinder;
 import app.common.ui.dialog.ConfirmDialog;
 import app.ui.emoji.BitmapBlur;
@@ -79,7 +79,7 @@ import app.ui.emoji.ContentItem;
 import core.common.utils.FootMode;
 import app.ui.emoji.TextFormat;
 
-public final class ReaderFragment extends BaseFragment {
+public final class ReaderFragment extends CoreFragment {
     public static final Companion Companion = new Companion(null);
     public List<WallpaperBean> items;
     public int layoutState;
@@ -296,7 +296,7 @@ public final class ReaderFragment extends BaseFragment {
         // 布局模式来自配置的类型名
         EmojiEngineConfig config = item.getEmojiConfig();
         if (config != null) {
-            String typeName = config.getTypeName();
+            String typeName = config.getRatio();
             if (typeName != null) {
                 parsedMode = StringsKt.toIntOrNull(typeName);
             }
@@ -458,7 +458,7 @@ public final class ReaderFragment extends BaseFragment {
     public final void updateHeaderText(float textSize) {
         TextView timeView = (AppCompatTextView) this.findCachedView(ViewIds.time);
         if (timeView != null) {
-            timeView.setText(TextFormat.Time.format(StringDecoder.decode("")));
+            timeView.setText(TextFormat.Companion.formatNow(StringDecoder.decode("")));
         }
 
         TextView timeView1 = (AppCompatTextView) this.findCachedView(ViewIds.time);
@@ -468,7 +468,7 @@ public final class ReaderFragment extends BaseFragment {
 
         TextView dateView = (AppCompatTextView) this.findCachedView(ViewIds.date);
         if (dateView != null) {
-            dateView.setText(TextFormat.Time.now() + "  " + TextFormat.Time.format(StringDecoder.decode("")));
+            dateView.setText(TextFormat.Companion.currentDate() + "  " + TextFormat.Companion.formatNow(StringDecoder.decode("")));
         }
 
         TextView timeView2 = (AppCompatTextView) this.findCachedView(ViewIds.time);
@@ -493,7 +493,7 @@ public final class ReaderFragment extends BaseFragment {
             }
             ImageViewerActivity host = (ImageViewerActivity) activity;
             EmojiEngineConfig config = this.source;
-            ShareDetail detail = new ShareDetail(this.contentType, config == null ? null : config.getTypeName(),
+            ShareDetail detail = new ShareDetail(this.contentType, config == null ? null : config.getRatio(),
                     this.backgroundUrl, this.towersString, this.texts);
             View toggle = this.verticalFavoriteButton;
             if (toggle == null) {
@@ -607,7 +607,7 @@ public final class ReaderFragment extends BaseFragment {
                         throw (ApiException) null;
                     }
                     if (currentLabel == 0) {
-                        CoroutineDispatcher dispatcher = Dispatchers.zL();
+                        CoroutineDispatcher dispatcher = Dispatchers.getIO();
                         FavoriteCheckCoroutine check = new FavoriteCheckCoroutine(ReaderFragment.this, null);
                         label = 1;
                         result = BuildersKt.withContext(dispatcher, (Function2) check, this);
@@ -888,16 +888,16 @@ public final class ReaderFragment extends BaseFragment {
                         Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
                         throw null;
                     }
-                    host.showShareDialog(toggle.isSelected(), info);
+                    host.setShareParams(toggle.isSelected(), info);
                 }
                 LabelInfo label = ReaderFragment.getShareInfo(ReaderFragment.this);
                 String value = label == null ? null : label.getValue();
                 String vipType = StringDecoder.decode(VipManager.INSTANCE.isVip() ? "" : "");
                 LabelInfo label1 = ReaderFragment.getShareInfo(ReaderFragment.this);
                 String labelText = label1 != null ? label1.getLabel() : null;
-                EventTracker.INSTANCE.trackClick(StringDecoder.decode(""), vipType, null, null, null,
+                AnalyticsReporter.track(StringDecoder.decode(""), vipType, null, null, null,
                         StringDecoder.decode(""), null, null, null, null, value, null, null,
-                        labelText, 7132, null);
+                        labelText, null, 7132, null);
             }
 
             @Override
@@ -979,7 +979,7 @@ public final class ReaderFragment extends BaseFragment {
                         String vipType = StringDecoder.decode(VipManager.INSTANCE.isVip() ? "" : "");
                         LabelInfo label2 = ReaderFragment.getShareInfo(ReaderFragment.this);
                         String labelText = label2 != null ? label2.getLabel() : null;
-                        EventTracker.INSTANCE.trackShow(StringDecoder.decode(""), hint,
+                        AnalyticsReporter.trackPage(StringDecoder.decode(""), hint,
                                 null, null, null, labelText, vipType, value, null, 284, null);
                     }
                 } else {
@@ -1049,7 +1049,7 @@ public final class ReaderFragment extends BaseFragment {
         String vipType = StringDecoder.decode(VipManager.INSTANCE.isVip() ? "" : "");
         LabelInfo label2 = this.shareInfo;
         String labelText = label2 != null ? label2.getLabel() : null;
-        EventTracker.INSTANCE.trackShow(StringDecoder.decode(""), hint, null, null, null,
+        AnalyticsReporter.trackPage(StringDecoder.decode(""), hint, null, null, null,
                 labelText, vipType, value, null, 284, null);
     }
 
@@ -1106,7 +1106,7 @@ public final class ReaderFragment extends BaseFragment {
     @Override
     public void onInit(Bundle savedInstanceState) {
         super.onInit(savedInstanceState);
-        setLayoutRes(2131493019);
+        setContentLayout(2131493019);
     }
 
     /**
@@ -1158,8 +1158,8 @@ public final class ReaderFragment extends BaseFragment {
             throw new NullPointerException(StringDecoder.decode(""));
         }
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) layoutParams;
-        params.bottomMargin = StatusBarHelper.getStatusBarHeight(this)
-                + DensityUtil.dpToPx(button.getContext(), params.bottomMargin);
+        params.bottomMargin = StatusBarHelper.getStatusBarHeight(getActivity())
+                + DensityUtils.dp2px(button.getContext(), params.bottomMargin);
         if (this.showCloseButton) {
             TextView confirm = this.confirmButton;
             if (confirm == null) {

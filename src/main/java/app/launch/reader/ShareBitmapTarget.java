@@ -19,6 +19,6 @@ public final class ShareBitmapTarget extends SimpleTarget<Bitmap> {
     // 图片加载完成后分享
     @Override
     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-        ShareHelper.shareBitmap$default(new ShareHelper(), this.view.getContext(), resource, null, null, null, 28, null);
+        new ShareHelper().shareBitmap(this.view.getContext(), resource, null, null, null);
     }
 }

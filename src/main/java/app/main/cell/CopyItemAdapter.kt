@@ -7,24 +7,23 @@ import android.widget.ImageView
 import com.bumptech.glide.Glide
 
 import app.main.common.display.DensityUtils
-import app.ui.emoji.ContentItem
+import platform.common.model.RecentItem
 import app.ui.widget.ClickBinder
 import app.common.ui.adapter.ItemBinder
 import app.common.ui.adapter.ItemViewHolder
 
 class CopyItemAdapter(
-    val onItemClick: (ContentItem) -> Unit,
-    val onItemLongClick: (ContentItem) -> Boolean
-) : ItemBinder<ContentItem>() {
+    val onItemClick: (RecentItem) -> Unit,
+    val onItemLongClick: (RecentItem) -> Boolean
+) : ItemBinder<RecentItem>() {
 
-    override val layoutRes: Int
-        get() = R.layout.item_home_fj
+    override fun getLayoutRes(): Int = R.layout.item_home_fj
 
-    override fun bind(item: ContentItem, holder: ItemViewHolder) {
-        val imageView = holder.itemView.findViewById<ImageView>(R.id.iv_label_content)
+    override fun bind(item: RecentItem, holder: ItemViewHolder) {
+        val imageView = holder.itemView.findViewById<ImageView>(R.id.iv_label_content)!!
 
         // Listeners are rebound on every bind so a recycled view acts on its current item.
-        ClickBinder.bindClick(imageView) {
+        ClickBinder.INSTANCE.bind(imageView) {
             onItemClick(item)
         }
         // The callback's result decides whether the long press is consumed.
@@ -43,7 +42,7 @@ class CopyItemAdapter(
         } else if (item.type == 2) {
             imageView.scaleType = ImageView.ScaleType.CENTER_CROP
             // A null URL starts no load.
-            item.payload.imageUrl?.let { url ->
+            item.image.networkUrl?.let { url ->
                 Glide.with(imageView)
                     .load(url)
                     .circleCrop()
@@ -52,7 +51,7 @@ class CopyItemAdapter(
         }
     }
 
-    private fun handleLongClick(item: ContentItem, view: View): Boolean {
+    private fun handleLongClick(item: RecentItem, view: View): Boolean {
         return onItemLongClick(item)
     }
 }

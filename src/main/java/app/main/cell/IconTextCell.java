@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.R;
-import app.main.entry.IconTextItem;
+import app.core.items.IconTextItem;
 import app.ui.widget.ClickBinder;
 import app.common.ui.adapter.ItemBinder;
 import app.common.ui.adapter.ItemViewHolder;
@@ -25,7 +25,7 @@ public final class IconTextCell extends ItemBinder<IconTextItem> {
 
     @Override
     public void bind(final IconTextItem item, final ItemViewHolder holder) {
-        ClickBinder.INSTANCE.attachClick(holder.itemView, new Function1<View, Unit>() {
+        ClickBinder.INSTANCE.setOnClick(holder.itemView, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View view) {
                 // Uses the layout position at click time, which stays right after inserts or
@@ -38,7 +38,7 @@ public final class IconTextCell extends ItemBinder<IconTextItem> {
         ImageView iv = holder.itemView.findViewById(com.kwad.sdk.R.id.icon);
         TextView tv = holder.itemView.findViewById(R.id.tv_label);
         iv.setImageResource(item.getIconRes());
-        tv.setText(item.getTitle());
+        tv.setText(item.getText());
     }
 
     @Override

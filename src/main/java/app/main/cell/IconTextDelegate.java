@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.wallpaper.R;
-import app.wallpaper.item.IconItem;
-import app.wallpaper.ui.ClickHelper;
+import app.core.items.IconTextItem;
+import app.ui.widget.ClickBinder;
 import app.common.ui.adapter.ItemBinder;
 import app.common.ui.adapter.ItemViewHolder;
 
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Binds an icon and a string-resource title, and runs one shared callback on any item click.
  */
-public final class IconTextDelegate extends ItemBinder<IconItem> {
+public final class IconTextDelegate extends ItemBinder<IconTextItem> {
     public final Function0<Unit> action;
 
     public IconTextDelegate(Function0<Unit> callback) {
@@ -36,12 +36,12 @@ public final class IconTextDelegate extends ItemBinder<IconItem> {
     }
 
     @Override
-    public void bind(IconItem item, ItemViewHolder holder) {
+    public void bind(IconTextItem item, ItemViewHolder holder) {
         // Bind data to the views in the ViewHolder
 
         final View view = holder.itemView;
-        // Clicks go through ClickHelper instead of setting a listener on the view directly.
-        ClickHelper.INSTANCE.setOnClick(view, v -> {
+        // Clicks go through ClickBinder instead of setting a listener on the view directly.
+        ClickBinder.INSTANCE.setOnClick(view, v -> {
             IconTextDelegate.this.getAction().invoke();
             // The lambda must return Unit to satisfy the Kotlin function type.
             return Unit.INSTANCE;

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 import com.bumptech.glide.Glide;
 
 import app.R;
-import app.main.model.CrashReportFactory;
+import platform.common.model.SourceItem;
 import app.common.ui.adapter.ItemBinder;
 import app.common.ui.adapter.ItemViewHolder;
 import kotlin.Unit;
@@ -20,15 +20,15 @@ import kotlin.jvm.functions.Function1;
 /**
  * Square preview cell whose size is a fixed fraction of the screen width.
  */
-public final class ImageGridCell extends ItemBinder<CrashReportFactory> {
-    public final Function1<CrashReportFactory, Unit> clickCallback;
+public final class ImageGridCell extends ItemBinder<SourceItem> {
+    public final Function1<SourceItem, Unit> clickCallback;
 
-    public ImageGridCell(Function1<? super CrashReportFactory, Unit> callback) {
-        this.clickCallback = (Function1<CrashReportFactory, Unit>) callback;
+    public ImageGridCell(Function1<? super SourceItem, Unit> callback) {
+        this.clickCallback = (Function1<SourceItem, Unit>) callback;
     }
 
     @Override
-    public void bindAt(int position, CrashReportFactory item, ItemViewHolder holder) {
+    public void bindAt(int position, SourceItem item, ItemViewHolder holder) {
         View root = holder.itemView;
         root.setOnClickListener(it -> clickCallback.invoke(item));
         ImageView iv = root.findViewById(R.id.iv_image);
@@ -51,16 +51,16 @@ public final class ImageGridCell extends ItemBinder<CrashReportFactory> {
             }
         }
 
-        Glide.with(iv).load(item.getImageUrl()).into(iv);
+        Glide.with(iv).load(item.getIcon()).into(iv);
         // The selected state drives the color selector set below, so both views track the item.
         iv.setSelected(item.isSelected());
         tv.setSelected(item.isSelected());
-        tv.setText(item.getTitle());
+        tv.setText(item.getName());
         tv.setTextColor(ContextCompat.getColorStateList(tv.getContext(), R.color.selector_color_text_tab));
     }
 
     @Override
-    public void bind(CrashReportFactory emptyParam, ItemViewHolder emptyHolder) {
+    public void bind(SourceItem emptyParam, ItemViewHolder emptyHolder) {
     }
 
     @Override

@@ -26,7 +26,7 @@ public abstract class StatefulCell<Model> extends ItemBinder<Model> {
     public abstract Function2<Integer, WallpaperBean, Unit> getClickHandler();
 
     public final void bindState(WallpaperBean listing, final ItemViewHolder holder) {
-        ClickBinder.INSTANCE.attachClick(holder.itemView, new Function1<View, Unit>() {
+        ClickBinder.INSTANCE.setOnClick(holder.itemView, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View view) {
                 // The position is read when the click happens, not at bind time, so it stays

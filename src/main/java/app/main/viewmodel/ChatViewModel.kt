@@ -86,26 +86,26 @@ class ChatViewModel : ViewModel() {
                     put(buildUserMessage(if (msg.isNullOrEmpty()) ChatSettings.current().defaultPrompt ?: "" else msg))
                 }
                 val url = if (msg.isNullOrEmpty()) ChatSettings.current().defaultPromptUrl else ChatSettings.current().chatUrl
-                val resp = ChatGptApi.DEFAULT.sendChat(messages, url ?: "")
-                if (resp.text == null) {
+                val resp = ChatGptApi.DEFAULT.sendChat(messages, url ?: "", "")
+                if (resp.chatId == null) {
                     loginData.postValue(SdkFacade.getContext().getString(R.string.http_network_error))
                 } else {
                     // The returned text is the key that requestReply polls with, not the answer
                     // itself.
-                    currentPrompt = resp.text
+                    currentPrompt = resp.chatId
                     requestReply()
                 }
             } catch (e: ApiException) {
                 if (e.code == ChatGptApi.ChatErrorCode.CHECK_ERROR.code) {
-                    loginData.postValue(e.errorMessage)
+                    loginData.postValue(e.message)
                 } else if (e.code == ChatGptApi.ChatErrorCode.USER_REQUEST_LIMIT.code) {
-                    loginData.postValue(e.errorMessage)
+                    loginData.postValue(e.message)
                 } else if (e.code == ChatGptApi.ChatErrorCode.DATA_ERROR.code) {
-                    loginData.postValue(e.errorMessage)
+                    loginData.postValue(e.message)
                 } else if (e.code == ChatGptApi.ChatErrorCode.USER_ERROR.code) {
-                    loginData.postValue(e.errorMessage)
+                    loginData.postValue(e.message)
                 } else if (e.code == ChatGptApi.ChatErrorCode.FREE.code) {
-                    loginData.postValue(e.errorMessage)
+                    loginData.postValue(e.message)
                 } else {
                     loginData.postValue(SdkFacade.getContext().getString(R.string.http_error_format, "2"))
                 }

@@ -4,9 +4,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.cynodex.api.AiImageApi
-import app.aiart.common.analytics.EventTracker
+import core.base.stats.report.AnalyticsReporter
 import client.common.config.values.ConfigValues
-import app.aiart.data.db.HistoryDaoHolder
+import app.core.history.HistoryDaoHolder
 import client.common.model.EmojiEngineConfig
 import client.common.model.ExtraInfo
 import client.common.model.LabelInfo
@@ -25,7 +25,7 @@ class ClipViewModel: ViewModel() {
     private var currentClip: String? = null
     private var clipSource: LabelInfo? = null
     private var isProcessing: Boolean = false
-    val startTime = ConfigValues.pollIntervalMillis
+    val startTime = ConfigValues.getPollIntervalMillis()
 
     private val clipMarker: String = "#clip#"
 
@@ -49,7 +49,7 @@ class ClipViewModel: ViewModel() {
     }
 
     private fun containsClipMarker(t: ExtraInfo?): Boolean {
-        val prompt = t?.engineConfig?.prompt
+        val prompt = t?.engineConfig?.keyWord
         if (prompt.isNullOrEmpty()) {
             return false
         }
@@ -62,9 +62,9 @@ class ClipViewModel: ViewModel() {
      * null.
      */
     private fun attachClipText(t: ExtraInfo?, clipResult: String) {
-        t?.engineConfig?.prompt?.let { original ->
+        t?.engineConfig?.keyWord?.let { original ->
             val modified = original.replace(clipMarker, clipResult)
-            t.engineConfig?.prompt = modified
+            t.engineConfig?.keyWord = modified
         }
     }
 
@@ -78,19 +78,20 @@ class ClipViewModel: ViewModel() {
 
     ) {
         // 提交任务
-        val result1 = AiImageApi.submitPaint(
+        val result1 = AiImageApi.INSTANCE.submitPaint(
             config,
             imagePath,
             t,
-            AiImageApi.buildKeywordJson(imagePath),
+            AiImageApi.INSTANCE.buildKeywordJson(imagePath),
             lLabelInfo,
-            VipManager.getUserName(),
-            isVip = isVip,
+            VipManager.INSTANCE.userName,
+            null,
+            isVip,
         )
 
         // The polling loop keys off this checksum; it must be set before syncLoop, or the loop
         // exits at once.
-        currentClip = result1.checkSum
+        currentClip = result1.id
 
         // 等待开始拉取
         delay(startTime)
@@ -103,10 +104,10 @@ class ClipViewModel: ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
 
-                val isVip = ConfigValues.isVipEnabled
+                val isVip = ConfigValues.isVipEnabled()
 
                 if( isVip){
-                    val drawingImagePath = config.drawingImagePath
+                    val drawingImagePath = config.imagePath
                     var convertImagePath: String? = null
                     drawingImagePath?.let {
 
@@ -128,7 +129,7 @@ class ClipViewModel: ViewModel() {
                     }
                     // Stays null when drawingImagePath was null, so the value passed on is
                     // unchanged in that case.
-                    config.drawingImagePath = convertImagePath
+                    config.imagePath = convertImagePath
                 }
 
                 uploadAndWait(config, imagePath, t, lLabelInfo, isVip)
@@ -154,7 +155,7 @@ class ClipViewModel: ViewModel() {
      * 图生文
      */
     private fun fetchImageWord(imageUrl: String):String{
-        val clipResult = AiImageApi.interrogateImage(imageUrl)
+        val clipResult = AiImageApi.INSTANCE.interrogateImage(imageUrl, null, null)
         if (!clipResult.id.isNullOrEmpty()) {
             return  clipResult.id ?: ""
         }else{
@@ -168,7 +169,7 @@ class ClipViewModel: ViewModel() {
      */
     private suspend fun startClipLooper(clipWord :String):String{
         try {
-            val result  = AiImageApi.getWordRecord(clipWord)
+            val result  = AiImageApi.INSTANCE.getWordRecord(clipWord)
             if (!result.keyword.isNullOrEmpty()) {
                 return result.keyword ?: ""
 
@@ -192,16 +193,16 @@ class ClipViewModel: ViewModel() {
      * 上传图片，已上传过的直接使用记录中的结果
      */
     private suspend fun resolveClipWord(clipWord:String):String{
-        val historyDao =  HistoryDaoHolder.historyDao
+        val historyDao =  HistoryDaoHolder.INSTANCE.historyDao
 
         val history = historyDao.findByPath(clipWord)
         // A stored checksum is reused and the image is not uploaded again; a checksum is only
         // saved when a history row already exists for the path.
-        if (!history?.checkSum.isNullOrEmpty()){
-            return history?.checkSum ?: ""
+        if (!history?.networkUrl.isNullOrEmpty()){
+            return history?.networkUrl ?: ""
         }else{
-            val result = AiImageApi.uploadChangeFaceImage(clipWord)
-            history?.checkSum = result.checkSum
+            val result = AiImageApi.INSTANCE.uploadChangeFaceImage(clipWord, null)
+            history?.networkUrl = result.checkSum
             history?.let { historyDao.update(it) }
 
             // An upload result with a null checksum becomes an empty string, not an error.
@@ -234,19 +235,18 @@ class ClipViewModel: ViewModel() {
         try {
             isProcessing = true
 
-            val result = AiImageApi.getPaintResult(checkSum)
+            val result = AiImageApi.INSTANCE.getPaintResult(checkSum)
 
             // 获取图片列表并判断是否为空
-            val imageList = result.imageList
+            val imageList = result.items
             // Only the first image is posted; an empty list is reported as ApiException(-1, "").
             if (imageList.isNotEmpty()) {
                 val v1 = clipSource?.hint
                 val v2 = clipSource?.value
                 val v3 = clipSource?.label
-                val v4 = if (VipManager.isVip()) "Paid" else "Trial"
-                EventTracker.logEvent(
-                    "CreateResult",
-                    v1,DrawType = v2, LabelEventLabel = v3, VipLevel = v4, TrialTime = "Succeed")
+                val v4 = if (VipManager.INSTANCE.isVip()) "Paid" else "Trial"
+                AnalyticsReporter.trackPage(
+                    "CreateResult", v1, v2, v3, v4, "Succeed", null, null, null, 0, null)
                 clipResult.postValue(imageList[0])
                 // 清空当前任务
                 currentClip = null
@@ -254,10 +254,9 @@ class ClipViewModel: ViewModel() {
                 val v1 = clipSource?.hint
                 val v2 = clipSource?.value
                 val v3 = clipSource?.label
-                val v4 = if (VipManager.isVip()) "Paid" else "Trial"
-                EventTracker.logEvent(
-                    "CreateResult",
-                    v1,DrawType = v2, LabelEventLabel = v3,TrialTime = "ai result 0", VipLevel = v4)
+                val v4 = if (VipManager.INSTANCE.isVip()) "Paid" else "Trial"
+                AnalyticsReporter.trackPage(
+                    "CreateResult", v1, v2, v3, v4, "ai result 0", null, null, null, 0, null)
                 currentClip = null
                 errorLiveData.postValue(ApiException(-1, ""))
             }
@@ -274,10 +273,9 @@ class ClipViewModel: ViewModel() {
                 val v1 = clipSource?.hint
                 val v2 = clipSource?.value
                 val v3 = clipSource?.label
-                val v4 = if (VipManager.isVip()) "Paid" else "Trial"
-                EventTracker.logEvent(
-                    "CreateResult",
-                    v1,DrawType = v2, LabelEventLabel = v3, VipLevel = v4, TrialTime = "${e.code}:${e.message}") }
+                val v4 = if (VipManager.INSTANCE.isVip()) "Paid" else "Trial"
+                AnalyticsReporter.trackPage(
+                    "CreateResult", v1, v2, v3, v4, "${e.code}:${e.message}", null, null, null, 0, null) }
         }finally {
             // Reset in finally so an exception not caught here still does not block later polls.
             isProcessing = false

@@ -238,12 +238,9 @@ public class HttpCall<T> {
 
         Request.Builder httpRequest = new Request.Builder()
                 .url(url)
-                .cacheControl(CacheControl.FORCE_NETWORK);
-        // The device header's name is hidden; while it reads empty, okhttp can't take it and it stays off.
-        String headerName = StringDecoder.decode("");
-        if (!headerName.isEmpty()) {
-            httpRequest.removeHeader(headerName).addHeader(headerName, header);
-        }
+                .cacheControl(CacheControl.FORCE_NETWORK)
+                .removeHeader(StringDecoder.decode(""))
+                .addHeader(StringDecoder.decode(""), header);
 
         request.attachBody(httpRequest);
         request.deactivate();

@@ -33,16 +33,16 @@ import java.util.Map;
 import app.voice.SharePictureActivity;
 
 import app.share.R;
-import app.share.model.EmojiType;
-import app.share.model.ImageShape;
-import app.share.model.ShareInfo;
-import app.share.base.BaseFragment;
+import core.app.model.EmojiType;
+import core.app.model.ImageShape;
+import core.app.model.ShareInfo;
+import core.common.base.CoreFragment;
 import app.ui.emoji.BitmapBlur;
 
 /**
  * @description: 单个图片的预览
  */
-public final class PreviewFragment extends BaseFragment {
+public final class PreviewFragment extends CoreFragment {
     public String author;
     public String description;
     public String imageUrl;

@@ -12,6 +12,12 @@ public final class ExtraInfo implements Serializable {
     public String classifyName;
     public EmojiEngineConfig engineConfig;
     public String engineExtra;
+    // The full-size picture and its author; icon is the small copy shown in lists.
+    public String url;
+    public String author;
+    // The wallpaper's tag and extra values that its shown/clicked events carry.
+    public String tag;
+    public String extra;
 
     public ExtraInfo(JSONObject json, int classifyId, String classifyName) {
         this.id = json.optString("id");
@@ -22,6 +28,10 @@ public final class ExtraInfo implements Serializable {
         JSONObject config = json.optJSONObject("engineConfig");
         this.engineConfig = config == null ? null : new EmojiEngineConfig(config);
         this.engineExtra = json.optString("engineExtra", null);
+        this.url = json.optString("url");
+        this.author = json.optString("author");
+        this.tag = json.optString("tag");
+        this.extra = json.optString("extra");
     }
 
     public final int getClassifyId() {
@@ -50,5 +60,25 @@ public final class ExtraInfo implements Serializable {
 
     public final String getIcon() {
         return this.icon;
+    }
+
+    public final String getImageUrl() {
+        return this.url;
+    }
+
+    public final String getFallbackUrl() {
+        return this.icon;
+    }
+
+    public final String getAuthor() {
+        return this.author;
+    }
+
+    public final String getTag() {
+        return this.tag;
+    }
+
+    public final String getExtra() {
+        return this.extra;
     }
 }

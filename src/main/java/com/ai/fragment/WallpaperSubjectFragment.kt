@@ -16,10 +16,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.ai.adapter.WallpaperSubjectAdapter
 import com.ai.analytics.tracking.trackClick
 import com.ai.analytics.tracking.trackShow
-import com.ai.base.BaseFragment
+import core.common.base.CoreFragment
 import client.common.model.CategoryPage
 import com.ai.event.GrantWallpaperServiceEvent
-import app.ui.widget.ClickBinder.bind
+import app.ui.widget.ClickBinder
 import app.main.viewmodel.SubscriptionViewModel
 import app.main.wallpaper.WallpaperUtils
 import org.greenrobot.eventbus.EventBus
@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.voice.LoginHelper
 import app.voice.WallpaperDetailActivity
 
-class WallpaperSubjectFragment : BaseFragment() {
+class WallpaperSubjectFragment : CoreFragment() {
 
     private var emptyImage: ImageView? = null
     private var emptyText: TextView? = null
@@ -64,15 +64,15 @@ class WallpaperSubjectFragment : BaseFragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Reloads subscriptions on return from the detail screen, which may have changed them;
-        // skipped when initView returned before a view model was set.
+        // skipped when onInit returned before a view model was set.
         val viewModel = viewModel ?: return
         viewModel.loadSubscriptions()
         adapter?.notifyDataSetChanged()
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
-        super.initView(savedInstanceState)
-        inflateLayout(R.layout.fragment_wallpaper_subject)
+    override fun onInit(savedInstanceState: Bundle?) {
+        super.onInit(savedInstanceState)
+        setContentLayout(R.layout.fragment_wallpaper_subject)
         recyclerView = findView(R.id.fragment_wallpaper_subject_recyclerview) as RecyclerView?
         swipeRefreshLayout = findView(R.id.swipe_container) as SwipeRefreshLayout?
         loadingView = findView(R.id.loading_frameLayout)
@@ -89,10 +89,12 @@ class WallpaperSubjectFragment : BaseFragment() {
             spannable.setSpan(ForegroundColorSpan(color), 2, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             tv.text = spannable
         }
-        hintText?.bind {
-            viewModel?.apply {
-                loadSubscriptions()
-                refresh(true)
+        hintText?.let { hint ->
+            ClickBinder.INSTANCE.bind(hint) {
+                viewModel?.apply {
+                    loadSubscriptions()
+                    refresh(true)
+                }
             }
         }
         swipeRefreshLayout?.setOnRefreshListener {
@@ -171,7 +173,7 @@ class WallpaperSubjectFragment : BaseFragment() {
                 return@observe
             }
             emptyImage?.setImageResource(state!!.iconRes)
-            emptyText?.text = getString(state.messageRes)
+            emptyText?.text = getString(state!!.messageRes)
             loadingView?.visibility = View.VISIBLE
             emptyLayout?.visibility = View.VISIBLE
             swipeRefreshLayout?.isEnabled = false

@@ -11,6 +11,13 @@ import app.content.WallpaperItem;
 public final class CrashReportFactory extends ViewModel {
     public static final Companion companion = new Companion();
 
+    // Set when the page asked to go on (the main button): the picks are then handed on if there are enough.
+    public boolean refreshing;
+
+    public final void setRefreshing(boolean refreshing) {
+        this.refreshing = refreshing;
+    }
+
     public final void handleItemClick(WallpaperItem item) {
         companion.getItems().add(item);
     }

@@ -5,13 +5,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import app.core.share.handler.FacebookMessageHandler;
+import app.core.share.handler.FacebookShareHandler;
 import app.core.share.handler.IntentShareHandler;
 import app.share.ShareHelper;
 
 /**
- * Stand-in for the share SDK's Facebook relay activity (the SDK is not served, and the Facebook handlers do
- * not build against the served Facebook SDK 16): it takes the ShareHelper handed to it, shares through
- * Android's share intent (IntentShareHandler), hands activity results back to the helper, and closes.
+ * Stand-in for the share SDK's Facebook relay activity (the SDK is not served): it takes the ShareHelper handed
+ * to it, shares through the Facebook handler (Messenger's for Messenger's package; the Facebook SDK is itself a
+ * stand-in), or through Android's share intent (IntentShareHandler) when that can't show, hands activity results
+ * back to the helper, and closes.
  */
 public class FBShareActivity extends Activity {
     public static ShareHelper shareData;
@@ -36,11 +39,17 @@ public class FBShareActivity extends Activity {
             finish();
             return;
         }
-        helper.shareHandler = new IntentShareHandler(helper.options);
+        helper.shareHandler = "com.facebook.orca".equals(helper.options.packageName)
+                ? new FacebookMessageHandler(this, helper.options) : new FacebookShareHandler(this, helper.options);
         try {
             helper.shareHandler.execute();
         } catch (Exception e) {
-            finish();
+            helper.shareHandler = new IntentShareHandler(helper.options);
+            try {
+                helper.shareHandler.execute();
+            } catch (Exception e2) {
+                finish();
+            }
         }
     }
 

@@ -15,6 +15,8 @@ public class ApiResult<T> {
     public int totalCount;
     public boolean end;
     public JSONObject json;
+    // Where the next page starts (the offset after this page's items).
+    public long cursor;
 
     public List<T> getItems() {
         return items;
@@ -63,6 +65,14 @@ public class ApiResult<T> {
 
     public boolean getHasMore() {
         return !end;
+    }
+
+    public long getCursor() {
+        return cursor;
+    }
+
+    public void setCursor(long cursor) {
+        this.cursor = cursor;
     }
 
     public boolean isEmpty() {

@@ -27,8 +27,9 @@ public class StorageSizeUtils {
         return 1;
     }
 
+    // The total memory: the first size that readSizes reads.
     public static long getTotalMemory() {
-        return MemoryInfo.getTotal();
+        return readSizes()[0];
     }
 
     public static long getAvailableDataBytes() {

@@ -2,45 +2,52 @@ package app.util.common.helper;
 
 import android.app.Activity;
 import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
+
+import app.crash.report.collect.ActivityTracker;
+import app.executor.BackgroundExecutor;
+import app.sdk.core.SdkFacade;
+import app.sdk.core.util.DeviceInfo;
+import com.storage.local.prefs.Preferences;
 
 public class AppUtils {
 
     public static Application getApplication() {
-        return AppHolder.INSTANCE.getApplication();
+        return SdkFacade.getApplication();
     }
 
     public static Preferences getLogger() {
-        return Preferences.getInstance("Utils");
+        return Preferences.getInstance();
     }
 
     public static String getDeviceId() {
-        return DeviceInfo.getDeviceId();
+        return DeviceInfo.getInstance().getDeviceId(getApplication());
     }
 
     /**
-     * 初始化工具
+     * 初始化工具: the app's activity tracking
      */
     public static void init() {
-        AppHolder.INSTANCE.initialize();
-        runOnBackground(BackgroundTasks.getStartupTask());
+        ActivityTracker.register(getApplication());
     }
 
     public static void postDelayed(Runnable r, long delay) {
-        TaskRunner.postDelayed(r, delay);
+        new Handler(Looper.getMainLooper()).postDelayed(r, delay);
     }
 
     public static void runOnBackground(Runnable... action) {
         for (Runnable runnable : action) {
-            TaskRunner.getExecutor().execute(runnable);
+            BackgroundExecutor.getInstance().submit(runnable);
         }
     }
 
     public static void registerActivity(Activity activity) {
-        ActivityHelper.register(activity);
+        ActivityTracker.register(activity.getApplication());
     }
 
     public static void releaseActivity(Activity activity) {
-        ActivityTracker.release(activity);
+        ActivityTracker.register(activity.getApplication()).onActivityDestroyed(activity);
     }
 
     public static boolean textEquals(CharSequence a, CharSequence b) {

@@ -4,10 +4,12 @@ import android.graphics.Point;
 import android.os.Build;
 import android.view.WindowManager;
 
+import app.sdk.core.SdkFacade;
+
 public final class ScreenUtils {
 
     public static int getScreenWidth() {
-        final WindowManager windowManager = (WindowManager) AppContext.getContext().getSystemService("window");
+        final WindowManager windowManager = (WindowManager) SdkFacade.getContext().getSystemService("window");
         if (windowManager == null) {
             return -1;
         }

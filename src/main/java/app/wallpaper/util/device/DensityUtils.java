@@ -37,4 +37,9 @@ public final class DensityUtils {
         KeyguardManager keyguard = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
         return keyguard == null || !keyguard.isKeyguardLocked();
     }
+
+    // A margin laid out for a 640 dp tall screen, scaled to this screen's height.
+    public static int adaptMargin(Context context, int margin) {
+        return Math.round(margin * getScreenHeight(context) / dpToPx(context, 640f));
+    }
 }

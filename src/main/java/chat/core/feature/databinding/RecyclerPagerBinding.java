@@ -17,10 +17,10 @@ public final class RecyclerPagerBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final RecyclerView customList;
+  public final RecyclerView categoryList;
 
   @NonNull
-  public final CustomListView list;
+  public final CustomListView indicator;
 
   @NonNull
   public final ViewPager2 pager;
@@ -30,8 +30,8 @@ public final class RecyclerPagerBinding implements ViewBinding {
       @NonNull RecyclerView customList, @NonNull CustomListView list,
       @NonNull ViewPager2 pager) {
     this.rootView = rootView;
-    this.customList = customList;
-    this.list = list;
+    this.categoryList = customList;
+    this.indicator = list;
     this.pager = pager;
   }
 

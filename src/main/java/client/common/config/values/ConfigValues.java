@@ -22,6 +22,10 @@ public class ConfigValues {
         return SyncFacade.getInt("", 0) == 1;
     }
 
+    public static boolean isPurchaseEnabled() {
+        return SyncFacade.getInt("", 0) == 1;
+    }
+
     public static boolean isFlagSet() {
         return SyncFacade.getInt("", 0) != 0;
     }

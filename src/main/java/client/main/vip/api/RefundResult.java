@@ -13,4 +13,8 @@ public final class RefundResult {
       this.timestamp = timestamp;
       this.signature = signature;
    }
+
+   public boolean getRefundResult() {
+      return refundResult;
+   }
 }

@@ -31,6 +31,20 @@ public final class AnalyticsReporter {
         report("view", page, action, v3, v4, v5, v6, v7, v8, v9, v10, v11);
     }
 
+    // The view form with up to 13 values (the paywall's).
+    public static void trackView(String page, String action, String v3, String v4, String v5, String v6,
+                                 String v7, String v8, String v9, String v10, String v11, String v12, String v13,
+                                 int mask, Object marker) {
+        report("view", page, action, v3, v4, v5, v6, v7, v8, v9, v10, v11, v12, v13);
+    }
+
+    // A purchase step (page, action, up to 13 more values and the goods' price).
+    public static void trackPay(String page, String action, String v3, String v4, String v5, String v6, String v7,
+                                String v8, String v9, String v10, String v11, String v12, String v13, String v14,
+                                String v15, double amount, int mask, Object marker) {
+        report("pay", page, action, v3, v4, v5, v6, v7, v8, v9, v10, v11, v12, v13, v14, v15, String.valueOf(amount));
+    }
+
     public static void trackPage(String page, String action, String v3, String v4, String v5, String v6,
                                  String v7, String v8, String v9, int mask, Object marker) {
         report("page", page, action, v3, v4, v5, v6, v7, v8, v9);

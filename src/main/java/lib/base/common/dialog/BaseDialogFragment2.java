@@ -173,4 +173,11 @@ public abstract class BaseDialogFragment2 extends DialogFragment {
 
     public abstract int getLayoutRes();
 
+    /**
+     * 是否由子类自己关闭Dialog（点击按钮后不自动关闭），默认否
+     */
+    public boolean isManualDismiss() {
+        return false;
+    }
+
 }

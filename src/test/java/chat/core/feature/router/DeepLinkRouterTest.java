@@ -1,7 +1,6 @@
 package chat.core.feature.router;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,7 +8,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 
-import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,56 +15,48 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import app.voice.DeepLinkRouterActivity;
+import app.voice.H5PageActivity;
+import app.voice.SpeechActivity;
+import app.voice.VoiceSearchActivity;
+import app.voice.WallpaperHostActivity;
 import lib.base.common.deeplink.DeepLinkHolder;
-import lib.base.common.navigation.IntentHandler;
 
-/**
- * A deep link per route: DeepLinkHolder hands it to DeepLinkRouterActivity (through the launcher that the app
- * attaches at start), which opens the route's screen with the link's query parameters as extras. The router
- * compiles only once every route's screen does; until then the test is skipped (so it names them by
- * class name).
- */
+// A deep link per route: DeepLinkHolder hands it through the router's launcher to DeepLinkRouterActivity,
+// which opens the route's screen with the link's query parameters as extras.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DeepLinkRouterTest {
-    static final String BASE = "xapplink://com.chatandroid.xcaigptcts/";
 
     @Test
-    public void eachRouteOpensItsScreenWithExtras() throws Exception {
-        Class<? extends Activity> router = routerClass();
-        Class<?> routerType = Class.forName("chat.core.feature.router.DeepLinkRouter");
-        Object launcher = routerType.getMethod("createLauncher").invoke(routerType.getField("INSTANCE").get(null));
-        DeepLinkHolder.helper.attach((IntentHandler) launcher);
-        String[][] routes = {
-                {"home", "app.voice.VoiceSearchActivity"},
-                {"h5page", "app.voice.H5PageActivity"},
-                {"create", "app.voice.SpeechActivity"},
-                {"subscribe_topic", "app.voice.WallpaperHostActivity"},
+    public void eachRouteOpensItsScreenWithExtras() {
+        DeepLinkHolder.helper.attach(DeepLinkRouter.INSTANCE.createLauncher());
+        Object[][] routes = {
+                {"home", VoiceSearchActivity.class},
+                {"h5page", H5PageActivity.class},
+                {"create", SpeechActivity.class},
+                {"subscribe_topic", WallpaperHostActivity.class},
         };
-        for (String[] route : routes) {
-            String link = BASE + route[0] + "?url=" + Uri.encode("http://127.0.0.1/x") + "&title=T" + route[0];
-            Application app = RuntimeEnvironment.getApplication();
+        Application app = RuntimeEnvironment.getApplication();
+        for (Object[] route : routes) {
+            String link = "xapplink://com.chatandroid.xcaigptcts/" + route[0] + "?url="
+                    + Uri.encode("http://127.0.0.1/x") + "&title=T" + route[0];
             DeepLinkHolder.navigate(link, app, "test");
             Intent toRouter = shadowOf(app).getNextStartedActivity();
-            assertEquals(router.getName(), toRouter.getComponent().getClassName());
-            assertEquals(link, toRouter.getDataString());
+            assertEquals(DeepLinkRouterActivity.class.getName(), toRouter.getComponent().getClassName());
 
-            Activity routerActivity = Robolectric.buildActivity(router, toRouter).create().get();
-            Intent opened = shadowOf(routerActivity).getNextStartedActivity();
-            assertNotNull(route[0], opened);
-            assertEquals(route[1], opened.getComponent().getClassName());
+            Activity router = Robolectric.buildActivity(DeepLinkRouterActivity.class, toRouter).create().get();
+            Intent opened = shadowOf(router).getNextStartedActivity();
+            assertEquals(((Class<?>) route[1]).getName(), opened.getComponent().getClassName());
             assertEquals("http://127.0.0.1/x", opened.getStringExtra("url"));
             assertEquals("T" + route[0], opened.getStringExtra("title"));
         }
     }
 
-    @SuppressWarnings("unchecked")
-    static Class<? extends Activity> routerClass() {
-        try {
-            return (Class<? extends Activity>) Class.forName("app.voice.DeepLinkRouterActivity");
-        } catch (ClassNotFoundException e) {
-            Assume.assumeNoException("the route screens are not in the build yet", e);
-            return null;
-        }
+    @Test
+    public void anUnknownRouteOpensNothing() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("xapplink://com.chatandroid.xcaigptcts/nowhere"));
+        Activity router = Robolectric.buildActivity(DeepLinkRouterActivity.class, link).create().get();
+        assertEquals(null, shadowOf(router).getNextStartedActivity());
     }
 }

@@ -11,6 +11,7 @@ import java.util.List;
 import lib.base.common.dialog.BaseDialogFragment;
 import app.ui.emoji.AccessGate;
 import lib.permission.request.PermissionRequester;
+import app.common.R;
 
 /**
  * Dialog showing one permission item's title and subtitle, with a done button that opens the
@@ -61,12 +62,12 @@ public final class PermissionDialogFragment extends BaseDialogFragment
     public void onClick(View view) {
         // Clicks rejected by the gate are dropped whole: neither the settings page nor the outside
         // listener sees them.
-        if (!AccessGate.isClickAllowed()) {
+        if (!AccessGate.isAllowed()) {
             return;
         }
 
         // The done button opens the permission settings page (request code 1100).
-        if (view.getId() == IdResources.tv_done_btn) {
+        if (view.getId() == R.id.tv_done_btn) {
             // Runs before the outside listener, so the listener sees the click after the settings
             // request has been made.
             PermissionRequester.create(this.getContext())
@@ -99,7 +100,7 @@ public final class PermissionDialogFragment extends BaseDialogFragment
 
     @Override
     public int getLayoutId() {
-        return LayoutResources.permission_item_dialog;
+        return R.layout.permission_item_dialog;
     }
 
     /**
@@ -108,13 +109,13 @@ public final class PermissionDialogFragment extends BaseDialogFragment
      */
     public final void initViews() {
         View root = this.getContentView();
-        this.titleView = root == null ? null : (TextView) root.findViewById(IdResources.tv_title);
+        this.titleView = root == null ? null : (TextView) root.findViewById(R.id.tv_title);
         root = this.getContentView();
-        this.subtitleView = root == null ? null : (TextView) root.findViewById(IdResources.tv_title_sub);
+        this.subtitleView = root == null ? null : (TextView) root.findViewById(R.id.tv_title_sub);
         root = this.getContentView();
-        this.doneButton = root == null ? null : (TextView) root.findViewById(IdResources.tv_done_btn);
+        this.doneButton = root == null ? null : (TextView) root.findViewById(R.id.tv_done_btn);
         root = this.getContentView();
-        this.exitButton = root == null ? null : (TextView) root.findViewById(IdResources.tv_exit_btn);
+        this.exitButton = root == null ? null : (TextView) root.findViewById(R.id.tv_exit_btn);
         // A null list skips the text setup and leaves the layout's default text. An empty list
         // throws on get(0).
         if (this.items != null) {

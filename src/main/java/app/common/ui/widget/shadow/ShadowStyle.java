@@ -100,4 +100,16 @@ public final class ShadowStyle {
     public final void setShadowMode(int mode) {
         // 空实现
     }
+
+    // As a page indicator's settings (app.voice.CustomListView): the dot style and the number of pages.
+    public int style;
+    public int pageCount;
+
+    public final void setStyle(int style) {
+        this.style = style;
+    }
+
+    public final void setPageCount(int pageCount) {
+        this.pageCount = pageCount;
+    }
 }

@@ -75,7 +75,7 @@ public final class VipGoodsDialog extends StyleDialog {
      * Clicks are ignored when the gate reports the context is gone, so no callback fires then.
      */
     public static final void onBuyClick(VipGoodsDialog dialog, View view) {
-        if (!AccessGate.isContextAlive()) {
+        if (!AccessGate.isAllowed()) {
             return;
         }
         // 周期商品使用固定的支付类型
@@ -97,7 +97,7 @@ public final class VipGoodsDialog extends StyleDialog {
     }
 
     public static final void onCloseClick(VipGoodsDialog dialog, View view) {
-        if (!AccessGate.isContextAlive()) {
+        if (!AccessGate.isAllowed()) {
             return;
         }
         Function0<Unit> closeCallback = dialog.closeCallback;
@@ -166,7 +166,7 @@ public final class VipGoodsDialog extends StyleDialog {
                     // Fills the tip from the bound goods, e.g. price 30 and suffix month give
                     // "¥30/month"; a missing extra shows the suffix as null.
                     String format = String.format(template, Arrays.copyOf(new Object[]{"¥" + ((Object) vipGoods.getPrice()) + '/' + (boundExtra == null ? null : boundExtra.getUnitSuffix())}, 1));
-                    Intrinsics.zEE(format, StringDecoder.decode("CBkQHgoRRhANAQYEGlpCWQoXCQVL"));
+                    Intrinsics.checkNotNullExpressionValue(format, StringDecoder.decode("CBkQHgoRRhANAQYEGlpCWQoXCQVL"));
                     textView.setText(format);
                 }
             }

@@ -16,7 +16,8 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class GoodsFetchCoroutine extends SuspendLambda implements Function2 {
+public final class GoodsFetchCoroutine extends SuspendLambda
+        implements Function2<CoroutineScope, Continuation<? super List<VipGoodsGroup>>, Object> {
     public int label;
     public final boolean forceRefresh;
 
@@ -40,12 +41,9 @@ public final class GoodsFetchCoroutine extends SuspendLambda implements Function
         return (Continuation<Unit>) (Continuation) new GoodsFetchCoroutine(forceRefresh, (Continuation) t_);
     }
 
+    @Override
     public final Object invoke(CoroutineScope scope, Continuation<? super List<VipGoodsGroup>> t_) {
         return ((GoodsFetchCoroutine) (Object) create(scope, t_)).invokeSuspend(Unit.INSTANCE);
     }
 
-    @Override
-    public Object invoke(Object o, Object o1) {
-        return invoke((CoroutineScope) o, (Continuation) o1);
-    }
 }

@@ -2,12 +2,12 @@ package app.main.module.vip.presenter;
 
 import android.content.Context;
 
-import app.main.base.mvp.CommonView;
+import app.core.base.lifecycle.CommonView;
 import common.util.codec.StringDecoder;
 import app.ui.emoji.ContentItem;
 import camera.app.ui.vip.view.VipListView;
 import app.http.ApiException;
-import app.main.utils.helper.DensityUtils;
+import net.info.NetworkUtils;
 
 import com.chaos.plugin.iap.api.IAPCommonApi;
 import com.chaos.plugin.iap.model.IAPResult;
@@ -61,7 +61,7 @@ public final class GoodsQueryCoroutine extends SuspendLambda
                 throw (ApiException) null;
             }
             if (label == 0) {
-                if (!DensityUtils.isNetworkAvailable(context)) {
+                if (!NetworkUtils.isNetworkAvailable(context)) {
                     ContentItem.showToast(context, SdkFacade.getContext().getString(2131821278));
                     final CommonView listener = manager.getListener();
                     final VipListView contract = (listener instanceof VipListView) ? ((VipListView) listener) : null;
@@ -94,7 +94,7 @@ public final class GoodsQueryCoroutine extends SuspendLambda
                 final CommonView listener4 = manager.getListener();
                 final VipListView contract3 = (listener4 instanceof VipListView) ? ((VipListView) listener4) : null;
                 if (contract3 != null) {
-                    contract3.setGoodsList(goods);
+                    contract3.showGoods(goods);
                 }
                 return Unit.INSTANCE;
             }

@@ -2,7 +2,7 @@ package app.main.module.vip.presenter;
 
 import android.content.Context;
 
-import app.main.base.mvp.CommonView;
+import app.core.base.lifecycle.CommonView;
 import common.util.codec.StringDecoder;
 import app.ui.emoji.ContentItem;
 import camera.app.ui.vip.view.VipListView;

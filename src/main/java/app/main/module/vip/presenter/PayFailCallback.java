@@ -2,10 +2,10 @@ package app.main.module.vip.presenter;
 
 import android.content.Context;
 
-import app.main.base.mvp.CommonView;
+import app.core.base.lifecycle.CommonView;
 import common.util.codec.StringDecoder;
 import camera.app.ui.vip.view.VipListView;
-import app.main.service.event.EventTracker;
+import core.base.stats.report.AnalyticsReporter;
 
 import com.chaos.plugin.iap.api.IAPCommonApi;
 import com.chaos.plugin.iap.model.IAPResult;
@@ -42,7 +42,7 @@ public final class PayFailCallback extends Lambda implements Function0 {
         final String orderId = this.manager.getOrderId();
         final String goodsId = VipPurchaseManager.getGoodsId(this.manager);
         final double goodsPrice = VipPurchaseManager.findGoodsPrice(this.manager, VipPurchaseManager.getGoodsId(this.manager));
-        EventTracker.report(StringDecoder.decode(""), null, null, null, channel, payMode, scene, null, null, userId, null, orderId, StringDecoder.decode(""), StringDecoder.decode(""), goodsId, goodsPrice, 1422, null);
+        AnalyticsReporter.trackPay(StringDecoder.decode(""), null, null, null, channel, payMode, scene, null, null, userId, null, orderId, StringDecoder.decode(""), StringDecoder.decode(""), goodsId, goodsPrice, 1422, null);
         if (this.callback != null) {
             final IAPResult fail = IAPResult.fail(this.context.getString(2131821281));
             this.callback.onResult(fail);
@@ -56,7 +56,7 @@ public final class PayFailCallback extends Lambda implements Function0 {
             contract = null;
         }
         if (contract != null) {
-            contract.onPayCanceled();
+            contract.showEmpty();
         }
     }
 }

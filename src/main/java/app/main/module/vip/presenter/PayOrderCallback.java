@@ -1,9 +1,9 @@
 package app.main.module.vip.presenter;
 
-import app.main.base.mvp.CommonView;
+import app.core.base.lifecycle.CommonView;
 import common.util.codec.StringDecoder;
 import camera.app.ui.vip.view.VipListView;
-import app.main.service.event.EventTracker;
+import core.base.stats.report.AnalyticsReporter;
 
 import com.chaos.plugin.iap.api.IAPCommonApi;
 import com.chaos.plugin.iap.model.IAPResult;
@@ -38,7 +38,7 @@ public final class PayOrderCallback extends Lambda implements Function1 {
         final String orderId = this.manager.getOrderId();
         final String goodsId = VipPurchaseManager.getGoodsId(this.manager);
         final double goodsPrice = VipPurchaseManager.findGoodsPrice(this.manager, VipPurchaseManager.getGoodsId(this.manager));
-        EventTracker.report(StringDecoder.decode(""), null, null, null, channel, payMode, scene, null, null, userId, null, orderId, StringDecoder.decode(""), s, goodsId, goodsPrice, 1422, null);
+        AnalyticsReporter.trackPay(StringDecoder.decode(""), null, null, null, channel, payMode, scene, null, null, userId, null, orderId, StringDecoder.decode(""), s, goodsId, goodsPrice, 1422, null);
         if (this.callback != null) {
             final IAPResult fail = IAPResult.fail(StringDecoder.decode(""));
             this.callback.onResult(fail);

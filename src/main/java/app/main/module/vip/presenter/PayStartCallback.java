@@ -3,12 +3,12 @@ package app.main.module.vip.presenter;
 import android.content.Context;
 import android.os.Message;
 
-import app.main.base.mvp.CommonView;
+import app.core.base.lifecycle.CommonView;
 import common.util.codec.StringDecoder;
 import camera.core.common.VipManager;
 import client.main.ui.vip.CounterPrefs;
 import camera.app.ui.vip.view.VipListView;
-import app.main.service.event.EventTracker;
+import core.base.stats.report.AnalyticsReporter;
 
 import com.chaos.plugin.iap.api.IAPCommonApi;
 import com.chaos.plugin.iap.model.IAPResult;
@@ -56,7 +56,7 @@ public final class PayStartCallback extends Lambda implements Function0 {
         final String orderId = this.manager.getOrderId();
         final String currentGoodsId = VipPurchaseManager.getGoodsId(this.manager);
         final double goodsPrice = VipPurchaseManager.findGoodsPrice(this.manager, VipPurchaseManager.getGoodsId(this.manager));
-        EventTracker.report(StringDecoder.decode(""), null, null, null, channel, payMode, scene, null, null, userId, null, orderId, StringDecoder.decode(""), StringDecoder.decode(""), currentGoodsId, goodsPrice, 1422, null);
+        AnalyticsReporter.trackPay(StringDecoder.decode(""), null, null, null, channel, payMode, scene, null, null, userId, null, orderId, StringDecoder.decode(""), StringDecoder.decode(""), currentGoodsId, goodsPrice, 1422, null);
         VipManager.INSTANCE.setForceVip(true);
         final Message obtain = Message.obtain();
         obtain.arg1 = 1000;
@@ -75,7 +75,7 @@ public final class PayStartCallback extends Lambda implements Function0 {
             vipListView = null;
         }
         if (vipListView != null) {
-            vipListView.execute();
+            vipListView.hideLoading();
         }
     }
 }

@@ -3,12 +3,12 @@ package app.main.module.vip.presenter;
 import android.app.Activity;
 import android.content.Context;
 
-import app.main.base.mvp.CommonView;
+import app.core.base.lifecycle.CommonView;
 import common.util.codec.StringDecoder;
 import app.ui.emoji.ContentItem;
 import camera.app.ui.vip.view.VipListView;
 import app.http.ApiException;
-import app.main.utils.helper.DensityUtils;
+import net.info.NetworkUtils;
 import app.pay.dialog.PayDialogHelper;
 import app.pay.sdk.AdExtrasBuilder;
 import app.pay.sdk.ExtraParams;
@@ -71,7 +71,7 @@ public final class PurchaseCoroutine extends SuspendLambda
                 throw (ApiException) null;
             }
             if (label == 0) {
-                if (!DensityUtils.isNetworkAvailable(context)) {
+                if (!NetworkUtils.isNetworkAvailable(context)) {
                     ContentItem.showToast(context, SdkFacade.getContext().getString(2131821278));
                     if (payCallback != null) {
                         final IAPResult fail = IAPResult.fail(context.getString(2131821278));

@@ -11,7 +11,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 
-import app.core.base.mvp.CommonView;
+import app.core.base.lifecycle.CommonView;
 import app.cynodex.base.net.ApiResult;
 import camera.app.ui.vip.view.OrderListView;
 import common.util.codec.StringDecoder;
@@ -39,7 +39,7 @@ public final class RefreshOrderCoroutine extends SuspendLambda implements Functi
                     this.label = 1;
                     // Resumes in case 1 with the fetch result; label is set first so the resumed
                     // call takes that branch.
-                    $result = BuildersKt.withContext(Dispatchers.zL(), new FetchOrderCoroutine(this.this$0, null), this);
+                    $result = BuildersKt.withContext(Dispatchers.getIO(), new FetchOrderCoroutine(this.this$0, null), this);
                     if ($result == coroutine_suspended) {
                         return coroutine_suspended;
                     }
@@ -91,7 +91,7 @@ public final class RefreshOrderCoroutine extends SuspendLambda implements Functi
                 }
                 // The retry flag tells the view whether this page follows the current one or
                 // replaces the list.
-                orderListView3.setOrderPage(this.$isRetry, data.getData(), data.getHasMore());
+                orderListView3.showOrders(this.$isRetry, data.getHasMore(), data.getData());
                 return Unit.INSTANCE;
             }
         } catch (Exception e3) {

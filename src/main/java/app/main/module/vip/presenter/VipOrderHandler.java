@@ -15,9 +15,10 @@ import com.data.VipOrder;
 
 import common.util.codec.StringDecoder;
 import app.cynodex.base.net.ApiResult;
-import app.core.mvp.view.CommonView;
+import app.core.base.lifecycle.CommonView;
 import camera.app.ui.vip.view.OrderCallback;
 import camera.app.ui.vip.view.TabListView;
+import client.main.vip.api.RefundResult;
 
 /**
  * VIP 订单处理
@@ -55,10 +56,10 @@ public final class VipOrderHandler extends OrderRefresher implements OrderCallba
                                 refundType, maskedPhone, null);
                         // Set before suspending so that the resume lands in the state-1 branch.
                         this.label = 1;
-                        // The submit runs on the dispatcher from Dispatchers.zL(). A suspended
+                        // The submit runs on the dispatcher from Dispatchers.getIO(). A suspended
                         // result returns control here; the result arrives later through this
                         // object.
-                        result = BuildersKt.withContext(Dispatchers.zL(), request, this);
+                        result = BuildersKt.withContext(Dispatchers.getIO(), request, this);
                         if (result == suspended) {
                             return suspended;
                         }
@@ -68,19 +69,19 @@ public final class VipOrderHandler extends OrderRefresher implements OrderCallba
                         ResultKt.throwOnFailure(result);
                     }
                     // A null response or one that is not a success is reported as false.
-                    ApiResult response = (ApiResult) result;
+                    RefundResult response = (RefundResult) result;
                     CommonView listener = VipOrderHandler.this.getListener();
                     // Only a TabListView listener is told the outcome; any other listener gets
                     // nothing.
                     if (listener instanceof TabListView) {
-                        ((TabListView) listener).onOrderResult(response != null && response.isSuccess());
+                        ((TabListView) listener).setTabVisible(response != null && response.getRefundResult());
                     }
                 } catch (Exception e) {
                     // Any exception, including a failure from the submit call, is still reported
                     // to the list as false, so the view always gets one result.
                     CommonView listener = VipOrderHandler.this.getListener();
                     if (listener instanceof TabListView) {
-                        ((TabListView) listener).onOrderResult(false);
+                        ((TabListView) listener).setTabVisible(false);
                     }
                     e.printStackTrace();
                 }

@@ -5,21 +5,19 @@ import android.content.Context;
 import android.os.Looper;
 import android.os.Message;
 
-import app.main.base.mvp.BasePresenter;
-import app.main.base.mvp.CommonView;
-import app.main.base.mvp.impl.BasePresenterImpl;
+import app.core.base.lifecycle.CommonView;
+import app.core.base.lifecycle.ui.ScopedObserver;
 import client.common.model.FreeTimesBean;
 import common.util.codec.StringDecoder;
 import client.main.vip.api.VipStatus;
-import app.main.core.ToastUtils;
 import camera.core.common.VipManager;
 import app.ui.emoji.ContentItem;
 import app.ui.emoji.ShareAdGate;
 import client.main.ui.vip.CounterPrefs;
 import camera.app.ui.vip.view.VipListView;
 import client.common.config.values.ConfigValues;
-import app.main.service.event.EventTracker;
-import app.main.utils.helper.DensityUtils;
+import core.base.stats.report.AnalyticsReporter;
+import net.info.NetworkUtils;
 import app.main.utils.helper.Tracker;
 import client.main.common.storage.SpHelper;
 import app.pay.sdk.AdExtrasBuilder;
@@ -54,7 +52,7 @@ import app.settings.keys.SyncFacade;
 
 import app.voice.LoginActivity;
 
-public final class VipPurchaseManager extends BasePresenterImpl implements BasePresenter {
+public final class VipPurchaseManager extends ScopedObserver {
     public VipPurchaseManager() {
         this.resultCode = 10035;
         new ArrayList<>();
@@ -74,7 +72,7 @@ public final class VipPurchaseManager extends BasePresenterImpl implements BaseP
                 String goodsId = VipPurchaseManager.getGoodsId(VipPurchaseManager.this);
                 VipPurchaseManager manager = VipPurchaseManager.this;
                 double amount = VipPurchaseManager.findGoodsPrice(manager, VipPurchaseManager.getGoodsId(manager));
-                EventTracker.report(
+                AnalyticsReporter.trackPay(
                         StringDecoder.decode(""),
                         null,
                         null,
@@ -117,7 +115,7 @@ public final class VipPurchaseManager extends BasePresenterImpl implements BaseP
                 }
                 VipListView targetView = listView;
                 if (targetView != null) {
-                    targetView.execute();
+                    targetView.hideLoading();
                 }
                 IAPCommonApi.IAPCallback callback = VipPurchaseManager.getPayCallback(VipPurchaseManager.this);
                 if (callback != null) {
@@ -140,7 +138,7 @@ public final class VipPurchaseManager extends BasePresenterImpl implements BaseP
                 String goodsId = VipPurchaseManager.getGoodsId(VipPurchaseManager.this);
                 VipPurchaseManager manager = VipPurchaseManager.this;
                 double amount = VipPurchaseManager.findGoodsPrice(manager, VipPurchaseManager.getGoodsId(manager));
-                EventTracker.report(
+                AnalyticsReporter.trackPay(
                         StringDecoder.decode(""),
                         null,
                         null,
@@ -200,6 +198,7 @@ public final class VipPurchaseManager extends BasePresenterImpl implements BaseP
     public List<VipGoods> goodsList;
     public int pollCount;
     public String orderId;
+    public String payId;
     public final int resultCode;
     public final PollHandler handler;
 
@@ -263,7 +262,7 @@ public final class VipPurchaseManager extends BasePresenterImpl implements BaseP
     // Queries the available VIP goods list.
     public final void queryGoods(final boolean forceRefresh) {
         CommonView listener = getListener();
-        final Context context = listener != null ? listener.getContext() : null;
+        final Context context = listener != null ? listener.getHostContext() : null;
         if (context == null) {
             return;
         }
@@ -273,11 +272,11 @@ public final class VipPurchaseManager extends BasePresenterImpl implements BaseP
     // Checks the VIP status once and schedules another poll when it is not active yet.
     public final void refreshVipStatus(final boolean showToastDelay, final IAPCommonApi.IAPCallback payCallback) {
         CommonView listener = getListener();
-        final Context context = listener != null ? listener.getContext() : null;
+        final Context context = listener != null ? listener.getHostContext() : null;
         if (context == null) {
             return;
         }
-        if (!DensityUtils.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ContentItem.showToast(context, SdkFacade.getContext().getString(2131821278));
             return;
         }
@@ -385,7 +384,7 @@ public final class VipPurchaseManager extends BasePresenterImpl implements BaseP
                 }
             } else {
                 CommonView listener = getListener();
-                Context context = listener != null ? listener.getContext() : null;
+                Context context = listener != null ? listener.getHostContext() : null;
                 if (context == null) {
                     return;
                 }
@@ -440,7 +439,7 @@ public final class VipPurchaseManager extends BasePresenterImpl implements BaseP
     // The first call after the flag is set starts the delayed retry loop, later calls query goods directly.
     public void requestPermission() {
         CommonView listener = getListener();
-        Context context = listener != null ? listener.getContext() : null;
+        Context context = listener != null ? listener.getHostContext() : null;
         if (context == null) {
             return;
         }
@@ -491,8 +490,7 @@ public final class VipPurchaseManager extends BasePresenterImpl implements BaseP
             }
         }
         if (hasBindGoods && !CounterPrefs.INSTANCE.hasRemaining(context, goodsId)) {
-            ToastUtils.showToast(context, context
-                    .getString(2131820880), 0);
+            ContentItem.showToast(context, context.getString(2131820880));
             return;
         }
 
@@ -503,7 +501,7 @@ public final class VipPurchaseManager extends BasePresenterImpl implements BaseP
     // Opens the login screen when required, otherwise starts the payment.
     public void payWithFallback(final int positionIndex, final String orderId) {
         CommonView listener = getListener();
-        final Context context = listener != null ? listener.getContext() : null;
+        final Context context = listener != null ? listener.getHostContext() : null;
         if (context == null) {
             return;
         }
@@ -567,6 +565,18 @@ public final class VipPurchaseManager extends BasePresenterImpl implements BaseP
 
     public final boolean isCloseOnSuccess() {
         return closeOnSuccess;
+    }
+
+    public final void setPageSource(String pageSource) {
+        this.channel = pageSource;
+    }
+
+    public final void setPageId(String pageId) {
+        this.orderId = pageId;
+    }
+
+    public final void setPayId(String payId) {
+        this.payId = payId;
     }
 
     public final void setScene(String scene) {

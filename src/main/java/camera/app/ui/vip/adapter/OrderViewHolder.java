@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.ai.app.CameraApp;
+import app.sdk.core.SdkFacade;
 import com.ai.app.R;
 import com.data.VipOrder;
 
@@ -71,23 +71,23 @@ public final class OrderViewHolder extends ViewHolderBase.ItemViewHolder {
 
         TextView timeRangeView = this.timeRangeView;
         if (timeRangeView != null) {
-            timeRangeView.setText(CameraApp.Companion.getInstance().getString(2131820981) + this.formatDate(data.getStartTime()) + "-"
+            timeRangeView.setText(SdkFacade.getContext().getString(2131820981) + this.formatDate(data.getStartTime()) + "-"
                     + this.formatDate(data.getEndTime()));
         }
 
-        String payTimeText = CameraApp.Companion.getInstance().getString(2131821282) + this.formatDateTime(data.getPayTime());
+        String payTimeText = SdkFacade.getContext().getString(2131821282) + this.formatDateTime(data.getPayTime());
         TextView payTimeView = this.payTimeView;
         if (payTimeView != null) {
             payTimeView.setText(payTimeText);
         }
 
-        String orderIdText = CameraApp.Companion.getInstance().getString(2131821280) + data.getOrderId();
+        String orderIdText = SdkFacade.getContext().getString(2131821280) + data.getOrderId();
         TextView orderIdView = this.orderIdView;
         if (orderIdView != null) {
             orderIdView.setText(orderIdText);
         }
 
-        String priceText = CameraApp.Companion.getInstance().getString(2131821285) + data.getPrice();
+        String priceText = SdkFacade.getContext().getString(2131821285) + data.getPrice();
         TextView priceView = this.priceView;
         if (priceView != null) {
             priceView.setText(priceText);

@@ -10,7 +10,7 @@ import androidx.annotation.ColorRes;
 import androidx.annotation.DrawableRes;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ai.app.CameraApp;
+import app.sdk.core.SdkFacade;
 
 import java.util.ArrayList;
 
@@ -21,8 +21,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class TabAdapter extends RecyclerView.Adapter<TabViewHolder> {
     public ArrayList<TabItem> tabItems = CollectionsKt.arrayListOf(new TabItem[]{
-            new TabItem(43, CameraApp.Companion.getInstance().getString(2131820980), 2131100041, 2131231585),
-            new TabItem(52, CameraApp.Companion.getInstance().getString(2131820979), 2131100042, 2131231584)});
+            new TabItem(43, SdkFacade.getContext().getString(2131820980), 2131100041, 2131231585),
+            new TabItem(52, SdkFacade.getContext().getString(2131820979), 2131100042, 2131231584)});
     public int selectedIndex;
 
     public final TabItem getSelectedItem() {

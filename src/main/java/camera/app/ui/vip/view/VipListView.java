@@ -1,6 +1,6 @@
 package camera.app.ui.vip.view;
 
-import camera.app.base.mvp.CommonView;
+import app.core.base.lifecycle.CommonView;
 
 import com.data.VipGoods;
 

@@ -23,7 +23,7 @@ import app.settings.keys.SyncFacade;
 import mobile.client.R;
 import common.util.codec.StringDecoder;
 import app.main.module.vip.presenter.VipPurchaseManager;
-import mobile.client.remote.track.EventTracker;
+import core.base.stats.report.AnalyticsReporter;
 
 public final class GoodsClickHandler extends Lambda implements Function2 {
    public final VipDialog dialog;
@@ -71,7 +71,7 @@ public final class GoodsClickHandler extends Lambda implements Function2 {
       String genParam = payType == 52 ? StringDecoder.decode("") : StringDecoder.decode("");
       String configValue = SyncFacade.INSTANCE.getString(StringDecoder.decode(""), StringDecoder.decode(""));
       String goodsId = goods.getGoodsId();
-      EventTracker.track(StringDecoder.decode(""),null,null, null, source, vipType, StringDecoder.decode(""),null,null, configValue, null, pageId, genParam, goodsId, price, 1422, null);
+      AnalyticsReporter.trackPay(StringDecoder.decode(""),null,null, null, source, vipType, StringDecoder.decode(""),null,null, configValue, null, pageId, genParam, null, goodsId, price, 1422, null);
 
       if (noBindGoods != 0) {
          TextView tipView = (TextView)this.dialog.findCachedView(R.id.tvGoodsBuyTip);

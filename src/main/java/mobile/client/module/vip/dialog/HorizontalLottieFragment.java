@@ -12,9 +12,9 @@ import java.util.Map;
 import app.voice.LoadingAnimationView;
 
 import common.util.codec.StringDecoder;
-import app.core.base.ViewIds;
+import mobile.client.R;
 import client.common.config.values.ConfigValues;
-import app.core.util.screen.DensityUtil;
+import app.main.common.display.DensityUtils;
 
 /**
  * 横向滚动的 Lottie 动画弹窗
@@ -31,7 +31,7 @@ public final class HorizontalLottieFragment extends VipDialog {
     @Override
     public void initSubviews() {
         // Missing view is tolerated: the animation is simply not started.
-        LoadingAnimationView lottieView = (LoadingAnimationView) findCachedView(ViewIds.lottieView);
+        LoadingAnimationView lottieView = (LoadingAnimationView) findCachedView(R.id.lottieView);
         if (lottieView != null) {
             lottieView.setImageAssetsFolder(StringDecoder.decode("AhkWBwIAQQALA0QMAxcFFhg="));
             lottieView.setAnimation(StringDecoder.decode("AhkWBwIAQQALA0QBDwIDXQEWARg="));
@@ -66,16 +66,16 @@ public final class HorizontalLottieFragment extends VipDialog {
                 // only.
                 if (position == 0) {
                     // 第一个项左侧有间距
-                    outRect.left = DensityUtil.dp2px(getContext(), 15f);
-                    outRect.right = DensityUtil.dp2px(getContext(), 5f);
+                    outRect.left = DensityUtils.dp2px(getContext(), 15f);
+                    outRect.right = DensityUtils.dp2px(getContext(), 5f);
                 } else if (position == getGoodsAdapter().getItemCount() - 1) {
                     // 最后一个项右侧有间距
-                    outRect.left = DensityUtil.dp2px(getContext(), 5f);
-                    outRect.right = DensityUtil.dp2px(getContext(), 15f);
+                    outRect.left = DensityUtils.dp2px(getContext(), 5f);
+                    outRect.right = DensityUtils.dp2px(getContext(), 15f);
                 } else {
                     // 其他项左右有间距
-                    outRect.left = DensityUtil.dp2px(getContext(), 7.5f);
-                    outRect.right = DensityUtil.dp2px(getContext(), 7.5f);
+                    outRect.left = DensityUtils.dp2px(getContext(), 7.5f);
+                    outRect.right = DensityUtils.dp2px(getContext(), 7.5f);
                 }
             }
         };

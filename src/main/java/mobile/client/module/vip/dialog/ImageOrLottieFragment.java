@@ -14,7 +14,7 @@ import java.util.Map;
 import app.voice.LoadingAnimationView;
 
 import common.util.codec.StringDecoder;
-import app.core.base.ViewIds;
+import mobile.client.R;
 import client.common.config.values.ConfigValues;
 
 /**
@@ -33,7 +33,7 @@ public final class ImageOrLottieFragment extends VipDialog {
         // A non-null pay id is loaded as an image and the animation is left untouched; only a null
         // pay id starts the animation.
         if (getPayId() != null) {
-            ImageView ivDrawResult = (ImageView) findCachedView(ViewIds.ivDrawResult);
+            ImageView ivDrawResult = (ImageView) findCachedView(R.id.ivDrawResult);
             if (ivDrawResult != null) {
                 // 使用Glide加载图片
                 Glide.with(ivDrawResult)
@@ -41,7 +41,7 @@ public final class ImageOrLottieFragment extends VipDialog {
                         .into(ivDrawResult);
             }
         } else {
-            LoadingAnimationView lottieView = (LoadingAnimationView) findCachedView(ViewIds.lottieView);
+            LoadingAnimationView lottieView = (LoadingAnimationView) findCachedView(R.id.lottieView);
             if (lottieView != null) {
                 lottieView.setImageAssetsFolder(StringDecoder.decode("AhkWBwIAQQALA0QMAxcFFhg="));
                 lottieView.setAnimation(StringDecoder.decode("AhkWBwIAQQALA0QBDwIDXQEWARg="));

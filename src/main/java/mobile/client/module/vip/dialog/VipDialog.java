@@ -41,23 +41,22 @@ import java.util.Map;
 import app.settings.keys.SyncFacade;
 
 import mobile.client.R;
-import mobile.client.base.BaseFragment;
+import core.common.base.CoreFragment;
 import common.util.codec.StringDecoder;
-import mobile.client.ext.dialog.DialogHelper;
-import mobile.client.model.LimitConfig;
+import client.common.model.FreeTimesBean;
 import client.main.ui.vip.GoodsAdapter;
 import camera.app.ui.vip.adapter.TabAdapter;
 import app.core.ui.vip.dialog.VipGoodsDialog;
 import app.main.module.vip.presenter.VipPurchaseManager;
 import camera.app.ui.vip.view.VipListView;
-import mobile.client.module.web.LinkTextHelper;
+import app.core.ui.helper.LinkTextHelper;
 import client.common.config.values.ConfigValues;
-import mobile.client.remote.track.EventTracker;
+import core.base.stats.report.AnalyticsReporter;
 import app.ui.emoji.AccessGate;
 import app.ui.emoji.ContentItem;
 import app.ui.emoji.ShareAdGate;
 import app.ui.widget.ClickBinder;
-import mobile.ui.statusbar.StatusBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 
 import app.voice.H5PageActivity;
 
@@ -65,7 +64,7 @@ import app.voice.H5PageActivity;
  * 会员对话框抽象基类
  * 子类需要实现布局和相关UI组件的初始化
  */
-public abstract class VipDialog extends BaseFragment implements VipListView {
+public abstract class VipDialog extends CoreFragment implements VipListView {
     
     // Fragment传入参数
     public boolean vip = false;
@@ -107,7 +106,7 @@ public abstract class VipDialog extends BaseFragment implements VipListView {
      */
     public final void checkTryTimesAndBuy() {
         if (this.tryTimes <= 0) {
-            ContentItem.showToast(this.getContext(), 2131820658);
+            ContentItem.showMessage(this.getContext(), 2131820658);
         } else {
             Function0<Unit> onBuyClick = this.onBuyClick;
             if (onBuyClick != null) {
@@ -124,16 +123,16 @@ public abstract class VipDialog extends BaseFragment implements VipListView {
             Context context = this.getContext();
             if (context != null) {
                 ShareAdGate gate = ShareAdGate.INSTANCE;
-                LimitConfig limitConfig = gate.getShareConfig();
+                FreeTimesBean limitConfig = gate.getShareConfig();
                 if (limitConfig != null) {
                     int maxShareCount = gate.getShareLimit();
 
-                    if (ShareAdGate.showLimitDialog$default(gate, context, StringDecoder.decode(""), limitConfig, maxShareCount, null, null, NoOpCallback.instance, NoOpListener.instance, new LoginCancelAction(), 48, null)) {
+                    if (gate.showLimitDialog(context, StringDecoder.decode(""), limitConfig, maxShareCount, null, null, NoOpCallback.instance, NoOpListener.instance, new LoginCancelAction())) {
                         String configValue = SyncFacade.INSTANCE.getString(StringDecoder.decode(""), StringDecoder.decode(""));
                         String pageSource = VipDialog.this.getPageSource();
                         String vipType = VipDialog.this.isVip() ? StringDecoder.decode("") : StringDecoder.decode("");
                         String pageId = VipDialog.this.getPageId();
-                        EventTracker.trackLite(StringDecoder.decode(""), null, null, null, null, pageSource, vipType, StringDecoder.decode(""), null, null, configValue, null, pageId, 2846, null);
+                        AnalyticsReporter.trackView(StringDecoder.decode(""), null, null, null, null, pageSource, vipType, StringDecoder.decode(""), null, null, configValue, null, pageId, 2846, null);
                     } else {
                         if (!gate.isShareAllowed()) {
                             Function1<? super String, Unit> onMessage = this.onMessage;
@@ -165,16 +164,16 @@ public abstract class VipDialog extends BaseFragment implements VipListView {
                         }
 
                         if (matched != null) {
-                            VipGoodsDialog dialog = VipGoodsDialog.FACTORY.create(context, matched, goods);
+                            VipGoodsDialog dialog = VipGoodsDialog.Companion.create(context, matched, goods);
                             dialog.setPayCallback(new PayResultAction());
                             dialog.setCloseCallback(new PurchaseCancelAction());
                             this.setPayDialog(dialog);
-                            DialogHelper.show(this.getPayDialog());
+                            this.getPayDialog().show();
                             String configValue = SyncFacade.INSTANCE.getString(StringDecoder.decode(""), StringDecoder.decode(""));
                             String pageSource = VipDialog.this.getPageSource();
                             String vipType = VipDialog.this.isVip() ? StringDecoder.decode("") : StringDecoder.decode("");
                             String pageId = VipDialog.this.getPageId();
-                            EventTracker.trackLite(StringDecoder.decode(""), null, null, null, null, pageSource, vipType, StringDecoder.decode(""), null, null, configValue, null, pageId, 2846, null);
+                            AnalyticsReporter.trackView(StringDecoder.decode(""), null, null, null, null, pageSource, vipType, StringDecoder.decode(""), null, null, configValue, null, pageId, 2846, null);
                         } else {
                             Function1<? super String, Unit> onMessage = this.onMessage;
                             if (onMessage != null) {
@@ -235,12 +234,12 @@ public abstract class VipDialog extends BaseFragment implements VipListView {
             String vipType = VipDialog.this.isVip() ? StringDecoder.decode("") : StringDecoder.decode("");
             String pageId = VipDialog.this.getPageId();
             String genParam = payType == 52 ? StringDecoder.decode("") : StringDecoder.decode("");
-            EventTracker.track(
+            AnalyticsReporter.trackPay(
                     StringDecoder.decode(""),
                     null, null, null, source, vipType,
                     StringDecoder.decode(""),
                     null, null, configValue, null,
-                    pageId, genParam,
+                    pageId, genParam, null,
                     goodsId, amount, 1422, null
             );
         }
@@ -305,7 +304,7 @@ public abstract class VipDialog extends BaseFragment implements VipListView {
             String type = this.isVip() ? StringDecoder.decode("") : StringDecoder.decode("");
             String pageId = this.getPageId();
             String payType1 = payType == 52 ? StringDecoder.decode("") : StringDecoder.decode("");
-            EventTracker.track(StringDecoder.decode(""), null, null, null, source, type, StringDecoder.decode(""), null, null, configValue, null, pageId, payType1, goods.getGoodsId(), price, 1422, null);
+            AnalyticsReporter.trackPay(StringDecoder.decode(""), null, null, null, source, type, StringDecoder.decode(""), null, null, configValue, null, pageId, payType1, null, goods.getGoodsId(), price, 1422, null);
         }
     }
     
@@ -351,7 +350,7 @@ public abstract class VipDialog extends BaseFragment implements VipListView {
      * 初始化视图
      */
     public final void setupViews() {
-        StatusBarHelper.fitStatusBarGap(this, findCachedView(R.id.statusBarGap));
+        ImmersionBar.setStatusBarView(this, findCachedView(R.id.statusBarGap));
         GoodsAdapter adapter = this.getGoodsAdapter();
         if (adapter != null) {
             adapter.setCompact(this.vip);
@@ -605,11 +604,11 @@ public abstract class VipDialog extends BaseFragment implements VipListView {
         spans.add(new ClickableSpan() {
             @Override
             public void onClick(View textView) {
-                if (!AccessGate.check()) {
+                if (!AccessGate.isAllowed()) {
                     return;
                 }
                 String vipType = StringDecoder.decode(VipDialog.this.isVip()?"":"");
-                EventTracker.trackClick(StringDecoder.decode(""), StringDecoder.decode(""), null, vipType, null, null, null, null, null, null,
+                AnalyticsReporter.track(StringDecoder.decode(""), StringDecoder.decode(""), null, vipType, null, null, null, null, null, null,
                         null, null, null, null, null, null, null, 131060, null);
                 Intent intent = new Intent(VipDialog.this.getContext(), H5PageActivity.class);
                 intent.putExtra(StringDecoder.decode(""), VipDialog.this.getString(2131821264));
@@ -636,13 +635,13 @@ public abstract class VipDialog extends BaseFragment implements VipListView {
         spans.add(new ClickableSpan() {
             @Override
             public void onClick(View textView) {
-                if (!AccessGate.check()) {
+                if (!AccessGate.isAllowed()) {
                     return;
                 }
 
                 // 根据VIP状态选择数据上报标识
                 String vipType = StringDecoder.decode(VipDialog.this.isVip()?"":"");
-                EventTracker.trackClick(StringDecoder.decode(""), StringDecoder.decode(""), null, vipType,
+                AnalyticsReporter.track(StringDecoder.decode(""), StringDecoder.decode(""), null, vipType,
                         null, null, null, null, null, null, null, null, null, null, null, null, null, 131060, null);
                 Context context = VipDialog.this.getContext();
                 if (context != null) {
@@ -669,12 +668,12 @@ public abstract class VipDialog extends BaseFragment implements VipListView {
         spans.add(new ClickableSpan() {
             @Override
             public void onClick(View textView) {
-                if (!AccessGate.check()) {
+                if (!AccessGate.isAllowed()) {
                     return;
                 }
                 // 根据VIP状态选择数据上报标识
                 String vipType = StringDecoder.decode(VipDialog.this.isVip()?"":"");
-                EventTracker.trackClick(StringDecoder.decode(""), StringDecoder.decode(""), null, vipType, null,
+                AnalyticsReporter.track(StringDecoder.decode(""), StringDecoder.decode(""), null, vipType, null,
                         null, null, null, null, null, null, null, null, null, null, null, null, 131060, null);
                 Context context = VipDialog.this.getContext();
                 if (context != null) {
@@ -794,7 +793,7 @@ public abstract class VipDialog extends BaseFragment implements VipListView {
     public final void stopPolling() {
         VipPurchaseManager presenter = this.presenter;
         if (presenter != null) {
-            VipPurchaseManager.resumePolling$default(presenter, false, null, 2, null);
+            VipPurchaseManager.refreshVipStatusWithDefaults(presenter, false, null, 2, null);
         }
     }
 
@@ -827,7 +826,7 @@ public abstract class VipDialog extends BaseFragment implements VipListView {
     public final void retryLoadGoods() {
         VipPurchaseManager presenter = this.presenter;
         if (presenter != null) {
-            presenter.retryCount();
+            presenter.requestPermission();
         }
     }
 
@@ -932,7 +931,7 @@ public abstract class VipDialog extends BaseFragment implements VipListView {
         super.onCreate(savedInstanceState);
         // 初始化支付管理器
         VipPurchaseManager presenter = new VipPurchaseManager();
-        this.attachPresenter(presenter);
+        this.addCallback(presenter);
         presenter.setFinishCallback(new StatusChangeAction());
         presenter.setPageSource(this.getPageSource());
         presenter.setPageId(this.getPageId());
@@ -945,7 +944,7 @@ public abstract class VipDialog extends BaseFragment implements VipListView {
         String source = this.pageSource;
         String vipType = StringDecoder.decode(this.vip?"":"");
         String pageId = this.pageId;
-        EventTracker.trackLite(StringDecoder.decode(""), null, null, null, null, source, vipType, StringDecoder.decode(""), null, null, configValue, null, pageId, 2846, null);
+        AnalyticsReporter.trackView(StringDecoder.decode(""), null, null, null, null, source, vipType, StringDecoder.decode(""), null, null, configValue, null, pageId, 2846, null);
         this.resetState();
     }
 
@@ -972,8 +971,8 @@ public abstract class VipDialog extends BaseFragment implements VipListView {
      * 设置对话框布局
      */
     @Override
-    public void setupLayout(Bundle savedInstanceState) {
-        super.setupLayout(savedInstanceState);
+    public void onInit(Bundle savedInstanceState) {
+        super.onInit(savedInstanceState);
         this.setContentLayout(2131493031);
     }
 
@@ -1025,7 +1024,7 @@ public abstract class VipDialog extends BaseFragment implements VipListView {
         super.onDestroy();
         GoodsAdapter adapter = this.getGoodsAdapter();
         if (adapter != null) {
-            adapter.release();
+            adapter.cancelScope();
         }
     }
 }

@@ -1,0 +1,19 @@
+package core.app.widget;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+// A TextWatcher that does nothing; a page overrides only the callback it needs.
+public abstract class SimpleTextWatcher implements TextWatcher {
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+    }
+}

@@ -1,0 +1,77 @@
+package app.gallery.discover;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.nio.charset.StandardCharsets;
+
+import app.cynodex.api.AiImageApi;
+import app.gallery.adapter.DiscoverAdapter;
+import app.sdk.core.SdkFacade;
+import app.settings.keys.SyncFacade;
+import app.voice.PagerActivity;
+import client.common.model.EmojiEngineConfig;
+import com.storage.local.prefs.Preferences;
+import stub.server.BackendStub;
+
+/** PARKED (PagerActivity/PicturePreviewFragment wait on app.share.preview.PictureShareDialog): the discover grid shows the stand-in server's pictures and opens the pager on a click. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class DiscoverFragmentTest {
+    private BackendStub stub;
+
+    @Before
+    public void pointHostsAtStandIn() throws Exception {
+        SdkFacade.initialize(RuntimeEnvironment.getApplication(), 1, "", false, "", 0, 0);
+        Preferences.instance = null;
+        stub = new BackendStub().start();
+        SyncFacade.INSTANCE.store("ai_common_host.prop", stub.hostsProp().getBytes(StandardCharsets.UTF_8));
+        for (String prompt : new String[]{"a red fox", "a blue whale"}) {
+            EmojiEngineConfig config = new EmojiEngineConfig(null, "1", "anime", null, null, null, null, null, null, null);
+            AiImageApi.INSTANCE.getPaintResult(AiImageApi.INSTANCE.submitPaint(config, prompt, null, null, 0, null, null, false).getId());
+        }
+    }
+
+    @After
+    public void stop() {
+        stub.stop();
+    }
+
+    @Test
+    public void picturesAreShownAndOpenThePager() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, DiscoverFragment.Companion.newInstance(1, "anime")).commitNow();
+        RecyclerView grid = activity.findViewById(R.id.recyclerView);
+        DiscoverAdapter adapter = (DiscoverAdapter) grid.getAdapter();
+        for (int i = 0; i < 200 && !"a red fox".equals(adapter.getItems().get(0).getName()); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(2, adapter.getItems().size());
+        assertTrue(adapter.getItems().get(0).getIcon().startsWith(stub.baseUrl()));
+
+        grid.measure(1080, 1920);
+        grid.layout(0, 0, 1080, 1920);
+        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent pager = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PagerActivity.class.getName(), pager.getComponent().getClassName());
+    }
+}

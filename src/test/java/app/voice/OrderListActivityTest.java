@@ -1,0 +1,69 @@
+package app.voice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.sdk.core.SdkFacade;
+import app.settings.keys.SyncFacade;
+import client.main.vip.api.VipApi;
+import com.ai.app.R;
+import stub.server.BackendStub;
+
+/** The order list as the app opens it: the orders the stand-in server keeps for the user. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class OrderListActivityTest {
+    private BackendStub server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new BackendStub().start();
+        Application app = RuntimeEnvironment.getApplication();
+        SdkFacade.initialize(app, 1, "test", false, "test", 0, 0);
+        SyncFacade.INSTANCE.store("ai_common_host.prop", server.hostsProp().getBytes(StandardCharsets.UTF_8));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void listShowsTheServedOrders() {
+        VipApi.instance.createBuyOrder("g30", "43", false, "");
+        OrderListActivity activity = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+        long end = System.currentTimeMillis() + 10_000L;
+        while (activity.orderAdapter.getItemCount() == 0 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertEquals(1, activity.orderAdapter.getItemCount());
+        assertTrue(server.received("/stream/v1/orderList").size() >= 1);
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        assertEquals(View.VISIBLE, list.getVisibility());
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        TextView name = list.getChildAt(0).findViewById(R.id.tv_order_goods_name);
+        assertEquals("VIP 30 days", name.getText().toString());
+    }
+}
