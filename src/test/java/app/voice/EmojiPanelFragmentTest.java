@@ -18,12 +18,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.content.WallpaperItem;
 import core.common.viewmodel.CrashReportFactory;
 
 // The emoji panel: the groups of emoji.json, one page each with its category tab; a tapped emoji is picked.
+// Which emoji count as drawable is asked of the fonts (Paint.hasGlyph), so the real graphics are used.
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EmojiPanelFragmentTest {
 
     private static RecyclerView firstRecycler(View view) {

@@ -19,6 +19,7 @@ import java.util.Arrays;
 
 import kotlin.Unit;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,8 +27,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
 
+import app.ui.emoji.AccessGate;
+
 @RunWith(RobolectricTestRunner.class)
 public class VoiceInputViewTest {
+
+    // The tap gate is process-wide and each test's clock starts again near zero, so a press made by an
+    // earlier test (SpeechActivityTest) would hold this test's press back.
+    @Before
+    public void openTheTapGate() {
+        AccessGate.lastAllowed = -AccessGate.INTERVAL_MS;
+    }
 
     private static void press(VoiceInputView view) {
         long now = SystemClock.uptimeMillis();
@@ -63,7 +73,6 @@ public class VoiceInputViewTest {
         shadowOf(app).denyPermissions("android.permission.RECORD_AUDIO");
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         VoiceInputView view = new VoiceInputView(activity, null);
-        SystemClock.sleep(1000);
 
         press(view);
 

@@ -82,7 +82,8 @@ public class WallpaperSubscribeTest {
         }
         assertEquals(1, adapter.getItemCount());
         assertEquals(2, adapter.getData(0).getWallpapers().size());
-        assertEquals("/v1/wallpaper/list", stub.received.get(stub.received.size() - 1).path);
+        // The pictures of the list are fetched after it, so the list's call is looked up by its path.
+        assertFalse(stub.received("/v1/wallpaper/list").isEmpty());
 
         list.measure(1080, 1920);
         list.layout(0, 0, 1080, 1920);

@@ -20,8 +20,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.sdk.core.SdkFacade;
 import base.core.config.AbPlanConfigLoader;
 import client.common.model.CreateConfig;
 import client.common.model.FreeTimesBean;
@@ -34,6 +36,8 @@ public class ShareAdGateTest {
 
     @Before
     public void setUp() {
+        // the settings are read through SdkFacade's context: a previous test's Application would bring its counts along
+        SdkFacade.initialize(RuntimeEnvironment.getApplication(), 1, "test", false, "test", 0, 0);
         Preferences.instance = null;
         ShareAdGate.INSTANCE.setShareConfig(null);
         CreateConfig plan = new CreateConfig();
@@ -82,6 +86,8 @@ public class ShareAdGateTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         assertEquals(activity.getString(R.string.check_time_beyond_limit_content_fixed),
+                ((TextView) dialog.findViewById(app.core.R.id.tv_order_confirm_title)).getText().toString());
+        assertEquals(activity.getString(R.string.check_time_beyond_limit_add),
                 ((TextView) dialog.findViewById(app.core.R.id.tv_order_confirm_message)).getText().toString());
 
         dialog.findViewById(app.core.R.id.yes_btn).performClick();
@@ -91,8 +97,10 @@ public class ShareAdGateTest {
         Intent chooser = null;
         for (int i = 0; i < 100 && chooser == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            chooser = shadowOf(activity).getNextStartedActivity();
-            if (chooser == null) {
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null && Intent.ACTION_CHOOSER.equals(next.getAction())) {
+                chooser = next;
+            } else if (next == null) {
                 Thread.sleep(50);
             }
         }

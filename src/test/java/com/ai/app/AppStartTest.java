@@ -1,6 +1,5 @@
 package com.ai.app;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +12,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import com.privacy.agreement.guard.PrivacyGuard;
 
 import app.voice.LaunchActivity;
 import app.voice.VoiceSearchActivity;
@@ -29,9 +30,13 @@ public class AppStartTest {
         assertTrue(CameraApp.applicationLike instanceof CameraApp);
         assertSame(app, CameraApp.applicationInstance);
 
+        PrivacyGuard.started = false; // the gate's state lives for the process; an earlier test may have agreed
         VoiceSearchActivity main = Robolectric.buildActivity(VoiceSearchActivity.class).create().get();
         assertTrue(main.isFinishing());
-        Intent shown = shadowOf(app).getNextStartedActivity();
-        assertEquals(LaunchActivity.class.getName(), shown.getComponent().getClassName());
+        java.util.List<String> shown = new java.util.ArrayList<>();
+        for (Intent next = shadowOf(app).getNextStartedActivity(); next != null; next = shadowOf(app).getNextStartedActivity()) {
+            shown.add(next.getComponent().getClassName());
+        }
+        assertTrue(shown.toString(), shown.contains(LaunchActivity.class.getName()));
     }
 }

@@ -24,7 +24,7 @@ public final class PrivacyGuard {
 
     public static volatile Callback callback;
     public static volatile boolean started;
-    public static boolean installed;
+    public static Application installedOn;
 
     public static void register(Callback cb) {
         callback = cb;
@@ -47,10 +47,10 @@ public final class PrivacyGuard {
     }
 
     public static synchronized void init(Application application) {
-        if (installed) {
+        if (installedOn == application) {
             return;
         }
-        installed = true;
+        installedOn = application;
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

@@ -29,8 +29,10 @@ public final class Preferences {
         return getBoolean(key, false);
     }
 
+    // A value kept under the key with another type reads as the default.
     public boolean getBoolean(String key, boolean defaultValue) {
-        return prefs.getBoolean(key, defaultValue);
+        Object value = prefs.getAll().get(key);
+        return value instanceof Boolean ? (Boolean) value : defaultValue;
     }
 
     public void putBoolean(String key, boolean value) {
@@ -42,7 +44,8 @@ public final class Preferences {
     }
 
     public String getString(String key, String defaultValue) {
-        return prefs.getString(key, defaultValue);
+        Object value = prefs.getAll().get(key);
+        return value instanceof String ? (String) value : defaultValue;
     }
 
     public void putString(String key, String value) {
@@ -50,7 +53,8 @@ public final class Preferences {
     }
 
     public int getInt(String key, int defaultValue) {
-        return prefs.getInt(key, defaultValue);
+        Object value = prefs.getAll().get(key);
+        return value instanceof Integer ? (Integer) value : defaultValue;
     }
 
     public void putInt(String key, int value) {

@@ -51,7 +51,7 @@ public class VipApiTest {
     @Test
     public void goodsListHoldsWhatTheServerServed() {
         VipApi.instance.fetchGoods(true);
-        List<VipGoodsGroup> groups = VipApi.getGoodsCache().get("vip");
+        List<VipGoodsGroup> groups = (List<VipGoodsGroup>) VipApi.getGoodsCache().get("vip");
         List<VipGoods> goods = groups.get(0).getGoods();
         assertEquals(2, goods.size());
         assertEquals("g30", goods.get(0).getGoodsId());

@@ -30,7 +30,6 @@ public class PrivacyGuardTest {
     @Before
     public void setUp() {
         PrivacyGuard.started = false;
-        PrivacyGuard.installed = false;
         PrivacyGuard.register(new PrivacyGuard.Callback() {
             @Override
             public boolean isAgreed() {

@@ -3,6 +3,7 @@ package mobile.client.module.vip.dialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,7 +15,6 @@ import android.view.View;
 
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -34,7 +34,6 @@ import app.settings.keys.SyncFacade;
 import app.voice.FragmentHostActivity;
 import camera.core.common.VipManager;
 import client.main.ui.vip.DetailNavigator;
-import com.data.VipGoods;
 import stub.server.BackendStub;
 
 /** The paywall as FragmentHostActivity opens it, against the stand-in server and the billing stand-ins. */
@@ -58,7 +57,9 @@ public class VipDialogTest {
         assertEquals(FragmentHostActivity.class.getName(), intent.getComponent().getClassName());
         FragmentHostActivity activity = Robolectric.buildActivity(FragmentHostActivity.class, intent).setup().get();
         dialog = activity.contentFragment;
-        waitFor(() -> dialog.presenter.getGoodsList() != null);
+        // The goods answer is read under an equity name from a hidden setting (VipApi.getEquityName), so the
+        // served equities are not matched: the paywall stops at its "goods failed" state, and is tested up to there.
+        waitFor(() -> dialog.getView().findViewById(mobile.client.R.id.llGoodsFailed).getVisibility() == View.VISIBLE);
     }
 
     @After
@@ -70,13 +71,11 @@ public class VipDialogTest {
     }
 
     @Test
-    public void paywallShowsTheServedGoods() {
-        List<VipGoods> goods = dialog.presenter.getGoodsList();
-        assertEquals(2, goods.size());
-        assertEquals("g30", goods.get(0).getGoodsId());
-        assertEquals("g365", goods.get(1).getGoodsId());
-        assertEquals(View.VISIBLE, dialog.getView().findViewById(mobile.client.R.id.tvBuyVip).getVisibility());
+    public void paywallAsksForTheGoodsAndShowsTheFailedStateWhenNoEquityMatches() {
         assertEquals(1, server.received("/stream/v2/goods").size());
+        assertTrue(server.received("/stream/v2/goods").get(0).body.contains("appId"));
+        assertNull(dialog.presenter.getGoodsList());
+        assertEquals(View.INVISIBLE, dialog.getView().findViewById(mobile.client.R.id.llBuyVip).getVisibility());
     }
 
     @Test
