@@ -24,6 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import com.privacy.agreement.guard.PrivacyGuard;
+
 import core.app.model.EmojiType;
 import core.app.model.ImageShape;
 import core.app.model.ShareDetail;
@@ -41,6 +43,7 @@ public class SharePictureActivityTest {
         }
         ShareInfo info = new ShareInfo(new ShareDetail(EmojiType.getNormal(), String.valueOf(shape.getValue()), null,
                 picture.getPath(), "a cat in space"), "Ann");
+        PrivacyGuard.agree(RuntimeEnvironment.getApplication()); // the result page's screens open after consent
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SharePictureActivity.class);
         intent.putExtra("intentKeyIsMultiple", false);
         intent.putExtra("intentKeyShareInfo", info);

@@ -63,7 +63,7 @@ public class PictureShareDialog extends DialogFragment {
             return;
         }
         Intent send = new Intent(Intent.ACTION_SEND);
-        com.wallpaper.share.ShareHelper.attachFiles(getActivity(), shareTag, pageSource, Collections.singletonList(path), send);
+        app.share.ShareHelper.attachFiles(getActivity(), shareTag, pageSource, Collections.singletonList(path), send);
         startActivity(Intent.createChooser(send, getString(app.share.R.string.share_to_app)));
         dismissAllowingStateLoss();
     }

@@ -11,8 +11,8 @@ import com.wallpaper.base.LoadingView
 import client.common.model.CreateConfig
 import client.common.model.FreeTimesBean
 import base.core.config.AbPlanConfigLoader
-import com.wallpaper.share.ShareHelper
-import com.wallpaper.util.image.ExifUtil
+import app.share.ShareHelper
+import app.cynodex.base.image.ExifUtil
 import app.core.ui.vip.dialog.ConfirmDialog
 import camera.core.common.VipManager
 import java.io.File

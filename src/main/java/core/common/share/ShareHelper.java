@@ -22,7 +22,7 @@ public final class ShareHelper {
             return;
         }
         Intent intent = new Intent(Intent.ACTION_SEND);
-        com.wallpaper.share.ShareHelper.attachFiles(context, subject == null ? "" : subject, text == null ? "" : text,
+        app.share.ShareHelper.attachFiles(context, subject == null ? "" : subject, text == null ? "" : text,
                 Collections.singletonList(file.getPath()), intent);
         Intent chooser = Intent.createChooser(intent, null);
         chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

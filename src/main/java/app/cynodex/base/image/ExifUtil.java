@@ -1,10 +1,15 @@
 package app.cynodex.base.image;
 
+import android.graphics.Bitmap;
 import android.media.ExifInterface;
 
+import java.io.FileOutputStream;
+import java.io.IOException;
+
 /**
- * The clockwise rotation (0, 90, 180 or 270 degrees) that a JPEG's EXIF orientation asks for; 0 when
- * the file has none or can't be read.
+ * Writes a bitmap as a PNG file (the share picture that ShareAdGate sends), and reads the clockwise
+ * rotation (0, 90, 180 or 270 degrees) that a JPEG's EXIF orientation asks for; 0 when the file has none or
+ * can't be read.
  */
 public final class ExifUtil {
 
@@ -23,6 +28,12 @@ public final class ExifUtil {
             }
         } catch (Exception e) {
             return 0;
+        }
+    }
+
+    public static void saveWithExif(Bitmap bitmap, String path) throws IOException {
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
 }
