@@ -27,7 +27,8 @@ import org.json.JSONObject;
 
 /**
  * A STAND-IN for the app's own backend servers (AI paint and words, chat, wallpapers and tags, VIP goods,
- * orders and refunds), which can't be had here. Plain Java (com.sun.net.httpserver) on a free loopback
+ * orders and refunds) and for the account SDK's login side (sign-ins, session info, logout, code binding),
+ * which can't be had here. Plain Java (com.sun.net.httpserver) on a free loopback
  * port. It keeps what it is sent (tasks, uploads, creations, chats, orders, every request) and computes
  * each answer from the request and that state. It can't generate images or chat answers: a paint result
  * is a PNG of one solid colour (taken from the prompt's hash), and a chat answer says that it is this
@@ -63,6 +64,7 @@ public final class BackendStub {
     public final Map<String, JSONObject> orders = new LinkedHashMap<>();
     public final Map<String, Long> paidUntil = new HashMap<>();
     public final JSONArray goods = new JSONArray();
+    public final Map<String, JSONObject> accounts = new LinkedHashMap<>();
 
     public BackendStub() {
         // The catalogue the VIP side sells: one equity, a month and a year, no trial.
@@ -105,8 +107,8 @@ public final class BackendStub {
 
     /** The ai_common_host.prop content that points every host at this server. */
     public String hostsProp() {
-        return "ai.host=" + baseUrl() + "\nchat.host=" + baseUrl() + "\nvip.host=" + baseUrl()
-                + "\nrefund.host=" + baseUrl() + "refund\n";
+        return "ai.host=" + baseUrl() + "ai/\nchat.host=" + baseUrl() + "\nvip.host=" + baseUrl()
+                + "\nrefund.host=" + baseUrl() + "refund\naccount.host=" + baseUrl() + "\n";
     }
 
     /** A release that the update check ("/update", the base_host.prop official_url) offers for the package. */
@@ -132,7 +134,10 @@ public final class BackendStub {
 
     private void handle(HttpExchange ex) throws IOException {
         byte[] raw = readAll(ex.getRequestBody());
-        String path = ex.getRequestURI().getPath();
+        String path = ex.getRequestURI().getPath().replaceAll("/+", "/");
+        // The AI host lives under /ai/ (see hostsProp), so the app's paths written with a leading slash
+        // (host + "/v1/...") arrive as /ai//v1/..., which this server accepts; a request line of "//v1/..." it refuses.
+        path = path.startsWith("/ai/") ? path.substring(3) : path;
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         try {
             if ("GET".equals(ex.getRequestMethod())) {
@@ -299,6 +304,9 @@ public final class BackendStub {
             case "/stream/v1/orderList":
                 return orderList(req, ok);
             default:
+                if (path.startsWith("/account/")) {
+                    return account(path, req, ok);
+                }
                 if (path.startsWith("/stream/v3/has/")) {
                     String user = path.substring("/stream/v3/has/".length());
                     Long end = paidUntil.get(user);
@@ -316,6 +324,33 @@ public final class BackendStub {
                 }
                 // Anything else (stats, crash and event uploads) is kept; the answer says how much arrived.
                 return ok.put("stored", received.size());
+        }
+    }
+
+    // The login side: each sign-in ("/account/login/<kind>") makes an account with its own token (a guest one
+    // is named after the asking package); info answers the token's account, logout forgets the token.
+    private JSONObject account(String path, JSONObject req, JSONObject ok) throws Exception {
+        if (path.startsWith("/account/login/")) {
+            String kind = path.substring("/account/login/".length());
+            String id = String.valueOf(++seq);
+            String name = kind.equals("guest") ? "guest-" + req.optString("package") + "-" + id
+                    : req.optString("account", req.optString("email", kind + "-" + id));
+            JSONObject account = new JSONObject().put("accountName", name).put("token", "token" + id)
+                    .put("userId", id).put("type", req.optInt("type"));
+            accounts.put("token" + id, account);
+            return ok.put("data", account);
+        }
+        JSONObject account = accounts.get(req.optString("token"));
+        switch (path) {
+            case "/account/info":
+                return account == null ? error(40101, "no such session") : ok.put("data", account);
+            case "/account/logout":
+                accounts.remove(req.optString("token"));
+                return ok;
+            case "/account/bind":
+                return req.optString("code").isEmpty() ? error(40002, "code required") : ok.put("msg", "bound");
+            default:
+                return error(40404, "no such account call");
         }
     }
 
@@ -359,9 +394,11 @@ public final class BackendStub {
         for (JSONObject p : paints.values()) {
             if (p.has("url")) {
                 String style = p.optString("style").isEmpty() ? "default" : p.optString("style");
-                // A wallpaper entry as the app reads it: its list picture ("icon") and its name, beside the creation.
+                // A wallpaper entry as the app reads it: its list picture ("icon"), its name and the engine settings
+                // (its style) that the creation pages paint with, beside the creation.
                 byStyle.computeIfAbsent(style, k -> new ArrayList<>()).add(creation(p)
-                        .put("icon", p.optString("thumbUrl")).put("name", p.optString("keyWord")));
+                        .put("icon", p.optString("thumbUrl")).put("name", p.optString("keyWord"))
+                        .put("engineConfig", new JSONObject().put("style", style)));
             }
         }
         JSONArray list = new JSONArray();

@@ -94,6 +94,12 @@ public final class SaveImageCoroutine extends SuspendLambda
         } catch (Throwable e) {
             outcome = ResultKt.createFailure(e);
         }
-        return outcome;
+        // Returned boxed (Result.box-impl, which Java can't name), as its Kotlin form returns Result<Unit>: the
+        // caller's throwOnFailure then passes, and a failure shows as the cleared success flag, not a crash.
+        try {
+            return Result.class.getMethod("box-impl", Object.class).invoke(null, outcome);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

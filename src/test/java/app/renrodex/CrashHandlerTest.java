@@ -30,21 +30,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowProcess;
 
 import app.crash.report.collect.ActivityTracker;
 import app.crash2.CrashReporter;
-import app.sdk.core.SdkFacade;
 import app.sdk.core.util.ProcessNames;
 import app.settings.keys.SyncFacade;
 import client.core.integration.crash.DefaultCrashPlugin;
-import client.core.integration.sdk.config.CrashReportHelper;
+import com.ai.app.CameraApp;
+import com.privacy.agreement.guard.PrivacyGuard;
 import crashkit.plugin.api.CrashPlugin;
 import crashkit.plugin.api.CrashPlugin.CrashPluginResult;
 
+// Runs in the started app (App runs CameraApp).
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CrashHandlerTest {
     private Thread.UncaughtExceptionHandler saved;
     private Application app;
@@ -56,11 +55,12 @@ public class CrashHandlerTest {
         CrashHandler.instance = null;
         ActivityTracker.instance = null;
         app = RuntimeEnvironment.getApplication();
-        SdkFacade.initialize(app, 1, "test", false, "test", 0, 0);
         SyncFacade.INSTANCE.store("base_host.prop", "crash_url=http://127.0.0.1:9/crash\n".getBytes(StandardCharsets.UTF_8));
-        // As the start does: set up, then start.
-        CrashReportHelper.setup(app);
-        CrashReporter.start();
+        // The user agrees. CameraApp.onPrivacyAgreementAgreed then skips its agreed step (isCrashOrPushProcess: the
+        // hidden process-name suffixes read "" and every name ends with ""), so the test runs that step itself:
+        // CameraApp's AppInitializer, which sets up the crash reporter (CrashReportHelper) and starts it.
+        PrivacyGuard.agree(app);
+        ((CameraApp) CameraApp.applicationLike).agreedInit.init(app);
     }
 
     @After

@@ -1,14 +1,17 @@
 package app.share;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,10 +22,19 @@ import org.robolectric.annotation.Config;
 
 import app.account.sdk.config.DeviceInfo;
 import app.core.share.handler.IntentShareHandler;
+import com.privacy.agreement.guard.PrivacyGuard;
+import kotlin.Unit;
+import sdk.share.wechat.ShareParams;
+import sdk.share.wechat.sender.WxShareSender;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class ShareHelperTest {
+
+    @Before
+    public void agree() {
+        PrivacyGuard.agree(RuntimeEnvironment.getApplication()); // the sharing screen opens after consent
+    }
 
     @Test
     public void shareWithoutPackageOpensChooserWithTextAndImage() {
@@ -58,5 +70,16 @@ public class ShareHelperTest {
         assertEquals(null, helper.shareHandler);
         assertEquals("com.not.installed", told[0]);
         assertEquals(null, Shadows.shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void weChatSenderTellsTheCallerWhenWeChatIsMissing() {
+        // the served WeChat SDK answers that WeChat is not installed: the caller's callback runs and nothing is sent
+        Bitmap picture = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        final boolean[] told = new boolean[1];
+        boolean sent = WxShareSender.holder.getSender().sendToWx(RuntimeEnvironment.getApplication(),
+                ShareParams.createImageParams(true, picture, null), () -> { told[0] = true; return Unit.INSTANCE; });
+        assertFalse(sent);
+        assertTrue(told[0]);
     }
 }

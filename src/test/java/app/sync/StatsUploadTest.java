@@ -21,14 +21,12 @@ import java.time.Duration;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import app.core.startup.ProcessHelper;
 import app.filecache.ObjectFileStore;
 import app.sdk.core.SdkFacade;
 import app.settings.keys.SyncFacade;
 import app.stats.channel.SessionTracker;
 import app.stats.channel.StatsBootstrap;
-import app.stats.channel.StatsReporter;
-import app.strings.ActionFactory;
-import client.core.integration.sdk.config.UrlConfig;
 import report.core.ReportService;
 import shared.data.event.EventRecord;
 import stub.server.BackendStub;
@@ -46,10 +44,12 @@ public class StatsUploadTest {
         app = RuntimeEnvironment.getApplication();
         SdkFacade.initialize(app, 1, "", false, "", 0, 0);
         pointEventsAt(stub.baseUrl() + EVENTS_PATH.substring(1));
-        // The start's attribution step (ProcessHelper.initCrashHandler); it registers the session tracker on
-        // the first start of the stats side (static state outlives a test's Application).
+        // The start's stats step (CameraApp.onCreate -> ProcessHelper.initCrashHandler -> ActionFactory.init ->
+        // StatsBootstrap.init); in the started app CameraApp returns before it (its crash/push process check
+        // compares the process name with hidden suffixes, which read empty). It registers
+        // the session tracker on the first start of the stats side (static state outlives a test's Application).
         boolean first = !StatsBootstrap.initialized;
-        ActionFactory.init(app, UrlConfig.class);
+        new ProcessHelper().initCrashHandler(app);
         if (!first) {
             SessionTracker.register(app);
         }
@@ -93,7 +93,8 @@ public class StatsUploadTest {
         Robolectric.buildActivity(Activity.class).setup();
         Bundle values = new Bundle();
         values.putString("marker", "kept-123");
-        StatsReporter.getInstance().logWithBundle(67301749, values);
+        // An app event, as the program reports it (SdkFacade.dispatchEvent -> the stats listener -> the default action).
+        SdkFacade.dispatchEvent("", 67301749, values);
         ReportService.getInstance().flush();
         String file = ReportService.getInstance().primary.getFilePath();
         assertTrue("the failed batch went back to the file", waitFor(() ->

@@ -12,12 +12,15 @@ import androidx.emoji.text.EmojiCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.privacy.agreement.guard.PrivacyGuard;
+
 import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import app.content.WallpaperItem;
@@ -50,6 +53,7 @@ public class EmojiPanelFragmentTest {
 
     @Test
     public void aTappedEmojiIsPicked() throws Exception {
+        PrivacyGuard.agree(RuntimeEnvironment.getApplication()); // its host opens after the consent gate
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         EmojiCompat.init(new BundledEmojiCompatConfig(activity));
         EmojiPanelFragment fragment = new EmojiPanelFragment();

@@ -1,6 +1,7 @@
 package app.voice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,9 +33,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import app.jsbridge.JsBridge;
+import app.web.dialog.WebPermissionDialog;
 import core.web.jsbridge.base.impl.WebBridge;
 
 /**
@@ -103,6 +106,15 @@ public class H5PageActivityTest {
         assertEquals("true", dispatcher.postMessage(call.group(1), call.group(2), call.group(3)));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(web.getLastEvaluatedJavascript().contains("onCallback(\"1\",\"OK\",\"true\")"));
+
+        // The page asks for the location: the web permission dialog asks the user, who shares it.
+        final boolean[] shared = new boolean[1];
+        web.getWebChromeClient().onGeolocationPermissionsShowPrompt(pageUrl, (origin, allow, retain) -> shared[0] = allow);
+        WebPermissionDialog prompt = (WebPermissionDialog) ShadowDialog.getLatestDialog();
+        assertTrue(prompt.descriptionText.getText().toString().startsWith(pageUrl + " "));
+        prompt.confirmButton.performClick();
+        assertTrue(shared[0]);
+        assertFalse(prompt.isShowing());
     }
 
     static String fetch(String url) throws Exception {

@@ -1,6 +1,8 @@
 package app.voice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.sdk.core.SdkFacade;
+import com.privacy.agreement.guard.PrivacyGuard;
 import app.settings.keys.SyncFacade;
 import client.main.vip.api.VipApi;
 import com.ai.app.R;
@@ -41,6 +44,7 @@ public class OrderListActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         SdkFacade.initialize(app, 1, "test", false, "test", 0, 0);
         SyncFacade.INSTANCE.store("ai_common_host.prop", server.hostsProp().getBytes(StandardCharsets.UTF_8));
+        PrivacyGuard.agree(app);
     }
 
     @After
@@ -65,5 +69,14 @@ public class OrderListActivityTest {
         list.layout(0, 0, 1080, 1920);
         TextView name = list.getChildAt(0).findViewById(R.id.tv_order_goods_name);
         assertEquals("VIP 30 days", name.getText().toString());
+        // tapping an order asks for the clipboard under a hidden service name: it gets none and stops there
+        View copy = list.getChildAt(0).findViewById(R.id.iv_order_action);
+        assertThrows(NullPointerException.class, copy::performClick);
+        assertNull(activity.copiedOrderId);
+        // the renew button opens the paywall, the refund button the refund page
+        activity.findViewById(R.id.tv_renew).performClick();
+        assertEquals(FragmentHostActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        activity.findViewById(R.id.apply_for_refund).performClick();
+        assertEquals(PaymentWebActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -21,12 +21,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.sdk.core.SdkFacade;
+import com.privacy.agreement.guard.PrivacyGuard;
 import app.settings.keys.SyncFacade;
 import client.main.vip.api.VipApi;
 import com.data.VipOrder;
 import stub.server.BackendStub;
 
-/** The refund page: its order handler loads the user's orders and sends a refund request for one. */
+/** The refund page: it loads the refund host; its order handler loads the user's orders and sends a refund request. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PaymentWebActivityTest {
@@ -38,6 +39,7 @@ public class PaymentWebActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         SdkFacade.initialize(app, 1, "test", false, "test", 0, 0);
         SyncFacade.INSTANCE.store("ai_common_host.prop", server.hostsProp().getBytes(StandardCharsets.UTF_8));
+        PrivacyGuard.agree(app);
     }
 
     @After
@@ -49,6 +51,9 @@ public class PaymentWebActivityTest {
     public void refundRequestReachesTheServer() {
         VipApi.instance.createBuyOrder("g30", "43", false, "");
         PaymentWebActivity activity = Robolectric.buildActivity(PaymentWebActivity.class).setup().get();
+        assertEquals(server.baseUrl() + "refund", shadowOf(activity.webView).getLastLoadedUrl());
+        // the page's script asks for the orders and the refund through bridge actions whose names are hidden,
+        // so the test makes the handler's calls that those actions make
         activity.orderViewModel.onRefresh();
         waitFor(() -> !activity.getOrders().isEmpty());
         VipOrder order = activity.getOrders().get(0);

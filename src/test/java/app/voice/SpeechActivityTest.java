@@ -7,9 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Bundle;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.speech.SpeechRecognizer;
-import android.view.MotionEvent;
+
+import com.privacy.agreement.guard.PrivacyGuard;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -24,13 +24,15 @@ import org.robolectric.shadows.ShadowSpeechRecognizer;
 
 import app.home.fragment.PromptFragment;
 
-// The create screen hosts the tab pages; on the words-to-image page, spoken words go into the prompt.
+// The create screen hosts the tab pages; on the words-to-image page, the prompt's voice button starts the
+// screen's voice input and the spoken words go into the prompt.
 @RunWith(RobolectricTestRunner.class)
 public class SpeechActivityTest {
 
     @Test
     public void spokenWordsReachThePromptOfTheHostedTabs() {
         Application app = RuntimeEnvironment.getApplication();
+        PrivacyGuard.agree(app); // the screens after the consent gate
         shadowOf(app).grantPermissions("android.permission.RECORD_AUDIO");
         SpeechActivity activity = Robolectric.buildActivity(SpeechActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -40,9 +42,7 @@ public class SpeechActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         PromptFragment prompt = (PromptFragment) activity.tabFragment.currentFragment;
 
-        VoiceInputView voice = activity.findViewById(R.id.biv_speech);
-        long now = SystemClock.uptimeMillis();
-        voice.idleIcon.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0));
+        prompt.sendImageButton.performClick(); // the prompt's voice button starts the screen's voice input
         Bundle results = new Bundle();
         results.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(Arrays.asList("draw a cat")));
         shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(results);

@@ -12,6 +12,8 @@ import android.view.MenuItem;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 
+import com.privacy.agreement.guard.PrivacyGuard;
+
 import java.io.File;
 import java.io.FileOutputStream;
 
@@ -32,6 +34,7 @@ public class VideoPlayerActivityTest {
     @Test
     public void tabVideoPlaysLoopingAndSoundToggles() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        PrivacyGuard.agree(app); // the screens after the consent gate
         File video = new File(app.getCacheDir(), "intro.mp4");
         try (FileOutputStream out = new FileOutputStream(video)) {
             out.write(new byte[16]);

@@ -2,6 +2,7 @@ package app.voice;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -14,10 +15,11 @@ import android.view.MotionEvent;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.privacy.agreement.guard.PrivacyGuard;
+
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-
-import kotlin.Unit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,16 +29,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
 
+import app.home.fragment.PromptFragment;
 import app.ui.emoji.AccessGate;
 
 @RunWith(RobolectricTestRunner.class)
 public class VoiceInputViewTest {
 
     // The tap gate is process-wide and each test's clock starts again near zero, so a press made by an
-    // earlier test (SpeechActivityTest) would hold this test's press back.
+    // earlier test would hold this test's press back.
     @Before
     public void openTheTapGate() {
         AccessGate.lastAllowed = -AccessGate.INTERVAL_MS;
+        PrivacyGuard.agree(RuntimeEnvironment.getApplication()); // its host opens after the consent gate
     }
 
     private static void press(VoiceInputView view) {
@@ -45,26 +49,23 @@ public class VoiceInputViewTest {
         view.idleIcon.dispatchTouchEvent(down);
     }
 
+    // The main screen: a press on its voice input takes speech; the text, ended with a full stop, goes through
+    // TabContainerFragment.updateSearch into the words-to-image page's prompt.
     @Test
-    public void spokenTextReachesTheCallbackWithAFullStop() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions("android.permission.RECORD_AUDIO");
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        VoiceInputView view = new VoiceInputView(activity, null);
-        String[] received = new String[1];
-        view.setSpeechResultCallback(text -> {
-            received[0] = text;
-            return Unit.INSTANCE;
-        });
+    public void spokenTextReachesTheMainScreensPromptWithAFullStop() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.RECORD_AUDIO");
+        VoiceSearchActivity activity = Robolectric.buildActivity(VoiceSearchActivity.class).setup().get();
+        activity.presenter.getBinding().pager.setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        PromptFragment prompt = (PromptFragment) activity.presenter.currentFragment;
 
-        press(view);
-        SpeechRecognizer recognizer = ShadowSpeechRecognizer.getLatestSpeechRecognizer();
+        press(activity.findViewById(R.id.voice_input));
         Bundle results = new Bundle();
         results.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(Arrays.asList("draw a cat")));
-        shadowOf(recognizer).triggerOnResults(results);
+        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(results);
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals("draw a cat。", received[0]);
+        assertTrue(prompt.inputField.getText().toString(), prompt.inputField.getText().toString().contains("draw a cat。"));
     }
 
     @Test

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.WallpaperManager;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -33,16 +35,16 @@ import org.robolectric.annotation.Config;
 import java.nio.charset.StandardCharsets;
 
 import app.cynodex.api.AiImageApi;
-import app.main.store.CategoryStore;
 import app.main.viewmodel.SubscriptionViewModel;
 import app.settings.keys.SyncFacade;
 import client.common.model.EmojiEngineConfig;
 import stub.server.BackendStub;
 
 /**
- * The wallpaper topics screen: WallpaperHostActivity shows WallpaperSubjectFragment, whose list comes from the
- * stand-in server (v1/wallpaper/list); subscribing first asks for the app's live wallpaper, and the subscribe
- * completes when the wallpaper service's engine reports that it runs.
+ * The wallpaper topics screen, opened by its deep link: WallpaperHostActivity shows WallpaperSubjectFragment, whose
+ * list comes from the stand-in server (v1/wallpaper/list); subscribing first asks for the app's live wallpaper, and
+ * the subscribe completes when the wallpaper service's engine reports that it runs. A topic opens its page, whose
+ * button toggles the saved subscription and whose pictures open the preview pager.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -61,8 +63,6 @@ public class WallpaperSubscribeTest {
             EmojiEngineConfig config = new EmojiEngineConfig(null, "1", "anime", null, null, null, null, null, null, null);
             AiImageApi.INSTANCE.getPaintResult(AiImageApi.INSTANCE.submitPaint(config, prompt, null, null, 0, null, null, false).getId());
         }
-        // The topics of every classify.
-        CategoryStore.instance().current = new CategoryStore.Category(-1);
     }
 
     @After
@@ -71,8 +71,11 @@ public class WallpaperSubscribeTest {
     }
 
     @Test
-    public void topicIsListedAndSubscribedOnceTheWallpaperRuns() throws Exception {
-        ActivityController<WallpaperHostActivity> controller = Robolectric.buildActivity(WallpaperHostActivity.class).setup();
+    public void theTopicsLinkListsSubscribesAndOpensATopic() throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("xapplink://com.chatandroid.xcaigptcts/subscribe_topic"));
+        Activity router = Robolectric.buildActivity(DeepLinkRouterActivity.class, link).create().get();
+        Intent opened = shadowOf(router).getNextStartedActivity();
+        ActivityController<WallpaperHostActivity> controller = Robolectric.buildActivity(WallpaperHostActivity.class, opened).setup();
         WallpaperHostActivity activity = controller.get();
         RecyclerView list = activity.findViewById(com.ai.fragment.R.id.fragment_wallpaper_subject_recyclerview);
         WallpaperSubjectAdapter adapter = (WallpaperSubjectAdapter) list.getAdapter();
@@ -106,6 +109,26 @@ public class WallpaperSubscribeTest {
         list.layout(0, 0, 1080, 1920);
         subscribe = list.findViewHolderForAdapterPosition(0).itemView.findViewById(com.ai.fragment.R.id.subject_subscribe);
         assertEquals("Subscribed", subscribe.getText().toString());
+
+        // The topic's page: its button shows the saved subscription and takes it back.
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        WallpaperDetailActivity detail = Robolectric.buildActivity(WallpaperDetailActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        TextView button = detail.findViewById(2131297851);
+        assertEquals("Subscribed", button.getText().toString());
+        button.performClick();
+        assertEquals("Subscribe", button.getText().toString());
+        assertFalse(new SubscriptionViewModel().isSubscribed(1L));
+
+        // A picture of the topic opens the preview pager.
+        RecyclerView pictures = detail.findViewById(2131297677);
+        pictures.measure(1080, 1920);
+        pictures.layout(0, 0, 1080, 1920);
+        pictures.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(SimplePagerActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        // Leaving the page tells the list that the subscription changed.
+        detail.onBackPressed();
+        assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
         controller.destroy();
     }
 }

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.WallpaperManager;
 
+import android.widget.ExpandableListView;
+
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.ai.event.GrantWallpaperServiceEvent;
@@ -26,19 +28,26 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
 import app.launch.model.WallpaperState;
 import base.core.wallpaper.WallpaperConfigChangeEvent;
 import client.lib.core.storage.JsonMapper;
+import app.settings.keys.SyncFacade;
 import common.util.codec.StringDecoder;
+import stub.server.BackendStub;
 
-/** The wallpaper switch: turning it on sets the live wallpaper, stores the state and tells the engines. */
+/**
+ * The wallpaper switch, opened from the topics screen's menu: turning it on sets the live wallpaper, stores the
+ * state and tells the engines; so does picking an option.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class WallpaperSwitchTest {
     private final List<WallpaperConfigChangeEvent> events = new ArrayList<>();
+    private BackendStub stub;
 
     @Subscribe
     public void onEvent(WallpaperConfigChangeEvent event) {
@@ -46,16 +55,19 @@ public class WallpaperSwitchTest {
     }
 
     @Before
-    public void register() {
+    public void register() throws Exception {
         // Settings of this test's application only.
         SdkFacade.initialize(RuntimeEnvironment.getApplication(), 1, "", false, "", 0, 0);
         Preferences.instance = null;
+        stub = new BackendStub().start();
+        SyncFacade.INSTANCE.store("ai_common_host.prop", stub.hostsProp().getBytes(StandardCharsets.UTF_8));
         EventBus.getDefault().register(this);
     }
 
     @After
     public void unregister() {
         EventBus.getDefault().unregister(this);
+        stub.stop();
     }
 
     private static WallpaperState stored() {
@@ -65,7 +77,10 @@ public class WallpaperSwitchTest {
 
     @Test
     public void switchOnAndOffIsStoredAndAnnounced() {
-        ActivityController<WallpaperSwitchActivity> controller = Robolectric.buildActivity(WallpaperSwitchActivity.class).setup();
+        WallpaperHostActivity host = Robolectric.buildActivity(WallpaperHostActivity.class).setup().get();
+        host.toolbar.getMenu().performIdentifierAction(2131296304, 0);
+        ActivityController<WallpaperSwitchActivity> controller = Robolectric.buildActivity(WallpaperSwitchActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup();
         WallpaperSwitchActivity activity = controller.get();
         SwitchCompat toggle = activity.findViewById(2131297858);
         assertFalse(toggle.isChecked());
@@ -80,10 +95,20 @@ public class WallpaperSwitchTest {
         assertEquals(1, events.size());
         assertTrue(events.get(0).isSwitchLoopStatus());
 
+        // The options (the bundled subscribe_setting_config.json): the first interval is taken at the start;
+        // picking "Shuffle" in the second group stores loop mode 2 and tells the engines.
+        assertEquals(300000L, stored().getFirstOptionId());
+        ExpandableListView options = activity.findViewById(2131296635);
+        options.expandGroup(1);
+        options.performItemClick(null, 3, 0);
+        assertEquals(2L, stored().getSecondOptionId());
+        assertEquals(300000L, stored().getFirstOptionId());
+        assertEquals(2, events.size());
+
         toggle.performClick();
         assertFalse(toggle.isChecked());
         assertFalse(stored().isEnabled());
-        assertEquals(2, events.size());
+        assertEquals(3, events.size());
         controller.destroy();
     }
 }

@@ -91,15 +91,22 @@ public abstract class BaseFragment extends CoreFragment {
 
     public abstract void initViews();
 
-    // Starts (or stops) the host screen's voice input; what it hears comes back through onMessageReceived.
+    // Starts (or stops) the host screen's voice input (the main screen's or the create screen's) as a press
+    // on it does; what it hears comes back through onMessageReceived.
     public final void startVoiceInput(boolean listen) {
         FragmentActivity activity = getActivity();
         VoiceInputView voiceInput = activity == null ? null : activity.findViewById(R.id.voice_input);
+        if (voiceInput == null && activity != null) {
+            voiceInput = activity.findViewById(R.id.biv_speech);
+        }
         if (voiceInput == null) {
             return;
         }
         if (listen) {
-            voiceInput.startRecognizer();
+            if (voiceInput.hasRecordPermission()) {
+                voiceInput.showListening();
+                voiceInput.startRecognizer();
+            }
         } else {
             voiceInput.stopRecognizer();
         }

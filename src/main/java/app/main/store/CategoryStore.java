@@ -7,7 +7,9 @@ package app.main.store;
 public final class CategoryStore {
     private static final CategoryStore INSTANCE = new CategoryStore();
 
-    public Category current;
+    // No screen picks a category for the subscription screens: they show every classify (-1, as in
+    // TagRepository's requests without a classify filter).
+    public Category current = new Category(-1);
 
     public static CategoryStore instance() {
         return INSTANCE;

@@ -71,7 +71,7 @@ class ClipViewModel: ViewModel() {
 
     private suspend fun uploadAndWait(
         config: EmojiEngineConfig,
-        imagePath: String,
+        imagePath: String?,
         t: ExtraInfo?,
         lLabelInfo: Int,
         isVip: Boolean
@@ -100,7 +100,8 @@ class ClipViewModel: ViewModel() {
         syncLoop()
     }
 
-    fun uploadInBackground(config: EmojiEngineConfig, imagePath: String, t: ExtraInfo?, lLabelInfo: Int) {
+    // The loading screen passes its source name here, which image to image (mode 2) leaves null.
+    fun uploadInBackground(config: EmojiEngineConfig, imagePath: String?, t: ExtraInfo?, lLabelInfo: Int) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
 

@@ -33,8 +33,9 @@ public final class ResultStore {
         }
         context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putString(KEY, type.name()).apply();
         for (Function1<Attribution.Type, Unit> callback : callbacks) {
-            callbacks.remove(callback);
-            callback.invoke(type);
+            if (callbacks.remove(callback)) { // once, even when a callback saves again
+                callback.invoke(type);
+            }
         }
     }
 

@@ -23,6 +23,9 @@ public class HistoryDaoHolderTest {
         try {
             io.submit(() -> {
                 PictureHistoryDao dao = HistoryDaoHolder.INSTANCE.getHistoryDao();
+                for (PictureHistoryRecord old : dao.getAll()) {
+                    dao.delete(old); // the holder's database lives as long as the process: start from none
+                }
                 assertNull(dao.findByPath("/sdcard/a.jpg"));
                 dao.insert(new PictureHistoryRecord(0L, 10L, 20L, "/sdcard/a.jpg", null));
                 dao.insert(new PictureHistoryRecord(0L, 11L, 30L, "/sdcard/b.jpg", "https://x/b"));

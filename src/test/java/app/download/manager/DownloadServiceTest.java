@@ -2,7 +2,7 @@ package app.download.manager;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,7 +31,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import app.model.DownloadInfo;
+import app.download.cache.AbstractDownloader;
+import client.core.integration.sdk.config.DownloadTaskManager;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -41,6 +42,7 @@ public class DownloadServiceTest {
     public void downloadCompletesWithProgressAndRow() throws Exception {
         TaskManager.instance = null;
         Scheduler.instance = null;
+        DownloadTaskManager.instance = null;
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(DownloadProvider.class, app.getPackageName() + ProviderContract.AUTHORITY_SUFFIX);
 
@@ -58,38 +60,46 @@ public class DownloadServiceTest {
         });
         server.start();
         try {
+            String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/file.bin";
+            // The app's downloader stops at TaskManager.Request: its accepted schemes are hidden (read ""),
+            // so it refuses every address, this one too.
+            DownloadTaskManager downloader = DownloadTaskManager.getInstance(app);
+            try {
+                downloader.enqueue(app, url, "file.bin", "file.bin", false, false);
+                fail();
+            } catch (IllegalArgumentException refused) {
+            }
+            // The row that enqueue would have made (its column names are hidden too), under the provider's own names.
             File dest = new File(app.getFilesDir(), "file.bin");
             ContentValues row = new ContentValues();
-            row.put(ProviderContract.URI, "http://127.0.0.1:" + server.getAddress().getPort() + "/file.bin");
+            row.put(ProviderContract.URI, url);
             row.put(ProviderContract.DATA, dest.getPath());
             row.put(ProviderContract.TITLE, "file.bin");
             Uri uri = app.getContentResolver().insert(ProviderContract.getBaseUri(app), row);
-            long id = Long.parseLong(uri.getLastPathSegment());
+            final long id = Long.parseLong(uri.getLastPathSegment());
 
-            final List<DownloadInfo> progress = new ArrayList<>();
-            final DownloadInfo[] done = new DownloadInfo[1];
-            TaskManager.getInstance(app).addTaskListener(id, new SyncListener() {
-                public void onAdd(DownloadInfo info) { done[0] = info; }
-                public void onCancelled(long downloadId) { }
-                public void onChange(DownloadInfo info) { }
-                public void onDelete(DownloadInfo info) { }
-                public void onDownloaded(long downloadId) { }
-                public void onFailed(long downloadId) { }
-                public void onRemove(DownloadInfo info) { throw new AssertionError(info.failMsg); }
-                public void onSave(DownloadInfo info) { }
-                public void onUpdate(DownloadInfo info) { progress.add(info); }
+            // The service runs it; the downloader hears progress and the end, as its listeners do.
+            final List<Long> progress = new ArrayList<>();
+            final long[] done = {-1};
+            downloader.addListener(new AbstractDownloader.DownloadListener() {
+                public void onDownloadCreate(long downloadId) { }
+                public void onDownloadStart(long downloadId) { }
+                public void onProgressChanged(long downloadId, long currentBytes, long totalBytes) { progress.add(currentBytes); }
+                public void onDownloadOnWait(long downloadId, int status) { }
+                public void onDownloadPaused(long downloadId) { }
+                public void onDownloadSuccess(long downloadId, String fileName) { done[0] = downloadId; }
+                public void onDownloadFailed(long downloadId, String message) { throw new AssertionError(message); }
             });
 
             Robolectric.buildService(DownloadService.class).create().startCommand(0, 1);
-            for (int i = 0; i < 400 && done[0] == null; i++) {
+            for (int i = 0; i < 400 && done[0] < 0; i++) {
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(25);
             }
 
-            assertNotNull(done[0]);
-            assertEquals(id, done[0].downloadId);
+            assertEquals(id, done[0]);
             assertTrue(progress.size() >= 2);
-            assertEquals(content.length, progress.get(progress.size() - 1).currentBytes);
+            assertEquals(content.length, (long) progress.get(progress.size() - 1));
             assertArrayEquals(content, Files.readAllBytes(dest.toPath()));
             try (Cursor c = app.getContentResolver().query(uri, null, null, null, null)) {
                 assertTrue(c.moveToFirst());

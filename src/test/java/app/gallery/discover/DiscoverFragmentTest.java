@@ -4,10 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
+import android.app.WallpaperManager;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.MediaStore;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,10 +23,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.nio.charset.StandardCharsets;
 
 import app.cynodex.api.AiImageApi;
+import app.cynodex.api.TagRepository;
+import app.main.wallpaper.dialog.WallpaperOptionsDialog;
 import app.gallery.adapter.DiscoverAdapter;
 import app.sdk.core.SdkFacade;
 import app.settings.keys.SyncFacade;
@@ -31,7 +38,11 @@ import client.common.model.EmojiEngineConfig;
 import com.storage.local.prefs.Preferences;
 import stub.server.BackendStub;
 
-/** PARKED (PagerActivity/PicturePreviewFragment wait on app.share.preview.PictureShareDialog): the discover grid shows the stand-in server's pictures and opens the pager on a click. */
+/**
+ * The discover grid shows the stand-in server's pictures and opens the pager on a click; a picture's page (as the
+ * pager makes it) saves the picture, opens the share dialog and sets the picture as the wallpaper where the
+ * options dialog says.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DiscoverFragmentTest {
@@ -73,5 +84,40 @@ public class DiscoverFragmentTest {
         grid.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent pager = shadowOf(activity).getNextStartedActivity();
         assertEquals(PagerActivity.class.getName(), pager.getComponent().getClassName());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // MediaStore decodes the saved picture with ImageDecoder
+    public void aPicturesPageSavesSharesAndSetsItAsTheWallpaper() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PicturePreviewFragment page = PicturePreviewFragment.Companion.newInstance(0, "-1", "anime",
+                TagRepository.INSTANCE.loadWallpapers(0L, 15, -1, true).getItems());
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+
+        // Download (storage allowed): the picture goes into the device's pictures.
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        activity.findViewById(2131297725).performClick();
+        for (int i = 0; i < 200 && shadowOf(activity.getContentResolver()).getInsertStatements().isEmpty(); i++) {
+            Thread.sleep(20);
+        }
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                shadowOf(activity.getContentResolver()).getInsertStatements().get(0).getUri());
+
+        // Share opens the share dialog.
+        activity.findViewById(2131297773).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(page.getChildFragmentManager().findFragmentByTag("ShareFriendsFragmentTag") != null);
+
+        activity.findViewById(2131297764).performClick();
+        DialogFragment dialog = null;
+        for (int i = 0; i < 200 && dialog == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("WallpaperOptionsDialog");
+        }
+        dialog.requireView().findViewById(app.main.R.id.tv_set_as_wallpaper).performClick();
+        assertTrue(dialog instanceof WallpaperOptionsDialog);
+        assertTrue(shadowOf(WallpaperManager.getInstance(activity)).getBitmap(WallpaperManager.FLAG_SYSTEM) != null);
+        assertTrue(shadowOf(WallpaperManager.getInstance(activity)).getBitmap(WallpaperManager.FLAG_LOCK) == null);
     }
 }

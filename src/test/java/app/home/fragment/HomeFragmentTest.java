@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Dialog;
 import android.os.Looper;
 
@@ -20,21 +19,28 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.core.history.HistoryDaoHolder;
 import app.core.history.entity.PictureHistoryRecord;
+import android.content.Intent;
+
+import app.cynodex.api.AiImageApi;
 import app.settings.keys.SyncFacade;
+import app.voice.LoadingActivity;
+import app.voice.VoiceSearchActivity;
+import camera.core.common.VipManager;
+import client.common.model.EmojiEngineConfig;
+import com.privacy.agreement.guard.PrivacyGuard;
 import core.app.model.tab.TabConfig;
 import core.app.model.tab.TabItem;
 import core.app.model.tab.TabType;
 import platform.common.model.RecentItem;
 import stub.server.BackendStub;
 
-/** Image to image: a recent picture shows in the home page's row, and a long press deletes it. */
+/** Image to image: a recent picture shows in the home page's row, is picked and painted from; a long press deletes it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class HomeFragmentTest {
     private BackendStub stub;
     private final ExecutorService io = Executors.newSingleThreadExecutor(); // Room refuses the main thread
@@ -49,6 +55,38 @@ public class HomeFragmentTest {
     public void stop() {
         stub.stop();
         io.shutdown();
+        VipManager.INSTANCE.setForceVip(false);
+    }
+
+    @Test
+    public void aPickedRecentPictureGoesToTheLoadingScreen() throws Exception {
+        PrivacyGuard.agree(RuntimeEnvironment.getApplication());
+        VipManager.INSTANCE.setForceVip(true); // the test's own call: a paid user, no quota dialog
+        // One finished painting on the server (its style is the model offered), one recent picture on the device.
+        EmojiEngineConfig style = new EmojiEngineConfig(null, "1", "anime", null, null, null, null, null, null, null);
+        AiImageApi.INSTANCE.getPaintResult(AiImageApi.INSTANCE.submitPaint(style, "a red fox", null, null, 0, null, null, false).getId());
+        io.submit(() -> HistoryDaoHolder.INSTANCE.getHistoryDao()
+                .insert(new PictureHistoryRecord(0L, 1L, 1L, "/sdcard/cat.jpg", null))).get();
+
+        VoiceSearchActivity activity = Robolectric.buildActivity(VoiceSearchActivity.class).setup().get();
+        activity.presenter.getBinding().pager.setCurrentItem(2, false);
+        HomeFragment page = (HomeFragment) activity.presenter.fragments.get(2);
+        for (int i = 0; i < 100 && (page.selectedSource == null || page.filterItems.size() < 2); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
+        new FilterClickReference(page).invoke(page.filterItems.get(1)); // what the recent picture's cell calls on a tap
+
+        Intent started = null;
+        for (int i = 0; i < 2 && started == null; i++) { // the first tap picks the create button, the next creates
+            activity.findViewById(R.id.speak_button).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+            started = shadowOf(activity).getNextStartedActivity();
+        }
+        assertEquals(LoadingActivity.class.getName(), started.getComponent().getClassName());
+        EmojiEngineConfig sent = page.selectedSource.getInfo().getEngineConfig();
+        assertEquals("/sdcard/cat.jpg", sent.getImagePath());
+        assertEquals("anime", sent.getStyle());
     }
 
     private static void settle(HomeFragment fragment, int expected) throws Exception {

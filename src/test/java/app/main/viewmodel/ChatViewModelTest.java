@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.privacy.agreement.guard.PrivacyGuard;
+
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
@@ -15,13 +17,17 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import app.home.fragment.PromptFragment;
 import app.settings.keys.SyncFacade;
+import app.voice.VoiceSearchActivity;
 import stub.server.BackendStub;
 
-// A chat message goes to the chat server (v3/chat), the reply is polled (v3/chat/result, retried while it
-// isn't ready) and shown through promptData.
+// The main screen's words-to-image page asks the chat (its tip dialog's confirm): the prompt goes to the chat
+// server (v3/chat), the reply is polled (v3/chat/result, retried while it isn't ready) and shown in the prompt.
 @RunWith(RobolectricTestRunner.class)
 public class ChatViewModelTest {
     private BackendStub stub;
@@ -38,16 +44,21 @@ public class ChatViewModelTest {
     }
 
     @Test
-    public void aMessageGetsTheServersReply() throws Exception {
-        ChatViewModel.companion.getPromptData().setValue(null);
-        new ChatViewModel().sendMessage("draw me a cat");
-        for (int i = 0; i < 200 && ChatViewModel.companion.getPromptData().getValue() == null; i++) {
+    public void aPromptGetsTheChatReplyShown() throws Exception {
+        PrivacyGuard.agree(RuntimeEnvironment.getApplication());
+        VoiceSearchActivity activity = Robolectric.buildActivity(VoiceSearchActivity.class).setup().get();
+        activity.presenter.getBinding().pager.setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        PromptFragment prompt = (PromptFragment) activity.presenter.currentFragment;
+        prompt.inputField.setText("draw me a cat");
+
+        PromptFragment.onGenerateRequested(prompt);
+        for (int i = 0; i < 200 && !prompt.inputField.getText().toString().contains("\"draw me a cat\""); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
 
-        String reply = ChatViewModel.companion.getPromptData().getValue();
-        assertTrue(reply, reply.contains("\"draw me a cat\""));
+        assertTrue(prompt.inputField.getText().toString(), prompt.inputField.getText().toString().contains("\"draw me a cat\""));
         JSONObject sent = new JSONObject(stub.received("/v3/chat").get(0).body);
         assertEquals("user", sent.getJSONArray("messages").getJSONObject(0).getString("role"));
         assertTrue(stub.received("/v3/chat/result").size() >= 2);

@@ -4,9 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -14,31 +14,37 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import app.sdk.core.SdkFacade;
 import app.sdk.core.callbacks.CallbackRegistry;
-import client.core.integration.sdk.config.EnvConfig;
+import app.voice.LaunchActivity;
+import app.voice.R;
 import engine.SdkReceiver;
 import remote.prefs.RemotePrefs;
-import sdk.config.EnvInitializer;
 
+// The started app: agreeing on the splash's consent panel resolves the attribution, whose step
+// (CameraApp.onAttributionComplete -> ProcessHelper.initAnalytics -> EnvInitializer) starts the hub.
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class EventHubTest {
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
     @Test
-    public void startedHubServesPrefsAndTellsKeyListeners() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        SdkFacade.initialize(app, 1, "", false, "", 0, 0);
-        // The start's attribution step (ProcessHelper.initAnalytics).
-        EnvInitializer.initialize(app, EnvConfig.class);
-        for (int i = 0; i < 100 && !EventHub.getEnabled().get(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
+    public void consentStartsTheHubWhichServesPrefsAndTellsKeyListeners() throws Exception {
+        LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        View root = activity.contentFragment.getView();
+        for (int i = 0; i < 100 && root.findViewById(R.id.a_l_00).getVisibility() != View.VISIBLE; i++) {
+            idle();
+        }
+        root.findViewById(R.id.textView1).performClick();
+        for (int i = 0; i < 200 && !EventHub.getEnabled().get(); i++) {
+            idle();
+            Thread.sleep(20);
         }
         assertTrue(EventHub.getEnabled().get());
         assertNotNull(RemotePrefs.source);
@@ -46,8 +52,8 @@ public class EventHubTest {
 
         final List<String> heard = new ArrayList<>();
         EventHub.addReceiver(heard::add, new String[]{"ai_common_host.prop"});
-        new SdkReceiver().onReceive(app, new Intent().putExtra("", "ai_common_host.prop"));
-        new SdkReceiver().onReceive(app, new Intent().putExtra("", "other.prop"));
+        new SdkReceiver().onReceive(RuntimeEnvironment.getApplication(), new Intent().putExtra("", "ai_common_host.prop"));
+        new SdkReceiver().onReceive(RuntimeEnvironment.getApplication(), new Intent().putExtra("", "other.prop"));
         assertEquals(1, heard.size());
         assertEquals("ai_common_host.prop", heard.get(0));
     }

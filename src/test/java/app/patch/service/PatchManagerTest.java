@@ -1,53 +1,41 @@
 package app.patch.service;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ContextWrapper;
 import android.content.Intent;
-import android.os.SystemClock;
 
 import org.robolectric.RuntimeEnvironment;
 
 import com.tencent.tinker.entry.ApplicationLike;
 import com.tencent.tinker.lib.service.TinkerPatchService;
-import com.tencent.tinker.loader.TinkerLoader;
-import com.tencent.tinker.loader.app.TinkerApplication;
-import com.tencent.tinker.loader.shareutil.ShareConstants;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
 import app.patch.loader.TinkerInitializer;
+import com.ai.app.CameraApp;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PatchManagerTest {
 
     @Test
     public void patchThatTinkerCannotApplyIsReportedAsFailed() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // Tinker's loader runs first, as the manifest's TinkerApplication runs it, and says what it loaded.
-        TinkerApplication host = new TinkerApplication(ShareConstants.TINKER_ENABLE_ALL) {
-        };
-        Field base = ContextWrapper.class.getDeclaredField("mBase");
-        base.setAccessible(true);
-        base.set(host, app);
-        Intent loadResult = new TinkerLoader().tryLoad(host);
-        ApplicationLike appLike = new ApplicationLike(app, ShareConstants.TINKER_ENABLE_ALL, false,
-                SystemClock.elapsedRealtime(), System.currentTimeMillis(), loadResult) {
-        };
-        TinkerInitializer.init(appLike);
+        // The manifest's App (Tinker's loader application) ran CameraApp, whose TinkerInitializer.init handed
+        // it to PatchManager. install is CameraApp's step after consent (in the started app that step is not
+        // reached: CameraApp's hidden process-name suffixes read "", so every process counts as a push process).
+        ApplicationLike appLike = CameraApp.applicationLike;
+        assertSame(appLike, PatchManager.getInstance().applicationLike);
         TinkerInitializer.install(appLike);
 
         File patch = new File(PatchManager.getPatchDirectory(app), "bad.apk");

@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.sdk.core.SdkFacade;
 import base.core.config.AbPlanConfigLoader;
+import com.privacy.agreement.guard.PrivacyGuard;
 import client.common.model.CreateConfig;
 import client.common.model.FreeTimesBean;
 import com.storage.local.prefs.Preferences;
@@ -36,6 +37,7 @@ public class ShareAdGateTest {
 
     @Before
     public void setUp() {
+        PrivacyGuard.agree(RuntimeEnvironment.getApplication()); // the test screens open after consent
         // the settings are read through SdkFacade's context: a previous test's Application would bring its counts along
         SdkFacade.initialize(RuntimeEnvironment.getApplication(), 1, "test", false, "test", 0, 0);
         Preferences.instance = null;

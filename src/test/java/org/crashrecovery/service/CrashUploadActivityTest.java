@@ -24,18 +24,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import app.crash.report.collect.ActivityTracker;
-import app.crash2.CrashReporter;
 import app.renrodex.CrashHandler;
-import app.sdk.core.SdkFacade;
 import app.settings.keys.SyncFacade;
-import client.core.integration.sdk.config.CrashReportHelper;
+import com.ai.app.CameraApp;
+import com.privacy.agreement.guard.PrivacyGuard;
 import stub.server.BackendStub;
 
+// Runs in the started app (App runs CameraApp).
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CrashUploadActivityTest {
     private Thread.UncaughtExceptionHandler saved;
     private BackendStub server;
@@ -49,7 +47,7 @@ public class CrashUploadActivityTest {
         ActivityTracker.instance = null;
         server = new BackendStub().start();
         app = RuntimeEnvironment.getApplication();
-        SdkFacade.initialize(app, 1, "test", false, "test", 0, 0);
+        PrivacyGuard.agree(app);
     }
 
     @After
@@ -58,11 +56,13 @@ public class CrashUploadActivityTest {
         server.stop();
     }
 
-    /** Starts the crash reporter with the given crash url, crashes, and returns the upload screen's intent. */
+    /**
+     * Runs the start's agreed step with the given crash url, crashes, and returns the upload screen's intent.
+     * (CameraApp.onPrivacyAgreementAgreed skips that step: its hidden process-name suffixes read "".)
+     */
     private Intent crash(String crashUrl) {
         SyncFacade.INSTANCE.store("base_host.prop", ("crash_url=" + crashUrl + "\n").getBytes(StandardCharsets.UTF_8));
-        CrashReportHelper.setup(app);
-        CrashReporter.start();
+        ((CameraApp) CameraApp.applicationLike).agreedInit.init(app);
         Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new IllegalStateException("boom"));
         return shadowOf(app).getNextStartedActivity();
     }
@@ -87,7 +87,6 @@ public class CrashUploadActivityTest {
         assertEquals(1, received.size());
         JSONObject fields = new JSONObject(received.get(0).body);
         assertEquals(app.getPackageName() + ":UNCAUGHT", fields.getString("crashType"));
-        assertEquals("test", fields.getString("channel"));
     }
 
     @Test

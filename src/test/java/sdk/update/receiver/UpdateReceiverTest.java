@@ -3,11 +3,11 @@ package sdk.update.receiver;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
@@ -15,26 +15,29 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
+import org.json.JSONObject;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-import app.ads.AdProvider;
-import app.download.cache.AbstractDownloader;
+import app.core.startup.StateObservable;
+import app.settings.keys.SyncFacade;
+import com.common.app.Attribution;
 import app.download.cache.DownloadInfo;
+import app.core.startup.OnceRunner;
 import app.download.manager.TaskManager;
 import client.core.integration.sdk.config.DownloadTaskManager;
-import sdk.update.AdCallback;
 import sdk.update.BaseUpdateWorker;
+import sdk.update.UpdateChecker;
+import client.core.integration.sdk.config.AdProviderConfig;
 import sdk.update.ContextCallback;
 import sdk.update.model.UpdateInfo;
 import stub.server.BackendStub;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class UpdateReceiverTest {
     private BackendStub server;
     private Application app;
@@ -43,47 +46,20 @@ public class UpdateReceiverTest {
     public void setUp() throws Exception {
         TaskManager.instance = null;
         DownloadTaskManager.instance = null;
+        // Set up once per process: an earlier test's start did it on another Application.
+        UpdateReceiver.instance = new UpdateReceiver();
+        OnceRunner.started.set(false);
         app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 5;
         server = new BackendStub().start();
+        // The update server is the one that the synced settings name (base_host.prop official_url).
+        SyncFacade.INSTANCE.store("base_host.prop", ("official_url=" + server.baseUrl() + "update\n").getBytes());
     }
 
     @After
     public void tearDown() {
         server.stop();
     }
-
-    private final AdProvider config = new AdProvider() {
-        @Override
-        public int getThemeColor() {
-            return 0;
-        }
-
-        @Override
-        public Drawable getBackground(Context context) {
-            return null;
-        }
-
-        @Override
-        public AbstractDownloader createDownloader() {
-            return DownloadTaskManager.getInstance(app);
-        }
-
-        @Override
-        public String getOfficialUrl() {
-            return server.baseUrl() + "update";
-        }
-
-        @Override
-        public boolean isEnabled(Context context) {
-            return true;
-        }
-
-        @Override
-        public AdCallback getAdCallback() {
-            return null;
-        }
-    };
 
     static class Worker extends BaseUpdateWorker {
         volatile UpdateInfo offered;
@@ -116,7 +92,16 @@ public class UpdateReceiverTest {
 
     @Test
     public void offersNewerVersionAndIgnoresOlder() throws Exception {
-        UpdateReceiver.getInstance().init(app, config);
+        // As the started app does: once the splash knows the attribution, CameraApp sets the update up with
+        // the app's own config (ProcessHelper.initTracking).
+        StateObservable.INSTANCE.notifyState(Attribution.Type.ORGANIC);
+        assertTrue(UpdateReceiver.getInstance().getConfig() instanceof AdProviderConfig);
+        // The main screen's start (OnStartCoroutine) asks the server (no release yet).
+        UpdateChecker.check();
+        for (int i = 0; i < 200 && server.received("/update").isEmpty(); i++) {
+            Thread.sleep(25);
+        }
+        assertEquals(app.getPackageName(), new JSONObject(server.received("/update").get(0).body).getString("packageName"));
 
         server.setRelease(app.getPackageName(), 3, server.baseUrl() + "files/app-3.apk");
         Worker older = new Worker(app);

@@ -5,6 +5,7 @@ import android.content.pm.PackageInfo;
 import android.os.Bundle;
 
 import app.net.cookie.UserAgentBuilder;
+import app.settings.keys.SyncFacade;
 
 /**
  * The account SDK's settings: where the HTTP client's request events go and who hears of error codes
@@ -61,8 +62,9 @@ public final class DeviceInfo {
         return sessionToken;
     }
 
+    // The account server: the host the SDK's set-up gave, else the hosts setting's account.host (as HostUrls reads its hosts).
     public String getHost() {
-        return host;
+        return host != null ? host : SyncFacade.getString("ai_common_host.prop", "account.host");
     }
 
     public boolean isEnabled() {

@@ -14,16 +14,24 @@ import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
 import com.facebook.share.Sharer;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import app.share.ShareHelper;
+import com.privacy.agreement.guard.PrivacyGuard;
 
 @RunWith(RobolectricTestRunner.class)
 public class FacebookShareHandlerTest {
+
+    @Before
+    public void agree() {
+        PrivacyGuard.agree(RuntimeEnvironment.getApplication()); // the sharing screen opens after consent
+    }
 
     @Test
     public void linkGoesToTheFacebookAppAndItsResultToTheCallback() throws Exception {

@@ -43,7 +43,7 @@ public class ApiRequestExecutorTest {
     public void pointHostsAtStandIn() throws Exception {
         stub = new BackendStub().start();
         SyncFacade.INSTANCE.store("ai_common_host.prop", stub.hostsProp().getBytes(StandardCharsets.UTF_8));
-        assertEquals(stub.baseUrl(), HostUrls.getApiHost());
+        assertEquals(stub.baseUrl() + "ai/", HostUrls.getApiHost());
         assertEquals(stub.baseUrl(), HostUrls.getVipHost());
     }
 

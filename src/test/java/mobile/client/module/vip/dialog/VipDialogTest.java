@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -15,6 +14,7 @@ import android.view.View;
 
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -24,41 +24,42 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
+import app.home.fragment.PromptFragment$LoginRetryCallback;
 import app.main.module.vip.presenter.VipPurchaseManager;
 import app.pay.dialog.PayDialogHelper;
 import app.pay.sdk.AdExtrasBuilder;
-import app.sdk.core.SdkFacade;
 import app.settings.keys.SyncFacade;
 import app.voice.FragmentHostActivity;
+import app.voice.VoiceSearchActivity;
 import camera.core.common.VipManager;
-import client.main.ui.vip.DetailNavigator;
+import client.main.vip.api.VipApi;
+import com.data.VipGoodsGroup;
+import com.privacy.agreement.guard.PrivacyGuard;
 import stub.server.BackendStub;
 
-/** The paywall as FragmentHostActivity opens it, against the stand-in server and the billing stand-ins. */
+/** The paywall as the started app opens it for a user who isn't VIP, against the stand-in server and billing. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class VipDialogTest {
     private BackendStub server;
+    private FragmentHostActivity activity;
     private VipDialog dialog;
 
     @Before
     public void setUp() throws Exception {
         server = new BackendStub().start();
         Application app = RuntimeEnvironment.getApplication();
-        SdkFacade.initialize(app, 1, "test", false, "test", 0, 0);
         SyncFacade.INSTANCE.store("ai_common_host.prop", server.hostsProp().getBytes(StandardCharsets.UTF_8));
+        PrivacyGuard.agree(app);
         VipManager.INSTANCE.setForceVip(false);
-        // opened as the app opens it for a user who isn't VIP
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        DetailNavigator.startDetailForResult(host, "vip", null, 5001, false, false, false);
-        Intent intent = shadowOf(host).getNextStartedActivity();
+        // the main screen; the creation page's callback opens the paywall for a user who isn't VIP
+        VoiceSearchActivity main = Robolectric.buildActivity(VoiceSearchActivity.class).setup().get();
+        shadowOf(main).clearNextStartedActivities();
+        new PromptFragment$LoginRetryCallback(main).invoke();
+        Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(FragmentHostActivity.class.getName(), intent.getComponent().getClassName());
-        FragmentHostActivity activity = Robolectric.buildActivity(FragmentHostActivity.class, intent).setup().get();
+        activity = Robolectric.buildActivity(FragmentHostActivity.class, intent).setup().get();
         dialog = activity.contentFragment;
-        // The goods answer is read under an equity name from a hidden setting (VipApi.getEquityName), so the
-        // served equities are not matched: the paywall stops at its "goods failed" state, and is tested up to there.
         waitFor(() -> dialog.getView().findViewById(mobile.client.R.id.llGoodsFailed).getVisibility() == View.VISIBLE);
     }
 
@@ -71,11 +72,19 @@ public class VipDialogTest {
     }
 
     @Test
-    public void paywallAsksForTheGoodsAndShowsTheFailedStateWhenNoEquityMatches() {
+    public void paywallGetsTheServedGoodsButPicksNoneUnderTheHiddenEquityName() {
         assertEquals(1, server.received("/stream/v2/goods").size());
-        assertTrue(server.received("/stream/v2/goods").get(0).body.contains("appId"));
+        // the served answer is parsed: the cache holds the served equity with its two goods
+        List<VipGoodsGroup> served = (List<VipGoodsGroup>) VipApi.getGoodsCache().get("vip");
+        assertEquals(2, served.get(0).getGoods().size());
+        // the app's equity is picked by a name read from a hidden setting (file and key hidden): it reads null,
+        // so no goods reach the list and the paywall shows its "goods failed" state
+        assertNull(VipApi.instance.getEquityName());
         assertNull(dialog.presenter.getGoodsList());
         assertEquals(View.INVISIBLE, dialog.getView().findViewById(mobile.client.R.id.llBuyVip).getVisibility());
+        // closing the paywall in that state closes its screen
+        dialog.getView().findViewById(mobile.client.R.id.ivClose).performClick();
+        assertTrue(activity.isFinishing());
     }
 
     @Test
