@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.gallery.base.LoadState;
+import camera.app.base.LoadState;
 import app.gallery.discover.R;
 import client.common.model.ExtraInfo;
 import kotlin.Unit;

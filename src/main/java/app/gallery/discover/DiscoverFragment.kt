@@ -24,7 +24,7 @@ import app.gallery.event.ListUpdateEvent
 import app.gallery.stats.EventTracker
 import client.common.model.ExtraInfo
 import core.common.base.CoreFragment
-import app.gallery.base.LoadState
+import camera.app.base.LoadState
 import app.gallery.adapter.DiscoverAdapter
 import app.ui.widget.ClickBinder
 import org.json.JSONObject

@@ -1,15 +1,13 @@
 package com.ai.analytics.tracking
 
-import core.base.stats.report.AnalyticsReporter
+import app.gallery.stats.EventTracker
 
-/** A click on a screen: reported as the screens' click events are (page, action, the category name). */
+/** A click on a screen: reported as the gallery's click events are (page, action, the category name). */
 fun trackClick(event: String, currentPageName: String? = null, cateName: String? = null) {
-    AnalyticsReporter.track(currentPageName, event, null, cateName, null, null, null, null, null, null, null,
-        null, null, null, null, null, null, 0, null)
+    EventTracker.trackClick(event, null, cateName, currentPageName)
 }
 
-/** An item shown on a screen: reported as a view event (page, action, the category name). */
+/** An item shown on a screen: reported as the gallery's view events are (page, action, the category name). */
 fun trackShow(event: String, currentPageName: String? = null, cateName: String? = null) {
-    AnalyticsReporter.trackView(currentPageName, event, null, cateName, null, null, null, null, null, null, null,
-        0, null)
+    EventTracker.trackEvent(event, null, cateName, currentPageName)
 }
