@@ -16,7 +16,7 @@ import java.util.List;
 
 import app.ui.bar.StatusBarHelper;
 import app.common.base.BaseTitleActivity;
-import app.gallery.discover.MyWorkFragment;
+import app.gallery.discover.DiscoverFragment;
 import core.base.stats.report.AnalyticsReporter;
 
 public final class DiscoverActivity extends BaseTitleActivity {
@@ -41,7 +41,7 @@ public final class DiscoverActivity extends BaseTitleActivity {
         if (!isFinishing() && !isDestroyed()) {
             FragmentTransaction transaction = getSupportFragmentManager()
                     .beginTransaction();
-            transaction.replace(2131296488, new MyWorkFragment());
+            transaction.replace(2131296488, new DiscoverFragment());
             transaction.commitAllowingStateLoss();
         }
     }

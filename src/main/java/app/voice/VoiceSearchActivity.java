@@ -38,7 +38,7 @@ import app.ui.bar.StatusBarHelper;
 import common.util.codec.StringDecoder;
 import com.app.common.settings.SettingsFragment;
 import base.core.config.AbPlanConfigLoader;
-import app.gallery.discover.MyWorkFragment;
+import app.gallery.discover.DiscoverFragment;
 import app.home.fragment.HomeFragment;
 import com.common.app.AppPrefs;
 import app.home.fragment.BaseFragment;
@@ -87,7 +87,7 @@ public final class VoiceSearchActivity extends AdExtrasBuilder {
     public final TabContainerFragment presenter = TabContainerFragment.FACTORY.create();
 
     @Nullable
-    public BaseFragment pendingPanel;
+    public Fragment pendingPanel;
 
     @Nullable
     public LottieAnimationView animationView;
@@ -487,7 +487,7 @@ public final class VoiceSearchActivity extends AdExtrasBuilder {
 
                     updateTabSelection();
                     if (pendingPanel == null)
-                        pendingPanel = new MyWorkFragment();
+                        pendingPanel = new DiscoverFragment();
 
                     switch (mode) {
                         case 0:

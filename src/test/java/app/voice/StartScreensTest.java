@@ -1,6 +1,7 @@
 package app.voice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.gallery.discover.MyWorkFragment;
+import app.gallery.discover.DiscoverFragment;
 import app.home.fragment.HomeFragment;
 import app.home.fragment.TabContainerFragment;
 import app.launch.SplashFragment;
@@ -30,7 +31,8 @@ import com.privacy.agreement.guard.PrivacyGuard;
 import common.util.codec.StringDecoder;
 
 // The start: the launcher shows the splash and its consent panel; agreeing opens the main screen, closing
-// the panel ends the app; each tab of the main screen opens its fragment; the guide opens on first run only.
+// the panel ends the app; each tab of the main screen opens its fragment; the screens that the app starts are in
+// the manifest; the guide opens on first run only.
 @RunWith(RobolectricTestRunner.class)
 public class StartScreensTest {
 
@@ -79,11 +81,20 @@ public class StartScreensTest {
         activity.findViewById(R.id.first_tab).performClick();
         assertTrue(activity.currentFragment instanceof HomeFragment);
         activity.findViewById(R.id.second_tab).performClick();
-        assertTrue(activity.currentFragment instanceof MyWorkFragment);
+        assertTrue(activity.currentFragment instanceof DiscoverFragment);
         activity.findViewById(R.id.third_tab).performClick();
         assertTrue(activity.currentFragment instanceof SettingsFragment);
         activity.findViewById(R.id.speak_button).performClick();
         assertTrue(activity.currentFragment instanceof TabContainerFragment);
+    }
+
+    @Test
+    public void theScreensThatTheAppStartsAreRegistered() {
+        for (Class<?> screen : new Class<?>[]{LoadingActivity.class, ImageViewerActivity.class, BlurredImageActivity.class,
+                PermissionActivity.class, abc.class, DiscoverActivity.class, OrderListActivity.class}) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+            assertNotNull(screen.getName(), RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0));
+        }
     }
 
     @Test

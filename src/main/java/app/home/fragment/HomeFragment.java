@@ -84,7 +84,7 @@ import app.sdk.core.SdkFacade;
 
 import app.voice.LoadingActivity;
 import app.voice.LoginActivity;
-import app.voice.SelectionActivity;
+import app.voice.abc;
 
 public final class HomeFragment extends BaseFragment {
     public static final String ARG_DATA = StringDecoder.decode("");
@@ -266,7 +266,7 @@ public final class HomeFragment extends BaseFragment {
 
                 @Override
                 public Intent createIntent(Context context, Intent input) {
-                    Intent intent = new Intent(context, SelectionActivity.class);
+                    Intent intent = new Intent(context, abc.class);
                     intent.putExtra(StringDecoder.decode(""), HomeFragment.access$getPageArgs(HomeFragment.this));
                     String key = StringDecoder.decode("");
                     ArrayList list = new ArrayList<>();

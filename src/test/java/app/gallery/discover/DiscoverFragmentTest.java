@@ -33,13 +33,14 @@ import app.main.wallpaper.dialog.WallpaperOptionsDialog;
 import app.gallery.adapter.DiscoverAdapter;
 import app.sdk.core.SdkFacade;
 import app.settings.keys.SyncFacade;
+import app.voice.DiscoverActivity;
 import app.voice.PagerActivity;
 import client.common.model.EmojiEngineConfig;
 import com.storage.local.prefs.Preferences;
 import stub.server.BackendStub;
 
 /**
- * The discover grid shows the stand-in server's pictures and opens the pager on a click; a picture's page (as the
+ * The discover screen's grid shows the stand-in server's pictures and opens the pager on a click; a picture's page (as the
  * pager makes it) saves the picture, opens the share dialog and sets the picture as the wallpaper where the
  * options dialog says.
  */
@@ -52,6 +53,7 @@ public class DiscoverFragmentTest {
     public void pointHostsAtStandIn() throws Exception {
         SdkFacade.initialize(RuntimeEnvironment.getApplication(), 1, "", false, "", 0, 0);
         Preferences.instance = null;
+        TagRepository.INSTANCE.prefs().edit().clear().commit(); // an earlier test's cached pages (kept for an hour)
         stub = new BackendStub().start();
         SyncFacade.INSTANCE.store("ai_common_host.prop", stub.hostsProp().getBytes(StandardCharsets.UTF_8));
         for (String prompt : new String[]{"a red fox", "a blue whale"}) {
@@ -66,10 +68,9 @@ public class DiscoverFragmentTest {
     }
 
     @Test
-    public void picturesAreShownAndOpenThePager() throws Exception {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, DiscoverFragment.Companion.newInstance(1, "anime")).commitNow();
+    public void theDiscoverScreenShowsTheServedPicturesAndOpensThePager() throws Exception {
+        DiscoverActivity activity = Robolectric.buildActivity(DiscoverActivity.class).setup().get();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(2131296488) instanceof DiscoverFragment);
         RecyclerView grid = activity.findViewById(R.id.recyclerView);
         DiscoverAdapter adapter = (DiscoverAdapter) grid.getAdapter();
         for (int i = 0; i < 200 && !"a red fox".equals(adapter.getItems().get(0).getName()); i++) {

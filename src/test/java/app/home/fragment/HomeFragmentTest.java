@@ -30,6 +30,7 @@ import app.cynodex.api.AiImageApi;
 import app.settings.keys.SyncFacade;
 import app.voice.LoadingActivity;
 import app.voice.VoiceSearchActivity;
+import app.voice.abc;
 import camera.core.common.VipManager;
 import client.common.model.EmojiEngineConfig;
 import com.privacy.agreement.guard.PrivacyGuard;
@@ -39,7 +40,10 @@ import core.app.model.tab.TabType;
 import platform.common.model.RecentItem;
 import stub.server.BackendStub;
 
-/** Image to image: a recent picture shows in the home page's row, is picked and painted from; a long press deletes it. */
+/**
+ * Image to image: a recent picture shows in the home page's row, is picked and painted from; a long press deletes it;
+ * the category button starts the category picker.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
     private BackendStub stub;
@@ -87,6 +91,16 @@ public class HomeFragmentTest {
         EmojiEngineConfig sent = page.selectedSource.getInfo().getEngineConfig();
         assertEquals("/sdcard/cat.jpg", sent.getImagePath());
         assertEquals("anime", sent.getStyle());
+    }
+
+    @Test
+    public void theCategoryButtonStartsThePicker() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        TabItem tab = new TabItem(TabType.getHomeType(), new TabConfig(TabType.getHomeType(), TabType.getHomeType()));
+        HomeFragment fragment = HomeFragment.factory.newInstance(tab);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        fragment.requireView().findViewById(2131296506).performClick();
+        assertEquals(abc.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static void settle(HomeFragment fragment, int expected) throws Exception {

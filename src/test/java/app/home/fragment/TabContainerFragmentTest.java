@@ -20,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import app.settings.keys.SyncFacade;
-import core.app.model.tab.TabType;
 import stub.server.BackendStub;
 
 /** The main screen's tab pages: words to image, text to image and image to image, each its own page. */
@@ -53,6 +52,6 @@ public class TabContainerFragmentTest {
         assertTrue(container.fragments.get(2) instanceof HomeFragment);
         assertEquals(3, container.getBinding().header.tabs.getTabCount());
         android.widget.TextView second = container.getBinding().header.tabs.getTabAt(1).getCustomView().findViewById(2131297892);
-        assertEquals(TabType.getPromptType(), second.getText().toString());
+        assertEquals("Text to image", second.getText().toString());
     }
 }

@@ -71,7 +71,7 @@ public class CrashUploadActivityTest {
     private TextView upload(CrashUploadActivity activity) throws InterruptedException {
         TextView content = activity.findViewById(R.id.cr_text_view_content);
         activity.findViewById(R.id.cr_button_upload).performClick();
-        for (int i = 0; i < 200 && "Upload progress".contentEquals(content.getText()); i++) {
+        for (int i = 0; i < 200 && "Sending the report…".contentEquals(content.getText()); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -82,7 +82,7 @@ public class CrashUploadActivityTest {
     public void uploadScreenSendsReportToServerAndShowsOk() throws Exception {
         CrashUploadActivity activity = Robolectric.buildActivity(CrashUploadActivity.class, crash(server.baseUrl() + "crash")).setup().get();
 
-        assertEquals("Upload ok", upload(activity).getText().toString());
+        assertEquals("The report was sent. Thank you.", upload(activity).getText().toString());
         List<BackendStub.Received> received = server.received("/crash");
         assertEquals(1, received.size());
         JSONObject fields = new JSONObject(received.get(0).body);
@@ -93,9 +93,9 @@ public class CrashUploadActivityTest {
     public void failedUploadShowsErrorAndOffersUploadAgain() throws Exception {
         CrashUploadActivity activity = Robolectric.buildActivity(CrashUploadActivity.class, crash("http://127.0.0.1:1/crash")).setup().get();
 
-        assertEquals("Upload error", upload(activity).getText().toString());
+        assertEquals("The report could not be sent. Check the connection and try again.", upload(activity).getText().toString());
         Button button = activity.findViewById(R.id.cr_button_upload);
         assertTrue(button.isEnabled());
-        assertEquals("Upload new", button.getText().toString());
+        assertEquals("Try again", button.getText().toString());
     }
 }

@@ -1,5 +1,6 @@
 package com.app.common.settings;
 
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -14,8 +15,11 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import com.ai.app.R;
 
+import app.voice.OrderListActivity;
+
 /**
- * The settings tab: its title, a back button when it is shown as a page of its own, and the app's version.
+ * The settings tab: its title, a back button when it is shown as a page of its own, a row that opens the order list,
+ * and the app's version.
  */
 public final class SettingsFragment extends Fragment {
     public static final String ARG_SHOW_BACK = "show_back";
@@ -61,6 +65,7 @@ public final class SettingsFragment extends Fragment {
                 activity.finish();
             }
         });
+        view.findViewById(R.id.settings_orders).setOnClickListener(v -> startActivity(new Intent(requireContext(), OrderListActivity.class)));
         String version = "";
         try {
             PackageInfo info = requireContext().getPackageManager().getPackageInfo(requireContext().getPackageName(), 0);

@@ -1,13 +1,23 @@
 package com.client.media.picker;
 
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.privacy.agreement.guard.PrivacyGuard;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -23,6 +33,7 @@ import app.voice.VoiceSearchActivity;
 // (TabContainerFragment.refreshCurrent), and HomeFragment (no photo yet) opens the gallery through
 // ImagePickerHelper. The picker's bottom-bar colour is a hidden string (decode("") -> ""), which
 // Color.parseColor refuses: the picker stops there, before PictureSelector opens, so no photo reaches HomeFragment.
+// The picker's crop step (CropStarter) writes the cropped picture to the output it is given and hands it back.
 @RunWith(RobolectricTestRunner.class)
 public class ImagePickerHelperTest {
 
@@ -43,5 +54,29 @@ public class ImagePickerHelperTest {
             }
             assertTrue(atTheme);
         }
+    }
+
+    // The picker's page that the crop step answers.
+    public static class PickerPage extends Fragment {
+        int resultCode;
+
+        @Override
+        public void onActivityResult(int requestCode, int resultCode, Intent data) {
+            this.resultCode = resultCode;
+        }
+    }
+
+    @Test
+    public void theCropStepWritesTheCroppedPictureAndHandsItBack() throws Exception {
+        File source = File.createTempFile("picked", ".jpg");
+        Files.write(source.toPath(), new byte[]{1, 2, 3});
+        File output = new File(source.getParent(), "cropped.jpg");
+        output.delete();
+        PickerPage picker = new PickerPage();
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(picker, "picker").commitNow();
+        new ImagePickerHelper.CropStarter().onStartCrop(picker, Uri.fromFile(source), Uri.fromFile(output), null, 69);
+        assertEquals(Activity.RESULT_OK, picker.resultCode);
+        assertArrayEquals(new byte[]{1, 2, 3}, Files.readAllBytes(output.toPath()));
     }
 }
