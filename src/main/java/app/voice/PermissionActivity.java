@@ -8,12 +8,13 @@ import android.os.Bundle;
 import androidx.core.app.ActivityCompat;
 
 /**
- * Asks the user for the permissions that a feature needs (type 5: the microphone, for voice input),
- * then closes.
+ * Asks the user for the permissions that a feature needs (type 0: storage, for a picture's download; type 5: the
+ * microphone, for voice input), then closes.
  */
 public final class PermissionActivity extends Activity {
     public static final String EXTRA_TYPE = "type";
     public static final String EXTRA_SOURCE = "source";
+    public static final int TYPE_STORAGE = 0;
     public static final int TYPE_RECORD_AUDIO = 5;
 
     public static void start(Context context, int type, String source) {
@@ -29,6 +30,9 @@ public final class PermissionActivity extends Activity {
     public static String[] permissionsFor(int type) {
         if (type == TYPE_RECORD_AUDIO) {
             return new String[]{"android.permission.RECORD_AUDIO"};
+        }
+        if (type == TYPE_STORAGE) {
+            return new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"};
         }
         return new String[0];
     }

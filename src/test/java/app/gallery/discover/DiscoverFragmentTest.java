@@ -1,5 +1,6 @@
 package app.gallery.discover;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,14 +36,15 @@ import app.sdk.core.SdkFacade;
 import app.settings.keys.SyncFacade;
 import app.voice.DiscoverActivity;
 import app.voice.PagerActivity;
+import app.voice.PermissionActivity;
 import client.common.model.EmojiEngineConfig;
 import com.storage.local.prefs.Preferences;
 import stub.server.BackendStub;
 
 /**
- * The discover screen's grid shows the stand-in server's pictures and opens the pager on a click; a picture's page (as the
- * pager makes it) saves the picture, opens the share dialog and sets the picture as the wallpaper where the
- * options dialog says.
+ * The discover screen's grid shows the stand-in server's pictures and opens the pager on a click; a picture's page
+ * (as the pager makes it) asks for storage, saves the picture, opens the share dialog and sets the picture as the
+ * wallpaper where the options dialog says.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -94,6 +96,13 @@ public class DiscoverFragmentTest {
         PicturePreviewFragment page = PicturePreviewFragment.Companion.newInstance(0, "-1", "anime",
                 TagRepository.INSTANCE.loadWallpapers(0L, 15, -1, true).getItems());
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+
+        // Download without storage: the permission screen asks for it.
+        activity.findViewById(2131297725).performClick();
+        Intent ask = shadowOf(activity).getNextStartedActivity();
+        PermissionActivity permission = Robolectric.buildActivity(PermissionActivity.class, ask).setup().get();
+        assertArrayEquals(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                shadowOf(permission).getLastRequestedPermission().requestedPermissions);
 
         // Download (storage allowed): the picture goes into the device's pictures.
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
