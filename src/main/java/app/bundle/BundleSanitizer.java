@@ -30,7 +30,8 @@ public class BundleSanitizer {
 						StringDecoder.decode(""),
 						StringDecoder.decode(""),
 						StringDecoder.decode(""));
-				stored.putString(key, text.substring(0, 50)
+				String realKey = key.substring(0, key.length() - StringDecoder.decode("").length());
+				stored.putString(realKey, text.substring(0, 50)
 						+ StringDecoder.decode("")
 						+ StringDecoder.decode("")
 						+ StringDecoder.decode("")
