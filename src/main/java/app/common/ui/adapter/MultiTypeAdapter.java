@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.DiffUtil;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -77,8 +78,9 @@ public final class MultiTypeAdapter extends BaseListAdapter<ItemViewHolder> {
         /*
          * 刷新数据
          */
+        List<? extends Object> copy = new ArrayList<Object>(newItems);
         this.getItems().clear();
         // The list is refilled in place, keeping the same reference.
-        this.getItems().addAll(newItems);
+        this.getItems().addAll(copy);
     }
 }
