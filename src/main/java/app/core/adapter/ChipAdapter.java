@@ -95,7 +95,7 @@ public final class ChipAdapter extends RecyclerView.Adapter<ChipAdapter.ChipView
 
     @Override
     public int getItemCount() {
-        return items == null ? (Integer) null : items.size();
+        return items == null ? 0 : items.size();
     }
 
     @NonNull
