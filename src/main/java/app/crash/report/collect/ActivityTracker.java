@@ -80,6 +80,7 @@ public class ActivityTracker extends CrashPlugin implements Application.Activity
 	@Override
 	public void onActivityResumed(Activity activity) {
 		addLogEntry(activity.getClass().getSimpleName(), StringDecoder.decode(""));
+		currentActivity = new WeakReference<Activity>(activity);
 	}
 
 	@Override
