@@ -280,7 +280,8 @@ public final class AiImageApi {
             return "";
         }
         // Cuts at the last dot, so "/a/b.png" becomes "/a/b_c.jpg".
-        String finalPath = originalPath.substring(0, StringsKt.lastIndexOf(originalPath, ".", StringsKt.getLastIndex(originalPath), false));
+        int dotIndex = StringsKt.lastIndexOf(originalPath, ".", StringsKt.getLastIndex(originalPath), false);
+        String finalPath = dotIndex < 0 ? originalPath : originalPath.substring(0, dotIndex);
         return Intrinsics.stringPlus(finalPath, "_c.jpg");
     }
 
