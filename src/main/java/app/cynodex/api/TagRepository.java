@@ -110,9 +110,16 @@ public final class TagRepository {
         // A cached list is returned even when stale. The fetch then runs only to refresh the file
         // and timestamp through TagSetFilter, and its result is used only when there is no cache.
         if (!this.isTagListFresh() || cached == null) {
-            ApiResult fresh = fetchTagList(createIds);
-            if (cached == null) {
-                cached = fresh;
+            try {
+                ApiResult fresh = fetchTagList(createIds);
+                if (cached == null) {
+                    cached = fresh;
+                }
+            } catch (Exception e) {
+                // A failed refresh keeps the stale cached list when there is one.
+                if (cached == null) {
+                    throw e;
+                }
             }
         }
 
