@@ -751,13 +751,16 @@ public class TaskManager {
                     }
                 } else {
                     if (hasPendingTask()) {
-                        Intent startIntent = new Intent();
-                        startIntent.setClassName(appContext.getPackageName(), ServiceClassProvider.getKeepAliveServiceClass().getName());
-                        startIntent.setPackage(appContext.getPackageName());
-                        appContext.startForegroundService(startIntent);
-                        JobScheduler scheduler = (JobScheduler) appContext.getSystemService(StringDecoder.decode(""));
-                        if (scheduler.getPendingJob(0x200023) != null) {
-                            scheduler.cancel(0x200023);
+                        try {
+                            Intent startIntent = new Intent();
+                            startIntent.setClassName(appContext.getPackageName(), ServiceClassProvider.getKeepAliveServiceClass().getName());
+                            startIntent.setPackage(appContext.getPackageName());
+                            appContext.startForegroundService(startIntent);
+                            JobScheduler scheduler = (JobScheduler) appContext.getSystemService(StringDecoder.decode(""));
+                            if (scheduler.getPendingJob(0x200023) != null) {
+                                scheduler.cancel(0x200023);
+                            }
+                        } catch (Exception e) {
                         }
                     } else {
                         scheduleJob(appContext);
