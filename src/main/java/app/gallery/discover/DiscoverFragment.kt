@@ -224,6 +224,9 @@ class DiscoverFragment : CoreFragment() {
                     currentAdapter.setLoadMoreEnabled(true)
                     currentAdapter.setFooterState(LoadState.NO_DATA)
                 }
+            } else {
+                currentAdapter.setLoadMoreEnabled(false)
+                currentAdapter.setFooterState(LoadState.NO_DATA)
             }
             return
         }
@@ -237,6 +240,7 @@ class DiscoverFragment : CoreFragment() {
         // 更新分页标记
         if (!result.isEnd) {
             this.offset = result.cursor
+            currentAdapter.setLoadMoreEnabled(true)
             currentAdapter.setFooterState(LoadState.COMPLETE)
         } else {
             currentAdapter.setLoadMoreEnabled(false)
