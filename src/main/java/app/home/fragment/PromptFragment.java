@@ -505,7 +505,7 @@ public final class PromptFragment extends BaseFragment {
 
     public final void selectOption(SourceItem option) {
         SourceItem current = this.selectedItem;
-        if (current != null && current != option) {
+        if (current != option) {
             if (current != null) {
                 current.setSelected(false);
             }
@@ -517,7 +517,9 @@ public final class PromptFragment extends BaseFragment {
             if (option.getId().length() > 0) {
                 this.selectedItem = option;
             }
-            this.optionAdapter.notifyItemChanged(indexFrom);
+            if (current != null) {
+                this.optionAdapter.notifyItemChanged(indexFrom);
+            }
             this.optionAdapter.notifyItemChanged(indexTo);
 
             String prompt = this.currentPrompt;
@@ -561,6 +563,10 @@ public final class PromptFragment extends BaseFragment {
         Animator animator = this.continueGeneration;
         if (animator != null) {
             animator.cancel();
+        }
+        CountDownTimer timer = this.countDownTimer;
+        if (timer != null) {
+            timer.cancel();
         }
         LoadingActivity.Launcher.setBackground(null);
         ChatViewModel.companion.getPromptData().setValue(null);
@@ -802,6 +808,7 @@ public final class PromptFragment extends BaseFragment {
 
                 @Override
                 public void onFinish() {
+                    onTick(0L);
                 }
             }.start();
             return;
