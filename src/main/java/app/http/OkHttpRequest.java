@@ -102,8 +102,15 @@ public class OkHttpRequest extends BaseResponseParser<RequestBody> {
                                     //开始请求
                                     Response response = chain.proceed(request);
                                     //请求结束，执行响应的拦截操作
-                                    for (Interceptor2 interceptor2 : requestBuilder.interceptors) {
-                                        interceptor2.processResponse(response);
+                                    try {
+                                        for (Interceptor2 interceptor2 : requestBuilder.interceptors) {
+                                            interceptor2.processResponse(response);
+                                        }
+                                    } catch (Exception e) {
+                                        if (response.body() != null) {
+                                            response.body().close();
+                                        }
+                                        throw e;
                                     }
                                     //拦截完成，清理所有的拦截器对象
                                     requestBuilder.interceptors.clear();
@@ -114,20 +121,33 @@ public class OkHttpRequest extends BaseResponseParser<RequestBody> {
                                             //开始请求
                                             Response response = chain.proceed(request);
                                             //请求结束，执行响应的拦截操作
-                                            for (Interceptor2 interceptor2 : requestBuilder.interceptors) {
-                                                interceptor2.processResponse(response);
+                                            try {
+                                                for (Interceptor2 interceptor2 : requestBuilder.interceptors) {
+                                                    interceptor2.processResponse(response);
+                                                }
+                                            } catch (Exception e) {
+                                                if (response.body() != null) {
+                                                    response.body().close();
+                                                }
+                                                throw e;
                                             }
                                             //拦截完成，清理所有的拦截器对象
                                             requestBuilder.interceptors.clear();
                                             return response;
                                         } catch (SocketTimeoutException timeoutException) {
                                         } catch (Exception e) {
-                                            return chain.proceed(request);
+                                            if (e instanceof IOException) {
+                                                throw (IOException) e;
+                                            }
+                                            throw new IOException(e);
                                         }
                                     }
                                     return chain.proceed(request);
                                 } catch (Exception e1) {
-                                    return chain.proceed(request);
+                                    if (e1 instanceof IOException) {
+                                        throw (IOException) e1;
+                                    }
+                                    throw new IOException(e1);
                                 }
                             } else {
                                 return chain.proceed(request);
