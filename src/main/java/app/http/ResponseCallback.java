@@ -53,6 +53,11 @@ public class ResponseCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) {
+        if (!response.isSuccessful()) {
+            response.close();
+            onFailure(call, new IOException("HTTP " + response.code()));
+            return;
+        }
         //清零请求失败的次数
         request.retryCount.set(0);
         ResponseBody body = response.body();
@@ -69,10 +74,7 @@ public class ResponseCallback implements Callback {
         try {
             responseBody = new String(body.bytes(), charset.name());
         } catch (Exception e) {
-            if (null != request.requestBuilder.listener) {
-                request.requestBuilder.listener.onError(-4113, e.getMessage());
-                request.requestBuilder.listener.onFinish();
-            }
+            onFailure(call, e instanceof IOException ? (IOException) e : new IOException(e.getMessage(), e));
             return;
         }
         if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
