@@ -114,6 +114,9 @@ public class WeChatLogin {
             apiClient.restore(in, failure);
         } catch (CodedException e) {
             e.printStackTrace();
+            if (failure != null) {
+                failure.onLoginFailed(-100, e.getMessage());
+            }
         }
     }
 
