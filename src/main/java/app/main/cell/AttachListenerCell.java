@@ -14,6 +14,16 @@ import app.common.ui.adapter.ItemViewHolder;
  */
 public final class AttachListenerCell extends ItemBinder<Object> {
     public final Function0<Unit> callback;
+    private final View.OnAttachStateChangeListener attachListener = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+            getCallback().invoke();
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+        }
+    };
 
     public AttachListenerCell(Function0<Unit> callback) {
         this.callback = callback;
@@ -21,18 +31,10 @@ public final class AttachListenerCell extends ItemBinder<Object> {
 
     @Override
     public void bind(Object holder, ItemViewHolder item) {
-        // A listener is added on every bind and none is removed, so a recycled view can run the
-        // callback more than once per attach.
-        item.itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                getCallback().invoke();
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-            }
-        });
+        // The one listener is taken off before it is added, so a recycled view runs the callback
+        // once per attach.
+        item.itemView.removeOnAttachStateChangeListener(attachListener);
+        item.itemView.addOnAttachStateChangeListener(attachListener);
     }
 
     public final Function0<Unit> getCallback() {
