@@ -49,8 +49,7 @@ public abstract class StatefulCell<Model> extends ItemBinder<Model> {
         int type = listing.getBadgeType();
         if (type == IntSource.appContext.newType()) {
             newBadge.setVisibility(View.VISIBLE);
-            // The background is changed only for matching types, so an unmatched type keeps the
-            // last background set.
+            // Each matching type sets its own background; an unmatched type clears it.
             root.setBackgroundResource(R.drawable.bg_item_square_new);
         } else if (type == IntSource.appContext.hotType()) {
             hotBadge.setVisibility(View.VISIBLE);
@@ -59,6 +58,8 @@ public abstract class StatefulCell<Model> extends ItemBinder<Model> {
             hotImage.setVisibility(View.VISIBLE);
             root.setBackgroundResource(R.drawable.bg_item_square_vip);
             Glide.with(root.getContext()).load(listing.getCoverUrl()).into(hotImage);
+        } else {
+            root.setBackgroundResource(0);
         }
     }
 }
