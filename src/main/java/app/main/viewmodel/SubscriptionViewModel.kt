@@ -28,6 +28,8 @@ class SubscriptionViewModel : ViewModel() {
     var categoryId: Int? = null
     var hasMore = true
     private var loading = false
+    @Volatile
+    private var generation = 0
     private var subscribedIds: MutableSet<String> = LinkedHashSet()
 
     init {
@@ -117,6 +119,7 @@ class SubscriptionViewModel : ViewModel() {
         }
 
         loading = true
+        val gen = generation
         viewModelScope.launch(Dispatchers.IO) {
 
             val categoryId = categoryId ?: return@launch
@@ -126,6 +129,7 @@ class SubscriptionViewModel : ViewModel() {
                 // full page means another page may exist.
                 val response = TagRepository.INSTANCE.loadClassifiedWallpapers(categoryId, items.size.toLong(), 99, fromStart)
                 val newItems = response?.data ?: ArrayList()
+                if (gen != generation) return@launch
 
                 items.addAll(newItems)
                 if (newItems.size == 99) {
@@ -143,6 +147,7 @@ class SubscriptionViewModel : ViewModel() {
                 }
             } catch (e: ApiException) {
                 e.printStackTrace()
+                if (gen != generation) return@launch
                 // After an error, hasMore stays true so a later call can retry. Code -992 selects
                 // the disabled-category icon and message.
                 hasMore = true
@@ -163,7 +168,7 @@ class SubscriptionViewModel : ViewModel() {
                     pagedItems.postValue(items)
                 }
             } finally {
-                loading = false
+                if (gen == generation) loading = false
             }
         }
     }
@@ -171,6 +176,8 @@ class SubscriptionViewModel : ViewModel() {
     fun refresh(fromStart: Boolean) {
         // The list is cleared and hasMore reset before loading, so the offset starts again at
         // zero.
+        generation++
+        loading = false
         hasMore = true
         items.clear()
         loadPage(fromStart)
