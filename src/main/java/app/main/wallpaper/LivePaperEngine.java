@@ -129,10 +129,14 @@ public final class LivePaperEngine extends app.wallpaper.engine.base.BaseRendere
     float subtitleCenterY = subtitleTextTop + (subtitlePaint.getFontMetrics().bottom - subtitlePaint.getFontMetrics().top) / 2f - subtitlePaint.getFontMetrics().bottom;
     canvas.drawText(subtitleText, subtitleCenterX, subtitleCenterY, subtitlePaint);
     
-    // The surface can become invalid while drawing. In that case the canvas is not posted and the
-    // frame is reported as not drawn.
+    // The surface can become invalid while drawing. In that case the canvas is still released and
+    // the frame is reported as not drawn.
     Surface postSurface = getSurfaceHolder().getSurface();
     if (postSurface == null || !postSurface.isValid()) {
+      try {
+        getSurfaceHolder().unlockCanvasAndPost(canvas);
+      } catch (Throwable ignored) {
+      }
       return false;
     }
     try {
