@@ -11,6 +11,7 @@ import app.wallpaper.engine.base.BaseRenderer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import app.sdk.core.SdkFacade
 
 /** Live wallpaper engine that draws a bitmap scaled to fill the canvas. */
@@ -75,9 +76,8 @@ class LiveWallpaperEngine(holder: SurfaceHolder, var sourceBitmap: Bitmap?) :
             // The surface is checked again after drawing because it can become invalid while the
             // canvas is locked; a failed post is reported as not drawn instead of throwing.
             val latestSurface = surfaceHolder.surface
-            if (latestSurface != null && latestSurface.isValid) {
-                drawn = runCatching { surfaceHolder.unlockCanvasAndPost(canvas) }.isSuccess
-            }
+            val posted = runCatching { surfaceHolder.unlockCanvasAndPost(canvas) }.isSuccess
+            drawn = posted && latestSurface != null && latestSurface.isValid
         }
 
         return drawn
@@ -89,8 +89,14 @@ class LiveWallpaperEngine(holder: SurfaceHolder, var sourceBitmap: Bitmap?) :
         GlobalScope.launch(Dispatchers.Default) {
             if (sourceBitmap == null) {
                 // Bundled default drawable resource
-                sourceBitmap =
+                val decoded =
                     BitmapFactory.decodeResource(SdkFacade.getContext().resources, 2131231606)
+                withContext(Dispatchers.Main) {
+                    if (sourceBitmap == null) {
+                        sourceBitmap = decoded
+                        drawFrame()
+                    }
+                }
             }
         }
     }
