@@ -61,7 +61,7 @@ class SlideshowWallpaper(holder: SurfaceHolder?) : BaseRenderer(holder) {
 
         dstRect.set(0, 0, canvas.width, canvas.height)
 
-        // The canvas is only posted when drawing finishes without an error
+        // The canvas is posted even when drawing fails, so the surface lock is always released
         runCatching {
             // Cropping runs once per new source bitmap; needsScale is set again whenever the timer
             // or a config event swaps in a bitmap.
@@ -75,12 +75,13 @@ class SlideshowWallpaper(holder: SurfaceHolder?) : BaseRenderer(holder) {
                 srcRect.set(0, 0, bitmap.width, bitmap.height)
                 canvas.drawBitmap(bitmap, srcRect, dstRect, paint)
             }
-            surfaceHolder.unlockCanvasAndPost(canvas)
         }
+        runCatching { surfaceHolder.unlockCanvasAndPost(canvas) }
     }
 
     override fun onSurfaceCreated(holder: SurfaceHolder) {
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
+        timer?.cancel()
         startSlideshow()
     }
 
