@@ -41,6 +41,10 @@ public class NativeLoader {
         String libSourcePath = null;
         if (context.getFilesDir() != null) {
             libSourcePath = findLibrary(libFileName, context.getFilesDir().getAbsolutePath());
+            if (!TextUtils.isEmpty(libSourcePath) && new File(libSourcePath).lastModified()
+                < new File(context.getApplicationInfo().publicSourceDir).lastModified()) {
+                libSourcePath = null;
+            }
         }
         if (TextUtils.isEmpty(libSourcePath)) {
             libSourcePath = extractLibraryFromApk(context.getApplicationInfo().publicSourceDir,
@@ -86,6 +90,7 @@ public class NativeLoader {
             file.setExecutable(true, false);
             return filePath;
         } catch (Exception ignored) {
+            new File(filePath).delete();
         } finally {
             if (out != null) {
                 try {
