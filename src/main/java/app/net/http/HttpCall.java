@@ -114,11 +114,7 @@ public class HttpCall<T> {
             try {
                 HttpCall.this.parseResponse(this.callback, response);
             } catch (IOException error) {
-                if (error instanceof HttpCanceledException) {
-                    onFailure(call, error);
-                } else {
-                    throw error;
-                }
+                onFailure(call, error);
             }
 
         }
@@ -168,6 +164,7 @@ public class HttpCall<T> {
             if (response != null) {
                 int code = response.code();
                 if (isErrorCode(code)) {
+                    response.close();
                     return new HttpResult<T>(-2, code);
                 }
             }
@@ -263,6 +260,7 @@ public class HttpCall<T> {
         HttpResult<T> httpResult;
         if (isErrorCode(code)) {
             httpResult = new HttpResult<T>(-2, code);
+            response.close();
             if (callback != null) {
                 callback.onError(new HttpException(StringDecoder.decode("") + code));
             }
