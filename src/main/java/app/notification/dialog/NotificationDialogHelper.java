@@ -88,6 +88,7 @@ public class NotificationDialogHelper {
             dialog.setOnDismissListener(null);
             dialog.dismissImmediately();
             dialog = null;
+            handler.removeCallbacks(autoDismiss);
         }
 
         dialog = new NotificationPopup(context, views, notification);
