@@ -68,7 +68,9 @@ public class LyricSearcher {
             	List<LyricItem> result = new ArrayList<LyricItem>(items.length - 1);
                 for (int i = 1; i < items.length; i++) {
                     LyricItem item = parseItem(host, items[i]);
-                    result.add(item);
+                    if (item != null) {
+                        result.add(item);
+                    }
                 }
                 return result;
             }
