@@ -631,11 +631,11 @@ public class CrashReport implements Parcelable, CrashCollector {
          * This method is used to generate cache hashes.
          *
          * @param data byte array
-         * @return a hex string of the byte[]
+         * @return a hex string of the MD5 digest of the byte[]
          */
         @VisibleForTesting
         public static String hashBytes(final byte[] data) {
-            return CrashUtils.toHexString(data);
+            return CrashUtils.toHexString(CrashUtils.md5().digest(data));
         }
 
         /**
