@@ -140,6 +140,8 @@ public class AccountLoginProvider extends BaseLoginProvider {
         boolean real = extras.getBoolean(StringDecoder.decode(""));
         if (!TextUtils.isEmpty(account)) {
             loginWithAccount(account, real, callback);
+        } else if (callback != null) {
+            callback.onPrepareFinish();
         }
     }
 
