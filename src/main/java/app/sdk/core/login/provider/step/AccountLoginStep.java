@@ -42,11 +42,12 @@ public class AccountLoginStep extends BaseLoginProvider {
                 }
             }
 
-            // Unlike the other steps, neither callback calls onPrepareFinish, and every failure
+            // Both callbacks end the prepare phase with onPrepareFinish, and every failure
             // reaches the listener as -101 with only the server message kept.
             @Override
             public void onError(int code, String msg) {
                 if (l != null) {
+                    l.onPrepareFinish();
                     l.onLoginFailed(-101, msg);
                 }
             }
@@ -55,6 +56,7 @@ public class AccountLoginStep extends BaseLoginProvider {
             public void onSuccess(MessageRecord jsonObject) {
                 jsonObject.save(AccountLoginStep.this.provider.getContext(), true);
                 if (l != null) {
+                    l.onPrepareFinish();
                     l.onLoginSuccess(jsonObject);
                 }
             }
