@@ -73,7 +73,7 @@ public final class PreviewFragment extends CoreFragment {
                     public boolean onResourceReady(Drawable drawable, @Nullable Object p1, @Nullable Target<Drawable> p2, @Nullable DataSource p3, boolean p4) {
                         final Context context = getContext();
                         if (context == null) return false;
-                        if (drawable != null) {
+                        if (drawable instanceof BitmapDrawable) {
                             // The cast assumes Glide delivered a BitmapDrawable. The radius of 25
                             // and the 0.7 alpha below are the same in both blur loaders and should
                             // be changed together.
@@ -109,7 +109,7 @@ public final class PreviewFragment extends CoreFragment {
                         // Returning true when the fragment has no context means nothing is drawn
                         // at all, because Glide is told the resource was handled.
                         if (context == null) return true;
-                        if (drawable != null) {
+                        if (drawable instanceof BitmapDrawable) {
                             final Bitmap blurBitmap = BitmapBlur.blur(context, ((BitmapDrawable) drawable).getBitmap(), 25, false);
                             if (blurBitmap != null) {
                                 ((ImageView) PreviewFragment.this.findCachedView(R.id.bg_img_view)).setImageDrawable(new BitmapDrawable(getResources(), blurBitmap));
