@@ -173,7 +173,7 @@ object ShareAdGate {
     }
 
     fun sharePictureWith(context: Context, onComplete: (() -> Unit)?) {
-        GlobalScope.launch {
+        GlobalScope.launch(Dispatchers.Main) {
             val cacheDir = context.externalCacheDir?.absolutePath
             val shareFilePath = cacheDir + "/sharePicture.png"
 
@@ -213,6 +213,7 @@ object ShareAdGate {
                     context.resources.getString(R.string.share_to_app)
                 )
             )
+            onComplete?.invoke()
         }
     }
 
@@ -266,7 +267,7 @@ object ShareAdGate {
                     ) {
                         // The share runs in the background, while the flag and count are updated
                         // right away, before the chooser opens.
-                        sharePictureWith(context, onAdFailed)
+                        sharePictureWith(context, onShareSuccess)
                         setShareTimesFlag(true)
                     }.show()
                 }
