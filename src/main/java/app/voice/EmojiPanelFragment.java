@@ -166,22 +166,27 @@ public final class EmojiPanelFragment extends Fragment {
                 if (categoryGroups == null) {
                     categoryGroups = new ArrayList();
                 }
-                // Tabs are appended, not replaced. The list is cleared once in setupViews, so a
-                // second emission from the observed data would add the tabs again.
+                // Tabs are replaced on each emission, and the previously selected tab is cleared.
+                categoryAdapter.getItems().clear();
                 categoryAdapter.getItems().addAll(categoryGroups);
-                // This reads the first tab without a size check, so an empty tab list throws here.
-                // Later code also assumes currentCategory is non-null after this point.
-                CategoryTab group = (CategoryTab) categoryGroups.get(0);
-                group.setSelected(true);
-                currentCategory = group;
+                if (currentCategory != null) {
+                    currentCategory.setSelected(false);
+                }
+                // An empty tab list selects nothing. Later code assumes currentCategory is
+                // non-null once a non-empty tab list has arrived.
+                if (!categoryGroups.isEmpty()) {
+                    CategoryTab group = (CategoryTab) categoryGroups.get(0);
+                    group.setSelected(true);
+                    currentCategory = group;
+                }
                 categoryAdapter.notifyDataSetChanged();
             };
             if (categoryViewModel != null) {
                 LiveData sampleResults = categoryViewModel.getSampleResults();
                 if (sampleResults != null) {
-                    // Observing with the activity as owner keeps this observer alive past this
-                    // fragment's view, while it still refers to binding.
-                    sampleResults.observe(activityContext, groupsObserver);
+                    // Observing with the view's lifecycle as owner removes this observer when
+                    // this fragment's view is destroyed.
+                    sampleResults.observe(getViewLifecycleOwner(), groupsObserver);
                 }
             }
             if (categoryViewModel != null) {
