@@ -104,7 +104,7 @@ public final class ImageViewerActivity extends BaseActivity implements StatusBar
 
     /**
      * Read from the launch intent and then replaced by each page result; onPageSelected only
-     * requests another page while this is false.
+     * requests another page while this is true.
      */
     public boolean hasMoreItems;
 
@@ -286,7 +286,7 @@ public final class ImageViewerActivity extends BaseActivity implements StatusBar
         result.setItems(allItems);
         result.setTotalCount(result.getItems().size());
         EventBus.getDefault().post(new PageEvent(result, null, false, 6, null));
-        if (allItems.isEmpty()) {
+        if (items.isEmpty()) {
             finish();
         }
     }
@@ -387,7 +387,7 @@ public final class ImageViewerActivity extends BaseActivity implements StatusBar
                 // Tracked so the menu action can locate the visible page's fragment.
                 currentIndex = position;
                 // 滑动到最后一项时加载更多
-                if (!hasMoreItems && position == displayItems.size() - 1) {
+                if (hasMoreItems && position == displayItems.size() - 1) {
                     loadDataAsync();
                 }
             }
