@@ -115,11 +115,12 @@ public class VerCodeEditText : AppCompatEditText, TextWatcher {
 
         } else if (text!!.length > figures) {
             // This watcher is detached during the trim so the delete does not re-enter
-            // afterTextChanged; for the same reason onInputCompleted is not reached for the
-            // trimmed text.
+            // afterTextChanged; onInputCompleted is therefore reported here for the trimmed
+            // text.
             removeTextChangedListener(this)
             text!!.delete(figures, text!!.length)
             addTextChangedListener(this)
+            verificationCodeChangedListener?.onInputCompleted(text)
         }
     }
 
@@ -264,6 +265,7 @@ public class VerCodeEditText : AppCompatEditText, TextWatcher {
      */
     public fun setSelectedBackgroundColor(@ColorRes colorRes: Int) {
         selectedBackgroundColor = getColor(colorRes)
+        selectedPaint.color = selectedBackgroundColor
 
         // Call postInvalidate to trigger onDraw()
         postInvalidate()
