@@ -303,8 +303,9 @@ public final class VoiceInputView extends FrameLayout {
       // Any non-zero visibility means hidden or gone. A session that is still running is cancelled
       // here so recognition does not continue unseen.
       if (visibility != 0) {
+         boolean wasListening = this.listeningAnimation.isAnimating();
          this.resetAnimations();
-         if (this.listeningAnimation.isAnimating()) {
+         if (wasListening) {
             this.resetAnimations();
             this.cancelRecognizer();
             Context context = this.getContext();
