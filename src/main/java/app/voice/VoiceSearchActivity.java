@@ -395,6 +395,8 @@ public final class VoiceSearchActivity extends AdExtrasBuilder {
             this.deselectTabs();
         } else {
             this.mode = 0;
+            getSupportFragmentManager().executePendingTransactions();
+            switchFragment(homeFragment);
             View firstTab;
             if (this.firstTab != null) {
                 firstTab = this.firstTab;
