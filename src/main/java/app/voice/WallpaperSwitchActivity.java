@@ -223,7 +223,7 @@ public final class WallpaperSwitchActivity extends BaseActivity {
             String json = Preferences.getInstance()
                     .getString(StringDecoder.decode(""));
             if (json == null || json.length() == 0) {
-                long firstOptionId = WallpaperSwitchActivity.getGroups().size() > 1
+                long firstOptionId = !WallpaperSwitchActivity.getGroups().isEmpty()
                         && !((OptionGroup) WallpaperSwitchActivity.getGroups().get(0)).getItems().isEmpty()
                         ? ((OptionItem) ((OptionGroup) WallpaperSwitchActivity.getGroups().get(0)).getItems().get(0)).getValue() : 0L;
                 long secondOptionId = WallpaperSwitchActivity.getGroups().size() > 1
@@ -265,7 +265,7 @@ public final class WallpaperSwitchActivity extends BaseActivity {
                     firstOptionId = ((OptionItem) groups.get(0).getItems().get(0)).getValue();
                 }
             }
-            if (groups.get(1).getItems().size() > 1) {
+            if (groups.size() > 1 && !groups.get(1).getItems().isEmpty()) {
                 for (OptionItem option : groups.get(1).getItems()) {
                     if (option.getValue() == state.getSecondOptionId()) {
                         option.setEnabled(true);
@@ -394,7 +394,7 @@ public final class WallpaperSwitchActivity extends BaseActivity {
                     ((OptionGroup) getGroupList().get(0)).setSubtitle(option.getKey());
                     firstOptionId = option.getValue();
                 }
-                if (groups.get(0).getItems().size() > 1) {
+                if (groups.size() > 1 && !groups.get(1).getItems().isEmpty()) {
                     OptionItem option = (OptionItem) groups.get(1).getItems().get(0);
                     option.setEnabled(true);
                     ((OptionGroup) getGroupList().get(1)).setSubtitle(option.getKey());
