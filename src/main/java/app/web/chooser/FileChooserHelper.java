@@ -68,6 +68,10 @@ public class FileChooserHelper {
 			if (debugEnabled) {
 				Log.e(common.util.codec.StringDecoder.decode(""), "", e);
 			}
+			if (this.filePathsCallback != null) {
+				this.filePathsCallback.onReceiveValue(null);
+				this.filePathsCallback = null;
+			}
 		}
 	}
 
@@ -148,6 +152,14 @@ public class FileChooserHelper {
 		try {
 			activity.startActivityForResult(intent, 4375);
 		} catch (ActivityNotFoundException e) {
+			if (filePathsCallback != null) {
+				filePathsCallback.onReceiveValue(null);
+				filePathsCallback = null;
+			}
+			if (filePathCallback != null) {
+				filePathCallback.onReceiveValue(null);
+				filePathCallback = null;
+			}
 			WindowHelper.showToast(
 					activity,
 					activity.getText(StringIds.uploads_disabled_toast)
