@@ -94,7 +94,7 @@ public class ConfiguredWebView extends ReflectiveWebView {
 		settings.setSupportMultipleWindows(false);
 		try {
 			if (android.os.Build.VERSION.SDK_INT >= 21) {
-				settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+				settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 			}
 		} catch (Exception ignore) {
 		}
