@@ -54,8 +54,8 @@ public class CrashReportHelper {
                 if (Looper.myLooper() != Looper.getMainLooper()) {
                     String message = throwable.getMessage();
                     if (message != null && (message.contains("Results have already been set") || message.contains("Attempt to invoke interface method 'void com.google.android.gms.ads.internal.webview.i.d()' on a null object reference"))) {
-                        StackTraceElement[] stackTrace = thread.getStackTrace();
-                        // Only swallowed when the top frame of the crashing thread is inside
+                        StackTraceElement[] stackTrace = throwable.getStackTrace();
+                        // Only swallowed when the top frame of the thrown exception is inside
                         // com.google.android.gms; otherwise the next plugin sees it.
                         if (stackTrace.length > 0 && stackTrace[0].toString().contains("com.google.android.gms")) {
                             // A handled crash is still reported, without ending the process
