@@ -69,7 +69,7 @@ public class SpanTagHandler implements Html.TagHandler {
             if (colorText.startsWith(StringDecoder.decode(""))) {    // HTML text color from resource
                 int color = Resources.getSystem().getIdentifier(colorText.substring(1), StringDecoder.decode(""), StringDecoder.decode(""));
                 if (color != 0) {
-                    ForegroundColorSpan fcs = new ForegroundColorSpan(color);
+                    ForegroundColorSpan fcs = new ForegroundColorSpan(Resources.getSystem().getColor(color));
                     output.setSpan(fcs, startPosition, endPosition, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             } else {
@@ -83,10 +83,14 @@ public class SpanTagHandler implements Html.TagHandler {
             }
         }
         if (!TextUtils.isEmpty(sizeText)) {
-            final int sp = context != null ? DensityUtils.dp2px(context, Integer.parseInt(sizeText)) : 16;
-            AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(sp);
-            output.setSpan(absoluteSizeSpan, startPosition, endPosition,
-                    Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            try {
+                final int sp = context != null ? DensityUtils.dp2px(context, Math.round(Float.parseFloat(sizeText.trim()))) : 16;
+                AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(sp);
+                output.setSpan(absoluteSizeSpan, startPosition, endPosition,
+                        Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -167,7 +171,7 @@ public class SpanTagHandler implements Html.TagHandler {
             if (styleColor.startsWith(StringDecoder.decode(""))) {    // HTML text color from resource
                 int color = Resources.getSystem().getIdentifier(styleColor.substring(1), StringDecoder.decode(""), StringDecoder.decode(""));
                 if (color != 0) {
-                    ForegroundColorSpan fcs = new ForegroundColorSpan(color);
+                    ForegroundColorSpan fcs = new ForegroundColorSpan(Resources.getSystem().getColor(color));
                     output.setSpan(fcs, startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             } else {
@@ -181,9 +185,13 @@ public class SpanTagHandler implements Html.TagHandler {
             }
         }
         if (!TextUtils.isEmpty(styleFont)) {
-            final int sp = context != null ? DensityUtils.dp2px(context, Integer.parseInt(styleFont)) : 16;
-            AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(sp);
-            output.setSpan(absoluteSizeSpan, startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            try {
+                final int sp = context != null ? DensityUtils.dp2px(context, Math.round(Float.parseFloat(styleFont.trim()))) : 16;
+                AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(sp);
+                output.setSpan(absoluteSizeSpan, startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
         }
     }
 
