@@ -146,9 +146,9 @@ class WallpaperSubjectFragment : CoreFragment() {
             loadPlaceholders()
             refresh(false)
         }
-        // The activity is the lifecycle owner here, so the observer lives as long as the activity,
-        // not the fragment's view.
-        viewModel?.pagedItems?.observe(activity) {
+        // The fragment's view is the lifecycle owner here, so the observer lives as long as the
+        // view, not the activity.
+        viewModel?.pagedItems?.observe(viewLifecycleOwner) {
             it.forEach {
                 trackShow(
                     event = "TopicsListShow",
@@ -168,7 +168,7 @@ class WallpaperSubjectFragment : CoreFragment() {
             }
             adapter?.setItems(it)
         }
-        viewModel?.errorState?.observe(activity) { state ->
+        viewModel?.errorState?.observe(viewLifecycleOwner) { state ->
             if (context == null) {
                 return@observe
             }
