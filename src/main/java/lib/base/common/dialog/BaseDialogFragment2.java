@@ -168,7 +168,7 @@ public abstract class BaseDialogFragment2 extends DialogFragment {
 
     // -------------------------------- Dialog end -----------------------------------
     public final boolean isActivityAlive() {
-        return !(getActivity() != null && !(getActivity().isDestroyed() || getActivity().isFinishing()));
+        return getActivity() != null && !(getActivity().isDestroyed() || getActivity().isFinishing());
     }
 
     public abstract int getLayoutRes();
