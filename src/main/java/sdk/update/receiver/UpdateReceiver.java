@@ -445,7 +445,7 @@ public class UpdateReceiver extends BroadcastReceiver {
                                 StringDecoder.decode(""), 0);
                         if (lastVersionCode != versionCode) {
                             long reportTime = SdkFacade.getSessionStart();
-                            if (reportTime < versionCode && reportTime > 0) {
+                            if (reportTime > 0) {
                                 String env = SdkFacade.getEnvironment();
                                 String installer = AppInstallInfo.loadSignatureHash(getAppContext(UpdateReceiver.this));
                                 AnalyticsEvent e = AnalyticsEvent.create(StringDecoder.decode(""), env, installer, reportTime, versionCode, getAppContext(UpdateReceiver.this).getPackageName());
