@@ -368,7 +368,7 @@ public final class ReaderFragment extends CoreFragment {
                 Context context = ReaderFragment.this.getContext();
                 if (context != null) {
                     ReaderFragment fragment = ReaderFragment.this;
-                    if (resource != null) {
+                    if (resource instanceof BitmapDrawable) {
                         Bitmap blurred = BitmapBlur.blur(context, ((BitmapDrawable) resource).getBitmap(), 25, false);
                         if (blurred != null) {
                             ImageView background = ReaderFragment.getBlurredBackground(fragment);
