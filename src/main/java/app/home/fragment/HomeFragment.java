@@ -233,14 +233,14 @@ public final class HomeFragment extends BaseFragment {
             if (viewModel2 != null) {
                 LiveData categories = viewModel2.getCategories();
                 if (categories != null) {
-                    categories.observe(fragmentActivity, (Observer<List>) items -> access$applyBannerItems(this, items));
+                    categories.observe(getViewLifecycleOwner(), (Observer<List>) items -> access$applyBannerItems(this, items));
                 }
             }
             HomeViewModel viewModel3 = this.viewModel2;
             if (viewModel3 != null) {
                 LiveData recentImages = viewModel3.getRecentImages();
                 if (recentImages != null) {
-                    recentImages.observe(fragmentActivity, (Observer<List>) items -> access$applyRecentItems(this, items));
+                    recentImages.observe(getViewLifecycleOwner(), (Observer<List>) items -> access$applyRecentItems(this, items));
                 }
             }
         }

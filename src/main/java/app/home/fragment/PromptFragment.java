@@ -394,8 +394,8 @@ public final class PromptFragment extends BaseFragment {
             this.promptViewModel = new ViewModelProvider(activity).get(ChatViewModel.class);
             ChatViewModel.companion.getPromptData().setValue(null);
             ChatViewModel.companion.getLoginData().setValue(null);
-            ChatViewModel.companion.getPromptData().observe(activity, v -> onPromptChanged(this, v));
-            ChatViewModel.companion.getLoginData().observe(activity, v -> onLoginStateRequired(this, v));
+            ChatViewModel.companion.getPromptData().observe(getViewLifecycleOwner(), v -> onPromptChanged(this, v));
+            ChatViewModel.companion.getLoginData().observe(getViewLifecycleOwner(), v -> onLoginStateRequired(this, v));
             HomeViewModel viewModel = this.listViewModel;
             if (viewModel != null) {
                 viewModel.setTab(this.promptArg);
@@ -404,7 +404,7 @@ public final class PromptFragment extends BaseFragment {
             if (viewModel2 != null) {
                 LiveData optionsData = viewModel2.getCategories();
                 if (optionsData != null) {
-                    optionsData.observe(activity, (Observer<List>) v -> onOptionsLoaded(options, this, v));
+                    optionsData.observe(getViewLifecycleOwner(), (Observer<List>) v -> onOptionsLoaded(options, this, v));
                 }
             }
             HomeViewModel viewModel3 = this.listViewModel;
