@@ -28,8 +28,9 @@ public abstract class BaseListAdapter<Binder extends RecyclerView.ViewHolder> ex
     public final void setItems(List<Object> newItems) {
         // The list is cleared and refilled in place rather than replaced, so other holders of the
         // reference see the new contents. No change notification is sent here.
+        List<Object> copy = new ArrayList<Object>(newItems);
         this.items.clear();
         List<Object> target = this.items;
-        target.addAll(newItems);
+        target.addAll(copy);
     }
 }
