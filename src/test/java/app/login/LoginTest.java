@@ -153,4 +153,16 @@ public class LoginTest {
         assertEquals("failed -4115", told.get(2));
         login.release();
     }
+
+    @Test
+    public void weChatCodeForALoginTypeNotSetUpFailsTheLogin() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        WeChatLogin login = new WeChatLogin(activity);
+        login.login(listener());
+        app.sendBroadcast(new Intent(StringDecoder.decode("")).putExtra(StringDecoder.decode(""), "wx-code")
+                .setPackage(app.getPackageName()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("failed -100", told.get(told.size() - 1));
+        login.release();
+    }
 }

@@ -3,6 +3,7 @@ package app.renrodex;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowProcess;
 
 import app.crash.report.collect.ActivityTracker;
@@ -113,6 +115,29 @@ public class CrashHandlerTest {
         PrefsHelper.commitLongSecondary(app, System.currentTimeMillis());
         assertEquals(CrashPluginResult.KILL_NOW, CrashHandler.instance.handleCrash(Thread.currentThread(), new RuntimeException("again")));
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void theActivityShownAgainIsTheCurrentOne() {
+        ActivityController<Activity> first = Robolectric.buildActivity(Activity.class).setup();
+        first.pause();
+        ActivityController<Activity> second = Robolectric.buildActivity(Activity.class).setup();
+        second.pause();
+        first.resume();
+        second.stop().destroy();
+        assertSame(first.get(), ActivityTracker.getCurrent());
+    }
+
+    @Test
+    public void aKnownAdsLibraryCrashOnAWorkerThreadIsHandled() throws Exception {
+        IllegalStateException known = new IllegalStateException("Results have already been set");
+        known.setStackTrace(new StackTraceElement[]{
+                new StackTraceElement("com.google.android.gms.tasks.TaskCompletionSource", "setResult", "TaskCompletionSource.java", 1)});
+        CrashPluginResult[] result = new CrashPluginResult[1];
+        Thread worker = new Thread(() -> result[0] = CrashHandler.instance.handleCrash(Thread.currentThread(), known));
+        worker.start();
+        worker.join();
+        assertEquals(CrashPluginResult.HANDLED, result[0]);
     }
 
     /** A report that records every entry the collectors write (the entry names are hidden, so they coincide). */

@@ -111,4 +111,19 @@ public class WallpaperSwitchTest {
         assertEquals(3, events.size());
         controller.destroy();
     }
+
+    @Test
+    public void aConfigWithOneGroupOpensWithItsFirstOption() {
+        // Only the interval group, no loop modes.
+        Object loopModes = WallpaperSwitchActivity.getGroups().remove(1);
+        try {
+            ActivityController<WallpaperSwitchActivity> controller = Robolectric.buildActivity(WallpaperSwitchActivity.class).setup();
+            assertFalse(controller.get().isFinishing());
+            assertEquals(300000L, stored().getFirstOptionId());
+            assertEquals(0L, stored().getSecondOptionId());
+            controller.destroy();
+        } finally {
+            WallpaperSwitchActivity.getGroups().add(1, loopModes);
+        }
+    }
 }

@@ -152,4 +152,16 @@ public class LiveWallpaperTest {
         assertEquals(0, SpUtils.getInt(RuntimeEnvironment.getApplication(), "key_loop_last_index"));
         engine.onDestroy();
     }
+
+    @Test
+    public void aSurfaceCreatedAgainKeepsTheEngineRunning() {
+        LoginHelper service = Robolectric.setupService(LoginHelper.class);
+        WallpaperService.Engine engine = service.onCreateEngine();
+        HostSurface surface = new HostSurface();
+        engine.onCreate(surface);
+        engine.onSurfaceCreated(surface);
+        // The host makes the surface again for the same engine, which is already subscribed to the settings.
+        engine.onSurfaceCreated(surface);
+        engine.onDestroy();
+    }
 }

@@ -59,4 +59,25 @@ public class NotificationDialogHelperTest {
         assertFalse(popup.attached);
         assertNull(helper.dialog);
     }
+
+    @Test
+    public void aSecondStickyNotificationFloatsForItsOwnFiveSeconds() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setSystemService("ABkWGg0MDRcWGgQL", app.getSystemService(Context.NOTIFICATION_SERVICE));
+        NotificationDialogHelper.Builder builder = new NotificationDialogHelper.Builder(app, null)
+                .setSmallIcon(android.R.drawable.stat_notify_chat)
+                .setContentTitle("Your picture is ready");
+        builder.sticky = true;
+        NotificationDialogHelper helper = builder.build();
+        helper.showNotification(7);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        helper.showNotification(8);
+        shadowOf(Looper.getMainLooper()).idle();
+        NotificationPopup second = helper.dialog;
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        assertTrue(second.attached);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        assertFalse(second.attached);
+    }
 }

@@ -81,8 +81,10 @@ public class ShareAdGateTest {
     public void limitDialogSharesThePictureAndCountsTheShare() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         final boolean[] askedForAd = new boolean[1];
+        final boolean[] shared = new boolean[1];
         boolean shown = ShareAdGate.INSTANCE.showLimitDialog(activity, "u1", quota(10, 7), 0,
-                () -> { askedForAd[0] = true; return Unit.INSTANCE; }, null, null, null, null);
+                () -> { askedForAd[0] = true; return Unit.INSTANCE; }, null, null, null,
+                () -> { shared[0] = true; return Unit.INSTANCE; });
         assertFalse(shown);
         assertFalse(askedForAd[0]);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -113,6 +115,7 @@ public class ShareAdGateTest {
         Uri picture = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertTrue(picture.toString().endsWith("sharePicture.png"));
         assertTrue(new File(activity.getExternalCacheDir(), "sharePicture.png").length() > 10);
+        assertTrue(shared[0]); // the caller is told of the share
     }
 
     @Test
