@@ -8,7 +8,6 @@ import com.google.common.base.Optional;
 
 import ads.model.AdBase;
 import ads.nativead.NativeAdPresenter;
-import ads.presenter.AdPresenter;
 import ads.presenter.AdPresenterBase;
 import ads.view2.AdViewTyped;
 import ads.view.AdViewTemplate;
@@ -41,7 +40,7 @@ public class AdContainer extends AdBase implements StatusProbe {
      */
     public void show(ViewGroup viewGroup) {
         if (presenterAd != null) {
-            ((AdPresenter) presenterAd).onDestroy();
+            presenterAd.onDestroy();
         } else if (typedAd != null) {
             typedAd.onShow();
         } else if (templateAd != null) {
@@ -54,7 +53,7 @@ public class AdContainer extends AdBase implements StatusProbe {
      */
     public void destroy() {
         if (presenterAd != null) {
-            ((AdPresenter) presenterAd).onPause();
+            presenterAd.onPause();
         } else if (typedAd != null) {
             typedAd.onLoad();
         } else if (nativeAd != null) {

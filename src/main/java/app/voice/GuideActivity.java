@@ -307,7 +307,7 @@ public final class GuideActivity extends BaseActivity {
             descView.setTextColor(getResources().getColor(com.bytedance.sdk.openadsdk.R.color.white));
         }
         char[] charArray = valueOf.toCharArray();
-        final StringBuilder sb = new StringBuilder((CharSequence) text);
+        final StringBuilder sb = new StringBuilder(text);
         BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TypewriterCoroutine(charArray, sb, this, null));
     }
 

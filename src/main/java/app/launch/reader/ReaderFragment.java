@@ -188,14 +188,14 @@ public final class ReaderFragment extends CoreFragment {
         Integer mode = this.layoutMode;
         int squareValue = ImageShape.SQUARE.getValue();
         if (mode != null && mode == squareValue) {
-            RequestBuilder<Drawable> bgBuilder = Glide.with((Fragment) this).load(this.backgroundUrl);
+            RequestBuilder<Drawable> bgBuilder = Glide.with(this).load(this.backgroundUrl);
             ImageView bgView = this.squareBgView;
             if (bgView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
                 throw null;
             }
             bgBuilder.into(bgView);
-            RequestBuilder<Drawable> thumbBuilder = Glide.with((Fragment) this).load(this.towersString);
+            RequestBuilder<Drawable> thumbBuilder = Glide.with(this).load(this.towersString);
             ImageView thumbView = this.squareThumbView;
             if (thumbView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
@@ -212,14 +212,14 @@ public final class ReaderFragment extends CoreFragment {
         } else {
             int verticalValue = ImageShape.VERTICAL.getValue();
             if (mode != null && mode == verticalValue) {
-                RequestBuilder<Drawable> bgBuilder = Glide.with((Fragment) this).load(this.backgroundUrl);
+                RequestBuilder<Drawable> bgBuilder = Glide.with(this).load(this.backgroundUrl);
                 ImageView bgView = this.verticalBgView;
                 if (bgView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
                     throw null;
                 }
                 bgBuilder.into(bgView);
-                RequestBuilder<Drawable> thumbBuilder = Glide.with((Fragment) this).load(this.towersString);
+                RequestBuilder<Drawable> thumbBuilder = Glide.with(this).load(this.towersString);
                 ImageView thumbView = this.verticalThumbView;
                 if (thumbView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
@@ -236,14 +236,14 @@ public final class ReaderFragment extends CoreFragment {
             } else {
                 int landscapeValue = ImageShape.LANDSCAPE.getValue();
                 if (mode != null && mode == landscapeValue) {
-                    RequestBuilder<Drawable> bgBuilder = Glide.with((Fragment) this).load(this.backgroundUrl);
+                    RequestBuilder<Drawable> bgBuilder = Glide.with(this).load(this.backgroundUrl);
                     ImageView bgView = this.landscapeBgView;
                     if (bgView == null) {
                         Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
                         throw null;
                     }
                     bgBuilder.into(bgView);
-                    RequestBuilder<Drawable> thumbBuilder = Glide.with((Fragment) this).load(this.towersString);
+                    RequestBuilder<Drawable> thumbBuilder = Glide.with(this).load(this.towersString);
                     ImageView thumbView = this.landscapeThumbView;
                     if (thumbView == null) {
                         Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
@@ -360,7 +360,7 @@ public final class ReaderFragment extends CoreFragment {
                 }
             }
         }
-        RequestBuilder<Drawable> builder = Glide.with((Fragment) this).load(this.towersString).listener(new RequestListener<Drawable>() {
+        RequestBuilder<Drawable> builder = Glide.with(this).load(this.towersString).listener(new RequestListener<Drawable>() {
             @Override
             public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target,
                     DataSource dataSource, boolean isFirstResource) {

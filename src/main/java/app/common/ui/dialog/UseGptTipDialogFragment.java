@@ -58,13 +58,13 @@ public final class UseGptTipDialogFragment extends BaseDialogFragment2 {
         if (viewById != null) {
             // Third-party button maps to onConfirm.
             TextView btnUseThirdParty = viewById.findViewById(R.id.btn_use_thrid_party);
-            ((TextView)btnUseThirdParty).setOnClickListener(
-                    (View.OnClickListener) (v) -> onConfirmClick(this,v));
+            btnUseThirdParty.setOnClickListener(
+                    v -> onConfirmClick(this,v));
 
             // OpenAI button maps to cancel.
             TextView btnUseOpenAI = viewById.findViewById(R.id.btn_use_openai);
-            ((TextView)btnUseOpenAI).setOnClickListener(
-                    (View.OnClickListener) (v) -> onCancelClick(this,v));
+            btnUseOpenAI.setOnClickListener(
+                    v -> onCancelClick(this,v));
         }
     }
 

@@ -391,12 +391,12 @@ public abstract class VipDialog extends CoreFragment implements VipListView {
 
         textView = (TextView)this.findCachedView(R.id.tvBuyVip);
         if (textView != null) {
-            ClickBinder.INSTANCE.bind((TextView)textView, new BuyClickAction());
+            ClickBinder.INSTANCE.bind(textView, new BuyClickAction());
         }
 
         FrameLayout tryVipLayout = (FrameLayout)this.findCachedView(R.id.flTryVip);
         if (tryVipLayout != null) {
-            ClickBinder.INSTANCE.bind((FrameLayout)tryVipLayout, new TryVipClickAction());
+            ClickBinder.INSTANCE.bind(tryVipLayout, new TryVipClickAction());
         }
 
         ImageView closeView = (ImageView)this.findCachedView(R.id.ivClose);
@@ -406,7 +406,7 @@ public abstract class VipDialog extends CoreFragment implements VipListView {
 
         textView = (TextView)this.findCachedView(R.id.tvGoodsRefresh);
         if (textView != null) {
-            ClickBinder.INSTANCE.bind((TextView)textView, new RefreshClickAction());
+            ClickBinder.INSTANCE.bind(textView, new RefreshClickAction());
         }
 
     }
