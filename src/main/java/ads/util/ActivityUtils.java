@@ -10,8 +10,7 @@ public class ActivityUtils {
      * Returns the fully qualified class name, not the simple name.
      */
     public static String getActivityName(Activity activity) {
-        String localClassName = activity.getClass().getName();
-        return localClassName;
+        return activity.getClass().getName();
     }
 
     // Walks up the view hierarchy until a view whose context is an Activity is found.
@@ -39,7 +38,7 @@ public class ActivityUtils {
      * Null when no Activity is reachable from the view.
      */
     public static String findActivityName(View view) {
-        Activity activitty = getActivity(view);
-        return activitty == null ? null : getActivityName(activitty);
+        Activity activity = getActivity(view);
+        return activity == null ? null : getActivityName(activity);
     }
 }

@@ -278,8 +278,7 @@ public final class GuideActivity extends BaseActivity {
     }
 
     public final String getStepLabel() {
-        String string = getResources().getString(2131820792, Integer.valueOf(this.currentStep));
-        return string;
+        return getResources().getString(R.string.guide_step, Integer.valueOf(this.currentStep));
     }
 
     public final void startGuideAnimation() {
