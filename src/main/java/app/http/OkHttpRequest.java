@@ -36,7 +36,7 @@ import common.util.codec.StringDecoder;
 /**
  * Okhttp 请求类，使用okhttp请求网络
  */
-public class OkHttpRequest extends BaseResponseParser<RequestBody> {
+public class OkHttpRequest extends BaseHttpCall<RequestBody> {
     public static HashMap<String, WeakReference<Call>> pendingCalls;
 
     static {
@@ -303,7 +303,7 @@ public class OkHttpRequest extends BaseResponseParser<RequestBody> {
         }
 
         @Override
-        public RequestBuilder2 withTimeout(int method) {
+        public RequestBuilder2 withMethod(int method) {
             setMethod(method);
             return this;
         }

@@ -132,7 +132,7 @@ public class TextObserverView extends ConfigGate implements Observer {
         // Throws NullPointerException if the key field was never assigned; the constructor does
         // not set it.
         if (this.key.equals(key)) {
-            refreshIfEnabled();
+            destroyPresenter();
         }
     }
 
@@ -144,10 +144,9 @@ public class TextObserverView extends ConfigGate implements Observer {
     }
 
     /**
-     * Despite the name, this destroys the presenter; the view then reads as hidden and later binds
-     * are skipped.
+     * Destroys the presenter; the view then reads as hidden and later binds are skipped.
      */
-    public void refreshIfEnabled() {
+    public void destroyPresenter() {
         if (isHidden()) {
             return;
         }

@@ -36,19 +36,19 @@ public class EventLogger {
 	 */
 	public static boolean isFavorite(Context c, long reportEvent) {
 		String val = PrefsHelper.getString(c, decode(""), "");
-		List<Long> Ids = new ArrayList<Long>();
+		List<Long> ids = new ArrayList<Long>();
 		if (!TextUtils.isEmpty(val)) {
 			String tmpKey[] = val.split(decode(""));
 			if (tmpKey != null) {
 				for (int i = 0; i < tmpKey.length; i++) {
 					if (!TextUtils.isEmpty(tmpKey[i])) {
-						Ids.add(Long.parseLong(tmpKey[i]));
+						ids.add(Long.parseLong(tmpKey[i]));
 					}
 				}
 			}
 		}
 
-		return Ids.contains(reportEvent);
+		return ids.contains(reportEvent);
 	}
 
 	/**
@@ -57,26 +57,26 @@ public class EventLogger {
 	public static void setFavorite(Context c, long reportEvent, boolean isFav) {
 		String favoriteKey = decode("");
 		String val = PrefsHelper.getString(c, favoriteKey, "");
-		List<Long> Ids = new ArrayList<Long>();
+		List<Long> ids = new ArrayList<Long>();
 		if (!TextUtils.isEmpty(val)) {
 			String tmpKey[] = val.split(decode(""));
 			if (tmpKey != null) {
 				for (int i = 0; i < tmpKey.length; i++) {
 					if (!TextUtils.isEmpty(tmpKey[i])) {
-						Ids.add(Long.parseLong(tmpKey[i]));
+						ids.add(Long.parseLong(tmpKey[i]));
 					}
 				}
 			}
 		}
 		if (isFav) {
-			Ids.add(reportEvent);
+			ids.add(reportEvent);
 		} else {
-			Ids.remove(reportEvent);
+			ids.remove(reportEvent);
 		}
 
 		String tmpSave = "";
-		for (int i = 0; i < Ids.size(); i++) {
-			tmpSave += Ids.get(i) + decode("");
+		for (int i = 0; i < ids.size(); i++) {
+			tmpSave += ids.get(i) + decode("");
 		}
 
 		PrefsHelper.putString(c, decode(""), tmpSave);

@@ -11,7 +11,7 @@ public interface RequestBuilder2<REQUEST> {
 
     RequestBuilder2 withInterceptor(Interceptor2 interceptor);
 
-    RequestBuilder2 withTimeout(int timeout);
+    RequestBuilder2 withMethod(int method);
 
     HttpCall build();
 }
