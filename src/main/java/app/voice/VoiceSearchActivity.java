@@ -42,7 +42,7 @@ import app.gallery.discover.DiscoverFragment;
 import app.home.fragment.HomeFragment;
 import com.common.app.AppPrefs;
 import app.home.fragment.BaseFragment;
-import com.app.base.AdExtrasBuilder;
+import com.app.base.VoiceSearchBaseActivity;
 import core.base.stats.report.AnalyticsReporter;
 import client.common.model.CreateConfig;
 import app.core.startup.ActivityLauncher;
@@ -52,7 +52,7 @@ import com.storage.local.prefs.Preferences;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class VoiceSearchActivity extends AdExtrasBuilder {
+public final class VoiceSearchActivity extends VoiceSearchBaseActivity {
 
     @Nullable
     public TextView speakButton;

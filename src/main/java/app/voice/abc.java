@@ -31,13 +31,13 @@ import common.util.codec.StringDecoder;
 import app.main.base.BaseActivity;
 import app.ui.widget.ClickBinder;
 import app.common.ui.adapter.MultiTypeAdapter;
-import app.core.viewmodel.AdExtrasBuilder;
+import app.core.viewmodel.CategoryPickerViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 public final class abc extends BaseActivity {
-   public AdExtrasBuilder viewModel;
+   public CategoryPickerViewModel viewModel;
    public TabItem pickerConfig;
    public TextView hintView;
    public View footerView;
@@ -148,7 +148,7 @@ public final class abc extends BaseActivity {
    }
 
    public final void initViewModel() {
-      AdExtrasBuilder model = new ViewModelProvider(this).get(AdExtrasBuilder.class);
+      CategoryPickerViewModel model = new ViewModelProvider(this).get(CategoryPickerViewModel.class);
       this.viewModel = model;
       model.setPickerConfig(this.pickerConfig);
       // Only an ArrayList extra seeds the selection; any other type, or a missing extra, leaves it
@@ -217,7 +217,7 @@ public final class abc extends BaseActivity {
       $this.adapter.notifyDataSetChanged();
    }
 
-   public static final AdExtrasBuilder access$getViewModel$p(abc $this) {
+   public static final CategoryPickerViewModel access$getViewModel$p(abc $this) {
       return $this.viewModel;
    }
 

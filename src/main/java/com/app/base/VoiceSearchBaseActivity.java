@@ -5,5 +5,5 @@ import app.common.base.BaseTitleActivity;
 /**
  * The base of the main screen (VoiceSearchActivity): a screen with a title bar.
  */
-public abstract class AdExtrasBuilder extends BaseTitleActivity {
+public abstract class VoiceSearchBaseActivity extends BaseTitleActivity {
 }

@@ -19,7 +19,7 @@ import core.app.model.tab.TabItem;
  * The category picker's data (app.voice.abc): the categories from the server for the tab it was opened
  * for, and the ones the user has picked. A failed load posts one hint row (IconTextItem) with the error.
  */
-public final class AdExtrasBuilder extends ViewModel {
+public final class CategoryPickerViewModel extends ViewModel {
     public final ExecutorService io = Executors.newSingleThreadExecutor();
     public final MutableLiveData<List<Object>> itemsLiveData = new MutableLiveData<>();
     public final List<CategoryPage> selectedItems = new ArrayList<>();
