@@ -6,8 +6,8 @@ import android.os.Bundle;
 
 import app.sdk.core.SdkFacade;
 import app.strings.ActionFactory;
-import app.stats.core.AdExtrasBuilder;
-import app.strings.DelayHelper;
+import app.stats.core.StatsErrorReportSwitch;
+import app.strings.StatsSwitches;
 import app.analytics.event.builder.EventBuilder;
 import app.analytics.event.builder.TimedEvent;
 import app.filecache.PermissionChecker2;
@@ -43,7 +43,7 @@ public class StatsReporter {
     }
 
     public static void reportWithBundle(int code, Bundle extras) {
-        if (DelayHelper.runWithRetry(AdExtrasBuilder.flagKey) != 1) {
+        if (StatsSwitches.readSwitch(StatsErrorReportSwitch.flagKey) != 1) {
             return;
         }
         if (!PermissionChecker2.hasCameraPermission(SdkFacade.getContext())) {
@@ -60,7 +60,7 @@ public class StatsReporter {
     }
 
     public static void reportCode(int code) {
-        if (DelayHelper.runWithRetry(AdExtrasBuilder.flagKey) != 1) {
+        if (StatsSwitches.readSwitch(StatsErrorReportSwitch.flagKey) != 1) {
             return;
         }
         if (!PermissionChecker2.hasCameraPermission(SdkFacade.getContext())) {
