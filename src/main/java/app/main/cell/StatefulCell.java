@@ -7,7 +7,7 @@ import com.bumptech.glide.Glide;
 
 import app.R;
 import client.common.model.WallpaperBean;
-import app.main.common.badge.IntSource;
+import app.main.common.badge.BadgeTypes;
 import app.ui.widget.ClickBinder;
 import app.common.ui.adapter.ItemBinder;
 import app.common.ui.adapter.ItemViewHolder;
@@ -47,14 +47,14 @@ public abstract class StatefulCell<Model> extends ItemBinder<Model> {
         hotBadge.setVisibility(View.INVISIBLE);
 
         int type = listing.getBadgeType();
-        if (type == IntSource.appContext.newType()) {
+        if (type == BadgeTypes.INSTANCE.newType()) {
             newBadge.setVisibility(View.VISIBLE);
             // Each matching type sets its own background; an unmatched type clears it.
             root.setBackgroundResource(R.drawable.bg_item_square_new);
-        } else if (type == IntSource.appContext.hotType()) {
+        } else if (type == BadgeTypes.INSTANCE.hotType()) {
             hotBadge.setVisibility(View.VISIBLE);
             root.setBackgroundResource(R.drawable.bg_item_square_hot);
-        } else if (type == IntSource.appContext.vipType()) {
+        } else if (type == BadgeTypes.INSTANCE.vipType()) {
             hotImage.setVisibility(View.VISIBLE);
             root.setBackgroundResource(R.drawable.bg_item_square_vip);
             Glide.with(root.getContext()).load(listing.getCoverUrl()).into(hotImage);

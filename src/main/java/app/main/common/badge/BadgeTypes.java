@@ -1,8 +1,8 @@
 package app.main.common.badge;
 
 // The badge types a wallpaper's badgeType can take: new, hot or VIP.
-public final class IntSource {
-    public static final IntSource appContext = new IntSource();
+public final class BadgeTypes {
+    public static final BadgeTypes INSTANCE = new BadgeTypes();
 
     public final int newType() {
         return 1;
