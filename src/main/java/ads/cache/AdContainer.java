@@ -40,7 +40,7 @@ public class AdContainer extends AdBase implements StatusProbe {
      */
     public void show(ViewGroup viewGroup) {
         if (presenterAd != null) {
-            presenterAd.onDestroy();
+            presenterAd.onShow();
         } else if (typedAd != null) {
             typedAd.onShow();
         } else if (templateAd != null) {
@@ -53,9 +53,9 @@ public class AdContainer extends AdBase implements StatusProbe {
      */
     public void destroy() {
         if (presenterAd != null) {
-            presenterAd.onPause();
+            presenterAd.onDestroy();
         } else if (typedAd != null) {
-            typedAd.onLoad();
+            typedAd.onDestroy();
         } else if (nativeAd != null) {
             nativeAd.destroy();
         } else if (templateAd != null) {

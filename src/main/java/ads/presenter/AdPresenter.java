@@ -9,12 +9,12 @@ import ads.model.AdBase;
 public abstract class AdPresenter<EventListener extends AdDismissListener, Parmeter> extends AdBase {
     public abstract boolean isReady();
 
-    public abstract void onDestroy();
+    public abstract void onShow();
 
     /**
      * Takes the base listener type, not the EventListener type parameter.
      */
     public abstract void setListener(AdDismissListener eventListener);
 
-    public abstract void onPause();
+    public abstract void onDestroy();
 }

@@ -7,7 +7,7 @@ import app.check.api.StatusProbe;
  */
 public abstract class AdViewTyped<T> extends AdViewBase implements StatusProbe {
     /**
-     * Called by subclasses when the ad view has loaded.
+     * Tears the ad view down.
      */
-    public abstract void onLoad();
+    public abstract void onDestroy();
 }
