@@ -1,6 +1,7 @@
 package app.voice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -16,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
+import kotlinx.coroutines.CoroutineScopeKt;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -23,8 +26,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import app.main.module.vip.presenter.OrderRefresher;
 import app.sdk.core.SdkFacade;
 import com.privacy.agreement.guard.PrivacyGuard;
 import app.settings.keys.SyncFacade;
@@ -78,5 +83,14 @@ public class OrderListActivityTest {
         assertEquals(FragmentHostActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         activity.findViewById(R.id.apply_for_refund).performClick();
         assertEquals(PaymentWebActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aRotatedOrderListReleasesTheOldScreensRefresher() {
+        ActivityController<OrderListActivity> controller = Robolectric.buildActivity(OrderListActivity.class).setup();
+        OrderRefresher old = (OrderRefresher) controller.get().presenter;
+        controller.recreate();
+        assertFalse(CoroutineScopeKt.isActive(old.getScope()));
+        assertNull(old.getListener());
     }
 }

@@ -98,10 +98,10 @@ public abstract class FrameActivity extends AppCompatActivity implements CommonV
 
     @Override
     public void onStop() {
-        // Callbacks are released and the registry cleared only when the activity is finishing, not
-        // on an ordinary stop such as going to the background. Each callback is detached before it
-        // is released, and the list is emptied afterwards.
-        if (isFinishing()) {
+        // Callbacks are released and the registry cleared only when the activity is finishing or is
+        // recreated for a configuration change, not on an ordinary stop such as going to the
+        // background. Each callback is detached before it is released, and the list is emptied afterwards.
+        if (isFinishing() || isChangingConfigurations()) {
             for (ViewCallback callback : callbacks) {
                 callback.clearListener(self());
                 callback.release();
