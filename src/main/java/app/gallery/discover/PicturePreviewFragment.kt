@@ -265,7 +265,10 @@ open class PicturePreviewFragment : CoreFragment() {
                             model: Any?,
                             target: com.bumptech.glide.request.target.Target<Bitmap>?,
                             isFirstResource: Boolean
-                        ): Boolean = false
+                        ): Boolean {
+                            loadPreviewImage()
+                            return false
+                        }
 
                         override fun onResourceReady(
                             resource: Bitmap?,
