@@ -230,7 +230,7 @@ public final class EventHub {
     }
 
     public static void sendEvent(Analytics event) {
-        if (!enabled.get()) return;
+        if (!enabled.get() || eventHub == null) return;
         if (eventHub != null) {
             eventHub.send(event, false);
         } else {
