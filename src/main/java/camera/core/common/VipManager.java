@@ -267,9 +267,9 @@ public final class VipManager {
                 if (userAvatarUrl == null) {
                     userAvatarUrl = "";
                 }
-                // Arguments go in as (userName, userId, content) into the (userSupa, userName,
-                // avatarUrl) slots. Null id and content become empty strings, never null.
-                userInfo = new UserInfo(userName, userInfoKey, userAvatarUrl);
+                // The account's id, name and content go into the (userSupa, userName, avatarUrl)
+                // slots. Null id and content become empty strings, never null.
+                userInfo = new UserInfo(userInfoKey, userName, userAvatarUrl);
             } else {
                 userInfo = null;
             }
