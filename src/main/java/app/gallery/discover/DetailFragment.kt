@@ -135,7 +135,7 @@ class DetailFragment : CoreFragment() {
         fun newInstance(shareInfo: ShareInfo?): Fragment {
             val fragment = DetailFragment()
             val args = Bundle()
-            args.putSerializable(INTENT_KEY_SHARE_INFO, shareInfo as Serializable)
+            args.putSerializable(INTENT_KEY_SHARE_INFO, shareInfo as Serializable?)
             fragment.arguments = args
             return fragment
         }
