@@ -48,7 +48,7 @@ public class SyncTask implements Runnable {
         HttpURLConnection conn = null;
         try {
             File file = new File(record.path != null ? record.path
-                    : new File(context.getExternalFilesDir(null), Uri.parse(record.uri).getLastPathSegment()).getPath());
+                    : new File(context.getExternalFilesDir(null), new File(Uri.parse(record.uri).getLastPathSegment()).getName()).getPath());
             record.path = file.getPath();
             conn = (HttpURLConnection) new URL(record.uri).openConnection();
             conn.setConnectTimeout(20000);

@@ -2,6 +2,7 @@ package app.download.manager;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -107,6 +108,44 @@ public class DownloadServiceTest {
                 assertEquals(content.length, c.getLong(c.getColumnIndexOrThrow(ProviderContract.CURRENT_BYTES)));
                 assertEquals(Uri.fromFile(dest).toString(), c.getString(c.getColumnIndexOrThrow("local_uri")));
             }
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void aRowWithoutAPathKeepsItsFileInTheDownloadFolder() throws Exception {
+        TaskManager.instance = null;
+        Scheduler.instance = null;
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(DownloadProvider.class, app.getPackageName() + ProviderContract.AUTHORITY_SUFFIX);
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/dl/", exchange -> {
+            exchange.sendResponseHeaders(200, 3);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(new byte[]{1, 2, 3});
+            }
+        });
+        server.start();
+        try {
+            // The last segment of the address decodes to "../../escaped.bin".
+            ContentValues row = new ContentValues();
+            row.put(ProviderContract.URI, "http://127.0.0.1:" + server.getAddress().getPort() + "/dl/..%2F..%2Fescaped.bin");
+            Uri uri = app.getContentResolver().insert(ProviderContract.getBaseUri(app), row);
+            Robolectric.buildService(DownloadService.class).create().startCommand(0, 1);
+            String path = null;
+            for (int i = 0; i < 400 && path == null; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(25);
+                try (Cursor c = app.getContentResolver().query(uri, null, null, null, null)) {
+                    c.moveToFirst();
+                    path = c.getInt(c.getColumnIndexOrThrow("status")) == 200 ? c.getString(c.getColumnIndexOrThrow(ProviderContract.DATA)) : null;
+                }
+            }
+            File kept = new File(app.getExternalFilesDir(null), "escaped.bin");
+            assertEquals(kept.getPath(), path);
+            assertTrue(kept.exists());
+            assertFalse(new File(app.getExternalFilesDir(null).getParentFile().getParentFile(), "escaped.bin").exists());
         } finally {
             server.stop(0);
         }
