@@ -69,14 +69,15 @@ public final class AppInstallInfo {
         return info != null ? info.lastUpdateTime : 0L;
     }
 
-    // Opens a downloaded file with the app that handles its type.
+    // Opens a downloaded file (in the app's external files, which the browser's file provider serves) with the
+    // app that handles its type.
     public static void viewFileByPath(Context context, String path) {
         java.io.File file = new java.io.File(path);
         String type = android.webkit.MimeTypeMap.getSingleton().getMimeTypeFromExtension(
                 android.webkit.MimeTypeMap.getFileExtensionFromUrl(android.net.Uri.fromFile(file).toString()));
         android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW);
-        intent.setDataAndType(android.net.Uri.fromFile(file), type);
-        intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.setDataAndType(androidx.core.content.FileProvider.getUriForFile(context, context.getPackageName() + ".browser.fileprovider", file), type);
+        intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK | android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION);
         context.startActivity(intent);
     }
 }
