@@ -6,7 +6,8 @@ import android.content.Intent;
 
 /**
  * Intent links that point into this app itself: they open in place, with the page's window animations,
- * instead of going through the system's chooser.
+ * instead of going through the system's chooser; as from a browser, only at what the app opens to browsers, at
+ * no named component.
  */
 public final class LegacyCompat {
 
@@ -24,6 +25,8 @@ public final class LegacyCompat {
         if (!context.getPackageName().equals(intent.getPackage())) {
             return false;
         }
+        intent.addCategory(Intent.CATEGORY_BROWSABLE);
+        intent.setComponent(null);
         intent.setSelector(null);
         if (newTask && !(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
