@@ -30,8 +30,8 @@ import sdk.web.bridge.action.JsActionNames;
 /**
  * A web page in the app's WebView: "url" and "title" come as extras (the deep link route "h5page" gives its
  * query parameters as extras). JS dialogs, the SSL prompt, permission prompts and downloads go through
- * WebChromeHandler; links that are not web pages go to UrlLauncher and ExternalUrlHandler; the page gets
- * JsBridge as "JsBridge", and the bridge's actions (JsActionNames) through WebBridge.
+ * WebChromeHandler; links that are not web pages go to UrlLauncher and ExternalUrlHandler; a page that the app
+ * opens itself gets JsBridge as "JsBridge", and the bridge's actions (JsActionNames) through WebBridge.
  */
 public final class H5PageActivity extends Activity {
     public static final String EXTRA_URL = "url";
@@ -68,13 +68,16 @@ public final class H5PageActivity extends Activity {
         webBridge.setActivity(this);
         webBridge.setWebViewClient(webView.getTercelWebViewCient());
         webBridge.setWebChromeClient(webView.getTercelWebChromeClient());
-        webBridge.addInterface(BRIDGE_NAME, JsBridge.class);
-        webBridge.setJsEventHandler(new JsActionInvoker() {
-            @Override
-            public String invoke(String action, JSONObject params, EventCallback callback) {
-                return handleAction(action, params, callback);
-            }
-        });
+        // A page whose address came in a link (the deep link route leaves the link as the intent's data) gets no bridge.
+        if (getIntent().getData() == null) {
+            webBridge.addInterface(BRIDGE_NAME, JsBridge.class);
+            webBridge.setJsEventHandler(new JsActionInvoker() {
+                @Override
+                public String invoke(String action, JSONObject params, EventCallback callback) {
+                    return handleAction(action, params, callback);
+                }
+            });
+        }
         webBridge.init();
 
         errorView.setOnClickListener(new View.OnClickListener() {

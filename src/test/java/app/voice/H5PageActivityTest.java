@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.webkit.JsResult;
 import android.widget.TextView;
@@ -31,14 +32,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import app.jsbridge.JsBridge;
+import browser.tersearch.ui.ExternalUrlHandler;
 import app.web.dialog.WebPermissionDialog;
 import core.web.jsbridge.base.impl.WebBridge;
+import sdk.web.bridge.action.JsActionNames;
 
 /**
  * The web screen with a page from a server on this machine. Robolectric's WebView runs no page, so the test
@@ -115,6 +119,29 @@ public class H5PageActivityTest {
         prompt.confirmButton.performClick();
         assertTrue(shared[0]);
         assertFalse(prompt.isShowing());
+    }
+
+    @Test
+    public void aPageFromADeepLinkGetsNoBridge() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("xapplink://com.chatandroid.xcaigptcts/h5page?url=" + Uri.encode(pageUrl)));
+        Intent routed = shadowOf(Robolectric.buildActivity(DeepLinkRouterActivity.class, link).create().get()).getNextStartedActivity();
+        H5PageActivity activity = Robolectric.buildActivity(H5PageActivity.class, routed).setup().get();
+        ShadowWebView web = shadowOf(activity.webView);
+        assertEquals(pageUrl, web.getLastLoadedUrl());
+        assertEquals(null, web.getJavascriptInterface(H5PageActivity.BRIDGE_NAME));
+        WebBridge.Dispatcher dispatcher = (WebBridge.Dispatcher) web.getJavascriptInterface(WebBridge.NAME);
+        assertEquals("", dispatcher.postMessage(JsActionNames.GET_SYSTEM_INFO, "", "1"));
+    }
+
+    @Test
+    public void anIntentLinkIntoTheAppStartsNoComponentItNames() {
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(ExternalUrlHandler.launchIntentUrl(app,
+                "intent:#Intent;package=com.ai.app;component=com.other.app/.Private;end"));
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.ai.app", started.getPackage());
+        assertEquals(null, started.getComponent());
+        assertTrue(started.hasCategory(Intent.CATEGORY_BROWSABLE));
     }
 
     static String fetch(String url) throws Exception {
