@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
 
@@ -54,7 +55,8 @@ public class VoiceInputViewTest {
     @Test
     public void spokenTextReachesTheMainScreensPromptWithAFullStop() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.RECORD_AUDIO");
-        VoiceSearchActivity activity = Robolectric.buildActivity(VoiceSearchActivity.class).setup().get();
+        ActivityController<VoiceSearchActivity> controller = Robolectric.buildActivity(VoiceSearchActivity.class).setup();
+        VoiceSearchActivity activity = controller.get();
         activity.presenter.getBinding().pager.setCurrentItem(1, false);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         PromptFragment prompt = (PromptFragment) activity.presenter.currentFragment;
@@ -66,6 +68,11 @@ public class VoiceInputViewTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(prompt.inputField.getText().toString(), prompt.inputField.getText().toString().contains("draw a cat。"));
+
+        // Leaving the screen lets go of the recognizer.
+        SpeechRecognizer recognizer = ShadowSpeechRecognizer.getLatestSpeechRecognizer();
+        controller.pause().stop().destroy();
+        assertTrue(shadowOf(recognizer).isDestroyed());
     }
 
     @Test

@@ -43,9 +43,12 @@ public final class SpeechRecognizer implements RecognitionListener {
         }
     }
 
+    // Also lets go of the recognition service; the next startListening makes a new recognizer.
     public final void cancel() {
         if (this.recognizer != null) {
             this.recognizer.cancel();
+            this.recognizer.destroy();
+            this.recognizer = null;
         }
     }
 
