@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Application;
 import android.app.WallpaperManager;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 
@@ -27,6 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 
 import app.cynodex.api.AiImageApi;
 import app.cynodex.api.TagRepository;
@@ -38,6 +40,7 @@ import app.voice.DiscoverActivity;
 import app.voice.PagerActivity;
 import app.voice.PermissionActivity;
 import client.common.model.EmojiEngineConfig;
+import client.common.model.ExtraInfo;
 import com.storage.local.prefs.Preferences;
 import stub.server.BackendStub;
 
@@ -129,5 +132,21 @@ public class DiscoverFragmentTest {
         assertTrue(dialog instanceof WallpaperOptionsDialog);
         assertTrue(shadowOf(WallpaperManager.getInstance(activity)).getBitmap(WallpaperManager.FLAG_SYSTEM) != null);
         assertTrue(shadowOf(WallpaperManager.getInstance(activity)).getBitmap(WallpaperManager.FLAG_LOCK) == null);
+    }
+
+    @Test
+    public void aPicturesPageLoadsThePictureWhenItsSmallCopyFails() throws Exception {
+        List<ExtraInfo> items = TagRepository.INSTANCE.loadWallpapers(0L, 15, -1, true).getItems();
+        items.get(0).icon = stub.baseUrl() + "files/missing.png";
+        String picture = Uri.parse(items.get(0).url).getPath();
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PicturePreviewFragment page = PicturePreviewFragment.Companion.newInstance(0, "-1", "anime", items);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        for (int i = 0; i < 200 && stub.received(picture).isEmpty(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(1, stub.received("/files/missing.png").size());
+        assertEquals(1, stub.received(picture).size());
     }
 }
